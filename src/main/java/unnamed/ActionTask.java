@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.synotec.GokeApp;
+import app.synotec.R;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+/**
+ * Carries five untyped arguments plus a task id. run() casts each argument to the types its branch
+ * expects, so the argument order must match the id or run() throws ClassCastException.
+ */
+public final class ActionTask implements Action {
+   public final int taskId;
+   public final Object argument0;
+   public final Object argument1;
+   public final Object argument2;
+   public final Object argument3;
+   public final Object argument4;
+
+   /**
+    * This constructor fixes task id 8. Note the swap: onInstalled is stored as argument1 and
+    * updateInfo as argument2, which is the order branch 8 casts them in.
+    */
+   public ActionTask(UpdateManager updateManager, UpdateInfo updateInfo, Context context, Action onInstalled, MutableState pending) {
+      this.taskId = 8;
+      this.argument0 = updateManager;
+      this.argument1 = onInstalled;
+      this.argument2 = updateInfo;
+      this.argument3 = context;
+      this.argument4 = pending;
+   }
+
+   public ActionTask(Object argument0, Object argument1, Object argument2, Object argument3, Object argument4, int taskId) {
+      this.taskId = taskId;
+      this.argument0 = argument0;
+      this.argument1 = argument1;
+      this.argument2 = argument2;
+      this.argument3 = argument3;
+      this.argument4 = argument4;
+   }
+
+   @Override
+   public final Object run() {
+      var taskId = this.taskId;
+      UnitObject unit = UnitObject.INSTANCE;
+      Object arg4 = this.argument4;
+      Object arg3 = this.argument3;
+      Object arg2 = this.argument2;
+      Object arg1 = this.argument1;
+      Object arg0 = this.argument0;
+      // The task id selects which captured action runs with the stored arguments.
+      switch (taskId) {
+         case 0:
+            var launcher = (Launcher)arg0;
+            launcher.launch((Action)arg1, (Callback)arg2, (String)arg3, (Options)arg4);
+            return unit;
+         case 1:
+            var scope = (CoroutineScope)arg0;
+            var app = (GokeApp)arg1;
+            var entry = (Entry)arg2;
+            var importCallback = (ClipCallback)arg3;
+            var importContext = (Context)arg4;
+            Coroutines.launch(scope, null, null, new ImportCoroutine(app, entry, importCallback, importContext, null, 6), 3);
+            return unit;
+         case 2:
+            var gradeCallback = (ClipCallback)arg0;
+            var gradeChanges = (GradeChanges)arg1;
+            Context toastContext = (Context)arg2;
+            var holder = (ModifierHolder)arg3;
+            var imported = (MutableState)arg4;
+            // The imported flag makes this branch one-shot: only the first run shows the toast and
+            // switches the screen, and later runs do nothing.
+            if (!(Boolean)imported.getValue()) {
+               imported.setValue(true);
+               String message = toastContext.getString(R.string.imported_toast);
+               ClipCallback.show(gradeCallback, gradeChanges, message, 4);
+               Screen screen = Screen.TIMETABLE;
+               holder.state.setValue(screen);
+               holder.refresh();
+            }
+            break;
+         case 3:
+            var firstState = (MutableState)arg0;
+            var secondState = (MutableState)arg1;
+            var thirdState = (MutableState)arg2;
+            MutableState fourthState = (MutableState)arg3;
+            Settings viewSettings = (Settings)arg4;
+            firstState.setValue(null);
+            secondState.setValue(null);
+            Unset empty = Unset.EMPTY;
+            thirdState.setValue(empty);
+            fourthState.setValue(empty);
+            viewSettings.setValue(1);
+            break;
+         case 4:
+            LocalDate date = (LocalDate)arg0;
+            var dateState = (MutableState)arg1;
+            MutableState selectedState = (MutableState)arg2;
+            Settings dateSettings = (Settings)arg3;
+            var clearedState = (MutableState)arg4;
+            // Fails with NullPointerException on a null date before any state is written.
+            date.getClass();
+            dateState.setValue(date);
+            selectedState.setValue(true);
+            dateSettings.setValue(1200);
+            clearedState.setValue(null);
+            break;
+         case 5:
+            ContentLambda2 content = (ContentLambda2)arg0;
+            Integer current = (Integer)arg1;
+            Integer selection = (Integer)arg2;
+            MutableStateRef indexState = (MutableState)arg3;
+            MutableStateRef flagState = (MutableState)arg4;
+            var stored = (Integer)indexState.getValue();
+            // A stored -1 keeps the passed current value, which must then be non-null. Any other
+            // stored value replaces it, and a stored null passes null to content.update.
+            if (stored != null && stored == -1) {
+               current.getClass();
+            } else {
+               current = (Integer)indexState.getValue();
+            }
+
+            boolean enabled;
+            // Enabled needs both a true flag and a non-null selection.
+            if ((Boolean)flagState.getValue() && selection != null) {
+               enabled = true;
+            } else {
+               enabled = false;
+            }
+
+            content.update(current, enabled);
+            break;
+         case 6:
+            BlockTransform transform = (BlockTransform)arg0;
+            Action onConfirm = (Action)arg1;
+            var confirmed = (MutableState)arg2;
+            var hourSettings = (Settings)arg3;
+            var minuteSettings = (Settings)arg4;
+            // The confirmed flag stops repeat runs from applying the time or calling onConfirm
+            // again.
+            if (!(Boolean)confirmed.getValue()) {
+               confirmed.setValue(true);
+               // LocalTime.of throws DateTimeException when the hour is outside 0–23 or the minute
+               // is outside 0–59.
+               LocalTime time = LocalTime.of(hourSettings.getValue(), minuteSettings.getValue());
+               time.getClass();
+               transform.apply(time);
+               onConfirm.run();
+            }
+            break;
+         case 7:
+            Context parcelContext = (Context)arg0;
+            ClipCallback parcelCallback = (ClipCallback)arg1;
+            SemesterSource parcelSource = (SemesterSource)arg2;
+            ParcelRecord record = (ParcelRecord)arg3;
+            var doneState = (MutableState)arg4;
+            // The done flag is set first, so it stays true even if building the message later
+            // throws.
+            doneState.setValue(true);
+            var description = parcelContext.getString(R.string.parcel_op_desc);
+            description.getClass();
+            long now = System.currentTimeMillis();
+            ClipCallback.show(parcelCallback, ParcelOps.create(parcelSource, ParcelFormat.describe(parcelContext, record), description, now), description, 4);
+            break;
+         case 8:
+            UpdateManager updateManager = (UpdateManager)arg0;
+            Action onInstalled = (Action)arg1;
+            UpdateInfo updateInfo = (UpdateInfo)arg2;
+            Context installContext = (Context)arg3;
+            var pending = (MutableState)arg4;
+            // The pending flag is cleared before any check, so each request is used once, even
+            // when no install starts.
+            if ((Boolean)pending.getValue()) {
+               pending.setValue(false);
+               UpdateSignal signal = (UpdateSignal)updateManager.state.flow.getValue();
+               if (signal instanceof UpdateAvailable) {
+                  UpdateAvailable available = (UpdateAvailable)signal;
+                  // Installs only when the available update matches the requested version; a
+                  // request for any other version is dropped silently.
+                  if (Objects2.equal(available.version, updateInfo.version)) {
+                     var packageManager = installContext.getPackageManager();
+                     // Without the permission to request package installs, nothing happens and no
+                     // message is shown.
+                     if (packageManager.canRequestPackageInstalls()) {
+                        Context applicationContext = installContext.getApplicationContext();
+                        applicationContext.getClass();
+                        // Outcome ordinal 0 runs onInstalled, 1 does nothing, and 2 shows a
+                        // failure toast using the original context.
+                        return switch (updateManager.install(applicationContext, available.artifact, updateInfo.version).ordinal()) {
+                           case 0 -> {
+                              onInstalled.run();
+                              yield unit;
+                           }
+                           case 1 -> unit;
+                           case 2 -> {
+                              Toast.makeText(installContext, R.string.update_install_launch_failed, 0).show();
+                              yield unit;
+                           }
+                           default -> {
+                              Nothing.unreachable();
+                              yield null;
+                           }
+                        };
+                     }
+                  }
+               }
+            }
+            break;
+         case 9:
+            MutableStateRef enabledFlag = (MutableStateRef)arg0;
+            CoroutineScope scheduleScope = (CoroutineScope)arg1;
+            Context scheduleContext = (Context)arg2;
+            Settings firstSettings = (Settings)arg3;
+            Settings secondSettings = (Settings)arg4;
+            // Schedules work only while the flag is true; otherwise the call does nothing.
+            if (((Boolean)enabledFlag.getValue()).booleanValue()) {
+               Coroutines.launch(scheduleScope, null, null, new ScheduleCoroutine(scheduleContext, firstSettings, secondSettings, null, 1), 3);
+            }
+            break;
+         default:
+            SemesterSource semesterSource = (SemesterSource)arg0;
+            var itemState = (ItemState)arg1;
+            ClipCallback refreshCallback = (ClipCallback)arg2;
+            Context refreshContext = (Context)arg3;
+            ItemRefresher.refresh(semesterSource, itemState, refreshCallback, refreshContext, (MutableState)arg4);
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+@bu2
+public final class AtTimeCap implements CapSpec {
+
+    public static final f70 Companion = new f70();
+    public final String cap;
+
+    /**
+     * Bit 0 of seenMask tells whether cap was supplied. When it is clear, cap becomes "time" and
+     * the argument is ignored.
+     */
+    public AtTimeCap(int seenMask, String cap) {
+        if ((seenMask & 1) == 0) {
+            this.cap = "time";
+        } else {
+            this.cap = cap;
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Equality and hashCode depend only on cap.
+        if (this != other) {
+            if (!(other instanceof AtTimeCap)) {
+                return false;
+            } else if (!ku.q(this.cap, ((AtTimeCap) other).cap)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.cap.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AtTime(cap=" + this.cap + ")";
+    }
+
+    public AtTimeCap() {
+        this.cap = "time";
+    }
+}

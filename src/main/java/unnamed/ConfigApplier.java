@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ConfigApplier implements fs0 {
+    public final int mode;
+    public final boolean enabled;
+
+    public ConfigApplier(int mode, boolean enabled) {
+        this.mode = mode;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object j(Object object1) {
+        bt2 receiver = (bt2) object1;
+        int i = this.mode;
+        zs2.f(receiver, i);
+        // Mode is always applied. The enabled flag is passed on only for a nonzero mode.
+        if (i != 0) {
+            zs2.g(receiver, this.enabled);
+        }
+        return yk3.a;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds access to a Descriptor on top of what Described requires.
+ */
+public interface DescriptorProvider extends Described {
+    Descriptor getDescriptor();
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Writes one boolean into a target chosen by mode. The block's runtime type must match that mode's
+ * cast, or apply throws ClassCastException.
+ */
+public final class FlagAction implements BlockTransform {
+    public final int mode;
+    public final boolean flag;
+
+    public FlagAction(int mode, boolean flag) {
+        this.mode = mode;
+        this.flag = flag;
+    }
+
+    /**
+     * Cases that mutate the target in place return the shared unit instance. Style and argument
+     * cases return a modified copy instead.
+     */
+    @Override
+    public final Object apply(Object block) {
+        int mode = this.mode;
+        UnitObject unitObject = UnitObject.INSTANCE;
+        boolean flag = this.flag;
+        switch (mode) {
+            case 0:
+                TextLayoutNode node = (TextLayoutNode) block;
+                // getClass() is only a null check: a null block throws NullPointerException before
+                // anything is written.
+                node.getClass();
+                TextLayoutHelper.setRole(node, 3);
+                TextLayoutHelper.setSelected(node, flag);
+                return unitObject;
+            case 1:
+                ParagraphStyle style = (ParagraphStyle) block;
+                style.getClass();
+                // Each mask has exactly one bit cleared. Its index is the zero-based position of
+                // flag among the arguments after the style: here -65537 == ~(1 << 16) and flag is
+                // argument 16. Change both together.
+                return ParagraphStyle.copy(style, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, flag, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65537);
+            case 2:
+                TextLayoutNode node2 = (TextLayoutNode) block;
+                node2.getClass();
+                TextLayoutHelper.setRole(node2, 3);
+                TextLayoutHelper.setSelected(node2, flag);
+                return unitObject;
+            case 3:
+                FloatSetter setter = (FloatSetter) block;
+                setter.getClass();
+                setter.setValue(flag ? 1.0f : 0.0f);
+                return unitObject;
+            case 4:
+                TextLayoutNode node3 = (TextLayoutNode) block;
+                node3.getClass();
+                // Inverted on purpose by the mapping: true gives ToggleState.Off, false gives
+                // ToggleState.On.
+                TextLayoutHelper.setToggleState(node3, flag ? ToggleState.Off : ToggleState.On);
+                return unitObject;
+            case 5:
+                BooleanArgSetter argSetter = (BooleanArgSetter) block;
+                argSetter.getClass();
+                // Same pairing on a smaller scale: mask 6 clears bit 0 with flag first, and mask 5
+                // clears bit 1 with flag second.
+                return BooleanArgSetter.copy(argSetter, flag, false, 0, 6);
+            case 6:
+                BooleanArgSetter argSetter2 = (BooleanArgSetter) block;
+                argSetter2.getClass();
+                return BooleanArgSetter.copy(argSetter2, false, flag, 0, 5);
+            case 7:
+                ParagraphStyle style2 = (ParagraphStyle) block;
+                style2.getClass();
+                return ParagraphStyle.copy(style2, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, flag, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -262145);
+            case 8:
+                ParagraphStyle style3 = (ParagraphStyle) block;
+                style3.getClass();
+                return ParagraphStyle.copy(style3, null, null, 0, null, false, 0, false, 0, false, false, flag, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -1025);
+            case 9:
+                ParagraphStyle style4 = (ParagraphStyle) block;
+                style4.getClass();
+                return ParagraphStyle.copy(style4, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, flag, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -8193);
+            case 10:
+                ParagraphStyle style5 = (ParagraphStyle) block;
+                style5.getClass();
+                return ParagraphStyle.copy(style5, null, null, 0, null, false, 0, flag, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65);
+            case 11:
+                ParagraphStyle style6 = (ParagraphStyle) block;
+                style6.getClass();
+                return ParagraphStyle.copy(style6, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, flag, null, 0L, null, null, null, null, 0L, null, null, -2097153);
+            case 12:
+                ParagraphStyle style7 = (ParagraphStyle) block;
+                style7.getClass();
+                return ParagraphStyle.copy(style7, null, null, 0, null, false, 0, false, 0, false, flag, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -513);
+            case 13:
+                ParagraphStyle style8 = (ParagraphStyle) block;
+                style8.getClass();
+                return ParagraphStyle.copy(style8, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, flag, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -16385);
+            case 14:
+                ParagraphStyle style9 = (ParagraphStyle) block;
+                style9.getClass();
+                return ParagraphStyle.copy(style9, null, null, 0, null, flag, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -17);
+            case 15:
+                ParagraphStyle style10 = (ParagraphStyle) block;
+                style10.getClass();
+                return ParagraphStyle.copy(style10, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, flag, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -32769);
+            // Mode 16 and every value outside 0..15 land here.
+            default:
+                ParagraphStyle style11 = (ParagraphStyle) block;
+                style11.getClass();
+                return ParagraphStyle.copy(style11, null, null, 0, null, false, 0, false, 0, flag, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -257);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FlagSetter implements fs0 {
+	public final boolean enabled;
+
+	@Override
+	public final Object j(Object item) {
+		bt2 receiver = (bt2) item;
+		// The fixed value 3 is applied before the enabled flag on the same receiver.
+		zs2.f(receiver, 3);
+		zs2.g(receiver, this.enabled);
+		return yk3.a;
+	}
+
+	public FlagSetter(boolean enabled) {
+		this.enabled = enabled;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Keeps the result and resume label for owner.settle between suspensions.
+ */
+public final class FlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final Flow owner;
+
+    public FlowContinuation(Flow owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume for settle.
+        this.label |= 0x80000000;
+        return this.owner.settle(0L, 0L, this);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.InputEvent;
+
+import java.util.List;
+
+public abstract class InputSourceUtils {
+    public static final ErrorHandler ERROR_HANDLER = ErrorHandlers.DEFAULT;
+
+    /**
+     * An empty queue, or one holding only kind 2 entries, returns true. Otherwise the first entry
+     * of another kind decides, and nextEvent is called at most twice.
+     */
+    public static final boolean hasPointerSource(InputEventQueue inputEventQueue) {
+        List events = inputEventQueue.events;
+        int size = events.size();
+        int i = 0;
+        while (i < size) {
+            if (((QueuedInput) events.get(i)).kind == 2) {
+                i++;
+                continue;
+            }
+            // 8194 is a mouse source, 1048584 a touchpad source.
+            InputEvent event = inputEventQueue.nextEvent();
+            if (event == null || !event.isFromSource(8194)) {
+                InputEvent secondEvent = inputEventQueue.nextEvent();
+                if (secondEvent == null || !secondEvent.isFromSource(1048584)) {
+                    return false;
+                }
+            }
+            break;
+        }
+        return true;
+    }
+}

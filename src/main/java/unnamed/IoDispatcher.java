@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class IoDispatcher extends CoroutineDispatcher {
+    public static final IoDispatcher INSTANCE = new IoDispatcher();
+
+    @Override
+    public final void dispatch(CoroutineContext context, Runnable block) {
+        // Every task goes to the shared default scheduler with the same flags. Only the last flag
+        // differs from dispatchYield.
+        DefaultScheduler.INSTANCE.coroutineScheduler.dispatch(block, true, false);
+    }
+
+    @Override
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
+        DefaultScheduler.INSTANCE.coroutineScheduler.dispatch(block, true, true);
+    }
+
+    @Override
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
+        // The argument is validated before the size comparison.
+        LimitedDispatcherKt.checkParallelism(parallelism);
+        // The shared pool cannot run more than MAX_POOL_SIZE tasks at once, so a larger limit adds
+        // nothing and this dispatcher is returned as is.
+        if (parallelism >= TasksKt.MAX_POOL_SIZE) {
+            return this;
+        }
+        return super.limitedParallelism(parallelism);
+    }
+
+    @Override
+    public final String toString() {
+        return "Dispatchers.IO";
+    }
+}

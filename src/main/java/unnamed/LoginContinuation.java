@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LoginContinuation extends ContinuationImpl {
+    public String username;
+    public String password;
+    public String pageText;
+    public LoginState loginState;
+    public String redirectUrl;
+    public JwxtClient client;
+    public Object result;
+    public int label;
+    public final JxfwManager manager;
+
+    public LoginContinuation(JxfwManager manager, ContinuationImpl completion) {
+        super(completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label lets login tell a resume from a fresh call; the fields
+        // above keep its locals across suspension.
+        this.label |= 0x80000000;
+        return this.manager.login(null, null, this);
+    }
+}

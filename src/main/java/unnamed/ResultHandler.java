@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback given a scope, an outcome and a continuation; its return value is the processing
+ * result.
+ */
+public interface ResultHandler extends LifecycleListener {
+
+    Object process(Scope scope, Outcome outcome, ContinuationImpl continuation);
+
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Builds the polymorphic serializer for RouteRoot. SealedClassSerializer pairs subclasses[i] with
+ * serializers[i] by position, so both arrays must list the routes in the same order and have the
+ * same length.
+ */
+public final class RouteSerializers {
+    public static final RouteSerializers INSTANCE = new RouteSerializers();
+
+    public final KSerializer serializer() {
+        Annotation[] classAnnotations = new Annotation[0];
+        KClass kClass = ClassReferences.kotlinClass(RouteRoot.class);
+        // Keep this order in step with the serializers array below. An entry added here without
+        // its matching serializer at the same index misroutes or breaks decoding.
+        KClass[] subclasses = new KClass[]{
+                ClassReferences.kotlinClass(AboutRoute.class),
+                ClassReferences.kotlinClass(AppearanceRoute.class),
+                ClassReferences.kotlinClass(ClassroomRoute.class),
+                ClassReferences.kotlinClass(ProxyRoute.class),
+                ClassReferences.kotlinClass(DataRoute.class),
+                ClassReferences.kotlinClass(EditTimetableRoute.class),
+                ClassReferences.kotlinClass(GradesRoute.class),
+                ClassReferences.kotlinClass(HistoryRoute.class),
+                ClassReferences.kotlinClass(ProxyRoute2.class),
+                ClassReferences.kotlinClass(JxfwRoute.class),
+                ClassReferences.kotlinClass(LanWebRoute.class),
+                ClassReferences.kotlinClass(McpRoute.class),
+                ClassReferences.kotlinClass(ParcelRoute.class),
+                ClassReferences.kotlinClass(PeriodsRoute.class),
+                ClassReferences.kotlinClass(PermissionRoute.class),
+                ClassReferences.kotlinClass(PhysicalTestRoute.class),
+                ClassReferences.kotlinClass(ReliabilityRoute.class),
+                ClassReferences.kotlinClass(SyncRoute.class),
+                ClassReferences.kotlinClass(ProxyRoute3.class),
+                ClassReferences.kotlinClass(TrashRoute.class),
+                ClassReferences.kotlinClass(WidgetsRoute.class)
+        };
+        // The serial names are the type discriminators written into encoded routes. Renaming one
+        // stops earlier encoded values of that route from decoding. The three proxy routes use
+        // their own serializers instead of ObjectSerializer.
+        KSerializer[] serializers = new KSerializer[]{
+                new ObjectSerializer("app.synotec.ui.Route.About", AboutRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Appearance", AppearanceRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Classroom", ClassroomRoute.INSTANCE, new Annotation[0]),
+                ProxyRouteSerializer.INSTANCE,
+                new ObjectSerializer("app.synotec.ui.Route.Data", DataRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.EditTimetable", EditTimetableRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Grades", GradesRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.History", HistoryRoute.INSTANCE, new Annotation[0]),
+                ProxyRouteSerializer2.INSTANCE,
+                new ObjectSerializer("app.synotec.ui.Route.Jxfw", JxfwRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.LanWeb", LanWebRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Mcp", McpRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Parcel", ParcelRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Periods", PeriodsRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Permission", PermissionRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.PhysicalTest", PhysicalTestRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Reliability", ReliabilityRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Sync", SyncRoute.INSTANCE, new Annotation[0]),
+                ProxyRouteSerializer3.INSTANCE,
+                new ObjectSerializer("app.synotec.ui.Route.Trash", TrashRoute.INSTANCE, new Annotation[0]),
+                new ObjectSerializer("app.synotec.ui.Route.Widgets", WidgetsRoute.INSTANCE, new Annotation[0])
+        };
+        // Both arrays hold 21 entries, matched index by index.
+        return new SealedClassSerializer("app.synotec.ui.Route", kClass, subclasses, serializers, classAnnotations);
+    }
+}

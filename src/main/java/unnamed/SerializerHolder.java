@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SerializerHolder {
+
+   public final ValueFactory2 serializer() {
+      return unnamed.ValueSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * action selects the screen to open; every branch returns Unit except action 2.
+ */
+public final class SettingsLauncher implements ContentSlot {
+    public final int action;
+    public final Context context;
+
+    public SettingsLauncher(Context context, int action) {
+        this.action = action;
+        this.context = context;
+    }
+
+    @Override
+    public final Object run() {
+        Unit unit = Unit.INSTANCE;
+        Context context = this.context;
+        switch (this.action) {
+            case 0:
+                try {
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+                    // non-Activity context.
+                    Intent data = new Intent("android.intent.action.VIEW", Uri.parse("https://jxfw.gdut.edu.cn")).addFlags(268435456);
+                    context.startActivity(data);
+                    break;
+                } catch (Throwable ignored) {
+                    break;
+                }
+            case 1:
+                try {
+                    Intent data2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName())).addFlags(268435456);
+                    context.startActivity(data2);
+                    break;
+                } catch (Throwable ignored) {
+                    break;
+                }
+            case 2:
+                // Returns the permission check result instead of Unit.
+                return PermissionHelper.check(context);
+            case 3:
+                EmptyStackTrace.startActivitySafely(context, new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+                break;
+            case 4:
+                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                EmptyStackTrace.startActivitySafely(context, putExtra);
+                break;
+            case 5:
+                Intent intent2 = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
+                // Opens the settings page for the notification channel with id "reminder".
+                Intent putExtra2 = intent2.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", "reminder");
+                EmptyStackTrace.startActivitySafely(context, putExtra2);
+                break;
+            case 6:
+                EmptyStackTrace.startActivitySafely(context, new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + context.getPackageName())));
+                break;
+            case 7:
+                EmptyStackTrace.startActivitySafely(context, new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                break;
+            case 8:
+                BrowserHelper.openUrl(context, "https://github.com/example-dev/example-app");
+                break;
+            default:
+                // Any action value not listed clears the task.
+                TaskActions.clearTask(context);
+                break;
+        }
+        return unit;
+    }
+}

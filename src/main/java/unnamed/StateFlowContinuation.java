@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Keeps the target, result and resume label for owner.animate between suspensions.
+ */
+public final class StateFlowContinuation extends ContinuationImpl {
+    public Target target;
+    public Object result;
+    public int label;
+    public final FlowFactory owner;
+
+    public StateFlowContinuation(FlowFactory owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells animate it is resuming rather than being called anew.
+        this.label |= 0x80000000;
+        return this.owner.animate(null, 0.0F, this);
+    }
+}
