@@ -5,18 +5,18 @@ import app.synotec.R;
 /**
  * Two composable lambdas in one class; the constructor's argument order picks the variant.
  */
-public final class ContentLambda implements ComposableBlock {
+public final class FreeOnlyToggleLambda implements ComposableBlock {
     public final int variant;
     public final ContentSlot bEnableAutoRefresh;
     public final boolean bScreenRefresh;
 
-    public ContentLambda(ContentSlot bEnableAutoRefresh, boolean bScreenRefresh) {
+    public FreeOnlyToggleLambda(ContentSlot bEnableAutoRefresh, boolean bScreenRefresh) {
         this.variant = 0;
         this.bEnableAutoRefresh = bEnableAutoRefresh;
         this.bScreenRefresh = bScreenRefresh;
     }
 
-    public ContentLambda(boolean bScreenRefresh, ContentSlot bEnableAutoRefresh) {
+    public FreeOnlyToggleLambda(boolean bScreenRefresh, ContentSlot bEnableAutoRefresh) {
         this.variant = 1;
         this.bScreenRefresh = bScreenRefresh;
         this.bEnableAutoRefresh = bEnableAutoRefresh;
