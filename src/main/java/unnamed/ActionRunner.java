@@ -28,6 +28,8 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.Result.Failure;
+import kotlin.text.Charsets;
 
 // Runs one of several UI actions; the stage selects which one and how the four slots are read.
 public final class ActionRunner implements ContentSlot {
@@ -362,13 +364,13 @@ public final class ActionRunner implements ContentSlot {
             case 21:
                 {
                     ErrorKind kind = ErrorKind.CREDENTIALS;
-                    ScoreSession session = (ScoreSession) this.receiver;
+                    TzcsSession session = (TzcsSession) this.receiver;
                     String username = (String) this.completion;
                     String password = (String) this.target;
                     String captcha = (String) this.extra;
                     LoginForm form = session.authState;
                     if (form == null) {
-                       form = ScoreHtmlParser.parseLoginForm((String) ScoreSession.fetchPage(session,
+                       form = ScoreHtmlParser.parseLoginForm((String) TzcsSession.fetchPage(session,
                              "http://tzcs.gdut.edu.cn/Src/PlatForm/user/Login_m.aspx?Mode=2&SchoolCode=84223B2F7B9F3A91A2F9913135761855",
                              "http://tzcs.gdut.edu.cn").second);
                        if (form == null) {
@@ -380,7 +382,7 @@ public final class ActionRunner implements ContentSlot {
                     String key = form.key;
                     String iv = form.iv;
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                    Charset charset = CharsetDefaults.UTF_8;
+                    Charset charset = Charsets.UTF_8;
                     byte[] keyHash = digest.digest(key.getBytes(charset));
                     byte[] keyBytes = Arrays.copyOf(keyHash, 16);
                     byte[] ivBytes = Arrays.copyOf(iv.getBytes(charset), 16);
@@ -407,14 +409,14 @@ public final class ActionRunner implements ContentSlot {
                     String postUrl = (new URL(new URL("http://tzcs.gdut.edu.cn/Src/PlatForm/user/Login_m.aspx?Mode=2&SchoolCode=84223B2F7B9F3A91A2F9913135761855"), actionTarget)).toString();
                     byte[] body = CollectionOps.joinToString((Iterable) fields.entrySet(), "&", null, null, new Mapper(5), 30)
                           .getBytes(charset);
-                    ValuePair response = session.request("POST", postUrl, body, "application/x-www-form-urlencoded; charset=UTF-8",
+                    BundlePair response = session.request("POST", postUrl, body, "application/x-www-form-urlencoded; charset=UTF-8",
                           "http://tzcs.gdut.edu.cn/Src/PlatForm/user/Login_m.aspx?Mode=2&SchoolCode=84223B2F7B9F3A91A2F9913135761855");
                     String finalUrl = (String) response.first;
                     byte[] responseBytes = (byte[]) response.second;
                     String html = new String(responseBytes, charset);
 
                     // Look for an error message, first in the page text, then in a script alert.
-                    PatternMatch errorMatch = ScoreHtmlParser.formActionPattern.find(html);
+                    RegexMatch errorMatch = ScoreHtmlParser.messageDivPattern.find(html);
                     String error;
                     String rawError;
                     if (errorMatch == null || (rawError = (String) ((MatchGroups) errorMatch.groups()).get(1)) == null
@@ -422,7 +424,7 @@ public final class ActionRunner implements ContentSlot {
                        error = null;
                     }
                     if (error == null) {
-                       PatternMatch alertMatch = ScoreHtmlParser.alertPattern.find(html);
+                       RegexMatch alertMatch = ScoreHtmlParser.alertPattern.find(html);
                        if (alertMatch != null) {
                           String rawAlert = (String) ((MatchGroups) alertMatch.groups()).get(2);
                           if (rawAlert != null) {
@@ -450,7 +452,7 @@ public final class ActionRunner implements ContentSlot {
                        throw new TzcsException(error, kind);
                     }
 
-                    PatternMatch locationMatch = ScoreHtmlParser.locationPattern.find(html);
+                    RegexMatch locationMatch = ScoreHtmlParser.locationPattern.find(html);
                     String location;
                     String rawLocation;
                     if (locationMatch == null || (rawLocation = (String) ((MatchGroups) locationMatch.groups()).get(2)) == null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * kind selects which per-item action j runs. Kinds 0 and 1 behave the same, and any kind above 5
  * uses the default branch.
  */
-public final class ActionRunner2 implements fs0 {
+public final class ActionRunner2 implements BlockTransform {
 
     public final int kind;
     public final ArrayList items;
@@ -22,8 +24,8 @@ public final class ActionRunner2 implements fs0 {
      * casts it to.
      */
     @Override
-    public final Object j(Object arg) {
-        yk3 unit = yk3.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         ArrayList items = this.items;
         switch (this.kind) {
             case 0: {
@@ -82,7 +84,7 @@ public final class ActionRunner2 implements fs0 {
                     boolean flag = measured.g;
                     // Integer.MIN_VALUE in k marks a position that has not been set yet.
                     if (measured.k == Integer.MIN_VALUE) {
-                        s01.a("position() should be called first");
+                        Checks.fail("position() should be called first");
                     }
 
                     int count = placeables.size();

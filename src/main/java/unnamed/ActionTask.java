@@ -9,11 +9,13 @@ import app.synotec.R;
 import java.time.LocalDate;
 import java.time.LocalTime;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Carries five untyped arguments plus a task id. run() casts each argument to the types its branch
  * expects, so the argument order must match the id or run() throws ClassCastException.
  */
-public final class ActionTask implements Action {
+public final class ActionTask implements ContentSlot {
    public final int taskId;
    public final Object argument0;
    public final Object argument1;
@@ -25,7 +27,7 @@ public final class ActionTask implements Action {
     * This constructor fixes task id 8. Note the swap: onInstalled is stored as argument1 and
     * updateInfo as argument2, which is the order branch 8 casts them in.
     */
-   public ActionTask(UpdateManager updateManager, UpdateInfo updateInfo, Context context, Action onInstalled, MutableState pending) {
+   public ActionTask(UpdateChecker updateManager, UpdateInfo updateInfo, Context context, Action onInstalled, MutableState pending) {
       this.taskId = 8;
       this.argument0 = updateManager;
       this.argument1 = onInstalled;
@@ -167,7 +169,7 @@ public final class ActionTask implements Action {
             ClipCallback.show(parcelCallback, ParcelOps.create(parcelSource, ParcelFormat.describe(parcelContext, record), description, now), description, 4);
             break;
          case 8:
-            UpdateManager updateManager = (UpdateManager)arg0;
+            UpdateChecker updateManager = (UpdateChecker)arg0;
             Action onInstalled = (Action)arg1;
             UpdateInfo updateInfo = (UpdateInfo)arg2;
             Context installContext = (Context)arg3;

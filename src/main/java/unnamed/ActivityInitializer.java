@@ -3,12 +3,13 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 
 /**
  * Each variant builds a different activity helper. Variant 1 wraps variant 0, so the reporter
  * triggers reportFullyDrawn.
  */
-public final class ActivityInitializer implements Action {
+public final class ActivityInitializer implements ContentSlot {
     public final int variant;
     public final Activity activity;
 

@@ -9,6 +9,8 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
 
 public final class AddTaskAction implements ContentSlot {
     public final LocalDateTime now;
@@ -74,26 +76,26 @@ public final class AddTaskAction implements ContentSlot {
             ReminderConfig reminderConfig;
             // reminderConfig stays null only when course, reminder and repeat rule are all unset.
             // allDayState is read only otherwise, and a null there fails on unboxing.
-            if ((CourseItem) mutableStateRef.getValue() == null && (Integer) mutableStateRef2.getValue() == null && (RepeatRule) mutableStateRef3.getValue() == null) {
+            if ((ReminderTime) mutableStateRef.getValue() == null && (Integer) mutableStateRef2.getValue() == null && (RepeatFrequency) mutableStateRef3.getValue() == null) {
                 reminderConfig = null;
             } else {
-                CourseItem course = (CourseItem) mutableStateRef.getValue();
+                ReminderTime course = (ReminderTime) mutableStateRef.getValue();
                 Integer reminderValue = (Integer) mutableStateRef2.getValue();
                 boolean allDay = (Boolean) allDayState.getValue();
-                RepeatRule repeatRule = (RepeatRule) mutableStateRef3.getValue();
-                RepeatConfig repeatConfig;
+                RepeatFrequency repeatRule = (RepeatFrequency) mutableStateRef3.getValue();
+                RepeatRule repeatConfig;
                 if (repeatRule != null) {
-                    Object companion = RepeatConfig.Companion;
+                    Object companion = RepeatRule.Companion;
                     int interval = dayCounter.getIntValue();
                     // The repeat interval is kept at least 1. For example, 0 or -3 becomes 1.
                     int coercedInterval = interval < 1 ? 1 : interval;
-                    Set emptySet = EmptyCollections.EMPTY_SET;
+                    Set emptySet = EmptySet.INSTANCE;
                     // Daily rules ignore the chosen weekdays. Only yearly rules keep the chosen
                     // month days.
-                    Set weekdays = repeatRule == RepeatRule.DAILY ? emptySet : (Set) weekdaysState.getValue();
+                    Set weekdays = repeatRule == RepeatFrequency.DAILY ? emptySet : (Set) weekdaysState.getValue();
                     LocalDate endDate = (LocalDate) endDateState.getValue();
-                    Set monthdays = repeatRule == RepeatRule.YEARLY ? (Set) monthdaysState.getValue() : emptySet;
-                    repeatConfig = new RepeatConfig(repeatRule, coercedInterval, weekdays, endDate, null, monthdays, 48);
+                    Set monthdays = repeatRule == RepeatFrequency.YEARLY ? (Set) monthdaysState.getValue() : emptySet;
+                    repeatConfig = new RepeatRule(repeatRule, coercedInterval, weekdays, endDate, null, monthdays, 48);
                 } else {
                     repeatConfig = null;
                 }

@@ -8,11 +8,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
 
 // Captured action with two modes: mode 0 submits the entered task (expanded into one or more rows)
 // with its reminder/repeat settings and resets the inputs; mode 1 opens the task sheet when enabled,
 // otherwise toggles the item's expansion.
-public final class AddTasksAction implements Action
+public final class AddTasksAction implements ContentSlot
 {
     /**
      * Selects the branch in run(): 0 comes from the submit constructor, 1 from the sheet
@@ -178,7 +180,7 @@ public final class AddTasksAction implements Action
                                 // stays 3.
                                 final int interval = rawInterval < 1 ? 1 : rawInterval;
                                 final RepeatFrequency daily = RepeatFrequency.DAILY;
-                                final Set none = Sets.EMPTY;
+                                final Set none = EmptySet.INSTANCE;
                                 // Daily rules ignore the selected weekdays and get the empty set.
                                 final Set days = frequency == daily ? none : (Set) repeatDays.getValue();
                                 final LocalDate until = (LocalDate) repeatUntil.getValue();

@@ -1,15 +1,24 @@
 package unnamed;
 
-public final class AtSerializer implements ValueCodec {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class AtSerializer implements GeneratedSerializer {
 
    public static final AtSerializer INSTANCE;
-   private static final ValueKey descriptor;
+   private static final SerialDescriptor descriptor;
 
 
    @Override
-   public Object deserialize(ValueNode decoder) {
-      ValueKey desc = this.getDescriptor();
-      ValueSource input = decoder.beginStructure(desc);
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeDecoder input = decoder.beginStructure(desc);
       boolean reading = true;
       int seen = 0;
       String cap = null;
@@ -35,18 +44,18 @@ public final class AtSerializer implements ValueCodec {
    }
 
    @Override
-   public ValueFactory2[] childSerializers() {
-      return new ValueFactory2[]{StringValueCodec.INSTANCE};
+   public KSerializer[] childSerializers() {
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    @Override
-   public void serialize(ValueEncoder encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       AtTimeCap atTimeCap = (AtTimeCap) value;
       String cap = atTimeCap.cap;
-      ValueKey desc = this.getDescriptor();
-      ValueTarget output = encoder.beginStructure(desc);
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeEncoder output = encoder.beginStructure(desc);
       // "time" is the default and is only written when defaults are encoded.
-      if (output.shouldEncodeElementDefault(desc) || !CommonOps.areEqual(cap, "time")) {
+      if (output.shouldEncodeElementDefault(desc, 0) || !CommonOps.areEqual(cap, "time")) {
          output.encodeStringElement(desc, 0, cap);
       }
 
@@ -54,14 +63,14 @@ public final class AtSerializer implements ValueCodec {
    }
 
    @Override
-   public ValueKey getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    static {
       AtSerializer serializer = new AtSerializer();
       INSTANCE = serializer;
-      DescriptorBuilder builder = new DescriptorBuilder("at", serializer, 1);
+      GeneratedSerialDescriptor builder = new GeneratedSerialDescriptor("at", serializer, 1);
       builder.addElement("cap", true);
       descriptor = builder;
    }

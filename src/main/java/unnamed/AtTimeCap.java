@@ -1,9 +1,11 @@
 package unnamed;
 
-@bu2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class AtTimeCap implements CapSpec {
 
-    public static final f70 Companion = new f70();
+    public static final AtSerializerHolder Companion = new AtSerializerHolder();
     public final String cap;
 
     /**
@@ -24,7 +26,7 @@ public final class AtTimeCap implements CapSpec {
         if (this != other) {
             if (!(other instanceof AtTimeCap)) {
                 return false;
-            } else if (!ku.q(this.cap, ((AtTimeCap) other).cap)) {
+            } else if (!Objects2.areEqual(this.cap, ((AtTimeCap) other).cap)) {
                 return false;
             }
         }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Subclasses provide count and elementAt; size is taken from count.
  */
-public abstract class BaseIndexedList extends AbstractList implements List, SizedList {
+public abstract class BaseIndexedList extends AbstractList implements List, KMutableList {
 	public BaseIndexedList() {}
 
 	@Override

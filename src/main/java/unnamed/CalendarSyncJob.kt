@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.provider.CalendarContract
+import androidx.compose.foundation.pager.PagerState as PageState
+import androidx.compose.foundation.pager.PagerState as WeekPager
+import androidx.compose.runtime.MutableState as StateHolder
 import app.synotec.GokeApp
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -12,6 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.Building as Account
+import unnamed.CalendarSync as CalendarSyncManager
+import unnamed.CalendarTaskLink as TaskLink
+import unnamed.DeviceEvent as CalendarEvent
+import unnamed.ItemState as Task
+import unnamed.JxfwState as LoginState
+import unnamed.SemesterSource as ScheduleData
 
 /**
  * Three jobs share this class. Each constructor fills only its own lateinit fields, so `invoke`
@@ -108,10 +118,10 @@ class CalendarSyncJob private constructor(private val kind: Int) {
     private suspend fun prefetchNextWeek(scope: CoroutineScope) {
         val accountId = account?.id ?: return
         // A current page at or past `pageCount` has no next week to fetch.
-        if (!loginState.value.isReady() || pageState.currentPage >= pageCount) {
+        if (!loginState.value.isLoggedIn || pageState.currentPage >= pageCount) {
             return
         }
-        val date = pageDate(semester, pageState.currentPage + 1)
+        val date = semester.dateOf(pageState.currentPage + 1, 1)
         val key = accountId to date
         // The cache key is the pair of account id and week date, so each account caches its weeks
         // separately.
@@ -119,7 +129,7 @@ class CalendarSyncJob private constructor(private val kind: Int) {
             return
         }
         // Any failure leaves the cache unchanged, so a later call tries the same week again.
-        scope.runCatching { app.scheduleRepository().fetchWeek(accountId, date, false) }
+        scope.runCatching { app.getJxfw().loadSchedule(accountId, date, false) }
             .onSuccess { weekCache.value = weekCache.value + (key to it) }
     }
 

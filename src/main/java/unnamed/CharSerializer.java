@@ -1,31 +1,38 @@
 package unnamed;
 
-public final class CharSerializer implements ValueFactory2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class CharSerializer implements KSerializer {
     /**
      * A single shared instance. The descriptor name "kotlin.Char" identifies this type and must
      * stay stable.
      */
     public static final CharSerializer INSTANCE;
-    public static final PrimitiveValueKey descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     static {
         CharSerializer charSerializer = new CharSerializer();
         INSTANCE = charSerializer;
-        descriptor = new PrimitiveValueKey("kotlin.Char", ValueKind.CHAR);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR.INSTANCE);
     }
 
     @Override
-    public final void serialize(ValueWriter encoder, Object obj) {
-        encoder.writeChar((Character) obj);
+    public final void serialize(Encoder encoder, Object obj) {
+        encoder.encodeChar((Character) obj);
     }
 
     @Override
-    public final ValueKey getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ValueNode decoder) {
-        return decoder.readChar();
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeChar();
     }
 }

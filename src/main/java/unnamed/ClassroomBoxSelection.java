@@ -17,8 +17,8 @@ public final class ClassroomBoxSelection {
 		if (obj instanceof ClassroomBoxSelection) {
 			ClassroomBoxSelection classroomBoxSelection = (ClassroomBoxSelection) obj;
 			// date, start and end are dereferenced here, so a null in this instance throws.
-			// extraDates and location go through ku.q instead.
-			if (this.date.equals(classroomBoxSelection.date) && this.start.equals(classroomBoxSelection.start) && this.end.equals(classroomBoxSelection.end) && ku.q(this.extraDates, classroomBoxSelection.extraDates) && ku.q(this.location, classroomBoxSelection.location) && this.overlapsOccupancy == classroomBoxSelection.overlapsOccupancy && this.overlapsPersonal == classroomBoxSelection.overlapsPersonal) {
+			// extraDates and location go through Objects2.areEqual instead.
+			if (this.date.equals(classroomBoxSelection.date) && this.start.equals(classroomBoxSelection.start) && this.end.equals(classroomBoxSelection.end) && Objects2.areEqual(this.extraDates, classroomBoxSelection.extraDates) && Objects2.areEqual(this.location, classroomBoxSelection.location) && this.overlapsOccupancy == classroomBoxSelection.overlapsOccupancy && this.overlapsPersonal == classroomBoxSelection.overlapsPersonal) {
 				return true;
 			}
 			return false;

@@ -2,6 +2,17 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.Lazy;
+
 /**
  * Serializer for ClassroomOccupancy with thirteen elements. The element index order is shared by
  * the descriptor, deserialize, serialize and childSerializers, and must stay the same in all four.
@@ -11,17 +22,17 @@ public final class ClassroomOccupancySerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final Object deserialize(ValueNode decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = ClassroomOccupancySerializer.descriptor;
-        ValueSource composite = decoder.beginStructure(serialDescriptor);
-        LazyValue[] childSerializers = RangeEntry.$childSerializers;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = ClassroomOccupancy.$childSerializers;
         Integer count = null;
-        ClassroomType roomType = null;
+        OccupancyType roomType = null;
         Integer week = null;
         boolean reading = true;
         Integer day = null;
         // Bit n is set when element n was read. For example, a body with only id, roomCode and
-        // periods gives 1|2|8 = 11. The mask goes to the RangeEntry constructor together with the
+        // periods gives 1|2|8 = 11. The mask goes to the ClassroomOccupancy constructor together with the
         // values.
         int bits = 0;
         String id = null;
@@ -55,7 +66,7 @@ public final class ClassroomOccupancySerializer implements GeneratedSerializer {
                     break;
                 case 3:
                     // The value decoded so far for this index is passed as the previous value.
-                    periods = (List) composite.decodeSerializableElement(serialDescriptor, 3, (ValueFactory2) childSerializers[3].getValue(), periods);
+                    periods = (List) composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) childSerializers[3].getValue(), periods);
                     bits |= 8;
                     break;
                 case 4:
@@ -89,7 +100,7 @@ public final class ClassroomOccupancySerializer implements GeneratedSerializer {
                     bits |= 1024;
                     break;
                 case 11:
-                    roomType = (ClassroomType) composite.decodeSerializableElement(serialDescriptor, 11, (ValueFactory2) childSerializers[11].getValue(), roomType);
+                    roomType = (OccupancyType) composite.decodeSerializableElement(serialDescriptor, 11, (KSerializer) childSerializers[11].getValue(), roomType);
                     bits |= 2048;
                     break;
                 case 12:
@@ -97,33 +108,33 @@ public final class ClassroomOccupancySerializer implements GeneratedSerializer {
                     bits |= 4096;
                     break;
                 default:
-                    ErrorHandler.unknownIndex(element);
+                    SerialErrors.unknownField(element);
                     return null;
             }
         }
         composite.endStructure(serialDescriptor);
         // Fields whose elements never arrived are still null here.
-        return new RangeEntry(bits, id, roomCode, roomName, periods, periodCode, courseName, teacher, className, note, day, week, roomType, count);
+        return new ClassroomOccupancy(bits, id, roomCode, roomName, periods, periodCode, courseName, teacher, className, note, day, week, roomType, count);
     }
 
     @Override
-    public final ValueFactory2[] childSerializers() {
-        LazyValue[] childSerializers = RangeEntry.$childSerializers;
+    public final KSerializer[] childSerializers() {
+        Lazy[] childSerializers = ClassroomOccupancy.$childSerializers;
         StringSerializer string = StringSerializer.INSTANCE;
-        // Order must match element indexes 0..12. Slots 3 and 11 come from the same RangeEntry
+        // Order must match element indexes 0..12. Slots 3 and 11 come from the same ClassroomOccupancy
         // lazy table that deserialize and serialize use.
-        return new ValueFactory2[]{string, string, string, (ValueFactory2) childSerializers[3].getValue(), string, string, string, string, string, EmptyStackTrace.nullable(IntSerializer.INSTANCE), EmptyStackTrace.nullable(IntSerializer.INSTANCE), (ValueFactory2) childSerializers[11].getValue(), EmptyStackTrace.nullable(IntSerializer.INSTANCE)};
+        return new KSerializer[]{string, string, string, (KSerializer) childSerializers[3].getValue(), string, string, string, string, string, EmptyStackTrace.nullable(IntSerializer.INSTANCE), EmptyStackTrace.nullable(IntSerializer.INSTANCE), (KSerializer) childSerializers[11].getValue(), EmptyStackTrace.nullable(IntSerializer.INSTANCE)};
     }
 
     @Override
-    public final void serialize(ValueWriter encoder, Object obj) {
-        RangeEntry entry = (RangeEntry) obj;
+    public final void serialize(Encoder encoder, Object obj) {
+        ClassroomOccupancy entry = (ClassroomOccupancy) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        ValueTarget composite = encoder.beginStructure(serialDescriptor);
-        LazyValue[] serializers = RangeEntry.$childSerializers;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        Lazy[] serializers = ClassroomOccupancy.$childSerializers;
         String id = entry.id;
         Integer count = entry.count;
-        ClassroomType roomType = entry.type;
+        OccupancyType roomType = entry.type;
         Integer week = entry.week;
         Integer dayOfWeek = entry.dayOfWeek;
         String note = entry.note;
@@ -137,36 +148,36 @@ public final class ClassroomOccupancySerializer implements GeneratedSerializer {
         // for the Ints, OTHER for type.
         composite.encodeStringElement(serialDescriptor, 0, id);
         composite.encodeStringElement(serialDescriptor, 1, entry.roomCode);
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equal(roomName, "")) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Objects2.equal(roomName, "")) {
             composite.encodeStringElement(serialDescriptor, 2, roomName);
         }
-        composite.encodeSerializableElement(serialDescriptor, 3, (ValueFactory2) serializers[3].getValue(), entry.periods);
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equal(periodCode, "")) {
+        composite.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), entry.periods);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || !Objects2.equal(periodCode, "")) {
             composite.encodeStringElement(serialDescriptor, 4, periodCode);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equal(courseName, "")) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Objects2.equal(courseName, "")) {
             composite.encodeStringElement(serialDescriptor, 5, courseName);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equal(teacher, "")) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || !Objects2.equal(teacher, "")) {
             composite.encodeStringElement(serialDescriptor, 6, teacher);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equal(className, "")) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || !Objects2.equal(className, "")) {
             composite.encodeStringElement(serialDescriptor, 7, className);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equal(note, "")) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || !Objects2.equal(note, "")) {
             composite.encodeStringElement(serialDescriptor, 8, note);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || dayOfWeek != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || dayOfWeek != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 9, IntSerializer.INSTANCE, dayOfWeek);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || week != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || week != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, week);
         }
-        // The default compared here for type is ClassroomType.OTHER.
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || roomType != ClassroomType.OTHER) {
-            composite.encodeSerializableElement(serialDescriptor, 11, (ValueFactory2) serializers[11].getValue(), roomType);
+        // The default compared here for type is OccupancyType.OTHER.
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || roomType != OccupancyType.OTHER) {
+            composite.encodeSerializableElement(serialDescriptor, 11, (KSerializer) serializers[11].getValue(), roomType);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || count != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 12) || count != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.INSTANCE, count);
         }
         composite.endStructure(serialDescriptor);

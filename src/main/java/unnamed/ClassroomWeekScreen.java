@@ -11,33 +11,41 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.IntIterator;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds shared style constants and the classroom screen with its helpers; every member shown is
  * static.
  */
-public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSource {
+public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
     public static final tx captionTextStyle2;
     public static final tx captionStyle2;
     public static final mi0 dividerStroke;
 
-    public static final void ClassroomScreen(mf onBack, kz composer, int changed) {
-        dt0 dt = (dt0) composer;
-        dt.c0(-118514521);
-        int dirty = (dt.i(onBack) ? 4 : 2) | changed | 0x30;
+    public static final void ClassroomScreen(mf onBack, Composer composer, int changed) {
+        ComposerImpl dt = (ComposerImpl) composer;
+        dt.startRestartGroup(-118514521);
+        int dirty = (dt.changedInstance(onBack) ? 4 : 2) | changed | 0x30;
         // Bits 0x30 are always set in dirty, so the masked value equals 18 only when bit 0x2 is
-        // set and bit 0x1 is clear. With changed = 0 and dt.i(onBack) false, dirty is 0x32 and
+        // set and bit 0x1 is clear. With changed = 0 and dt.changedInstance(onBack) false, dirty is 0x32 and
         // 0x32 & 0x13 is 18; with dt.i true, dirty is 0x34 and the mask gives 16.
-        if (dt.S(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) dt.k(o6.b);
-            GokeApp app = (GokeApp) dt.k(AppLocals.LocalApp);
-            wt1 navigator = (wt1) dt.k(AppLocals.LocalNavigator);
-            g2 controller = (g2) dt.k(AppLocals.LocalController);
-            Object scopeSlot = dt.P();
-            ca3 empty = iz.a;
+        if (dt.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) dt.consume(o6.b);
+            GokeApp app = (GokeApp) dt.consume(AppLocals.LocalApp);
+            wt1 navigator = (wt1) dt.consume(AppLocals.LocalNavigator);
+            g2 controller = (g2) dt.consume(AppLocals.LocalController);
+            Object scopeSlot = dt.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if (scopeSlot == empty) {
                 scopeSlot = r70.g0(dt);
-                dt.k0(scopeSlot);
+                dt.updateRememberedValue(scopeSlot);
             }
             x30 coroutineScope = (x30) scopeSlot;
             dg2 jxfwFlow = app.getJwxtManager().jxfwState;
@@ -45,27 +53,27 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
             SemesterSource semesterSource = SemesterLocals.getResolvedSemester(dt);
             LocalDate selectedDate = (LocalDate) SemesterLocals.getSelectedWeekDate(dt).getValue();
             SemesterInfo semester = semesterSource.definiteSemester();
-            boolean semesterChanged = dt.g(semester);
-            Object calendarSlot = dt.P();
+            boolean semesterChanged = dt.changed(semester);
+            Object calendarSlot = dt.rememberedValue();
             if (semesterChanged || calendarSlot == empty) {
                 if (semester != null) {
                     calendarSlot = new SemesterCalendar(semester);
                 } else {
                     calendarSlot = null;
                 }
-                dt.k0(calendarSlot);
+                dt.updateRememberedValue(calendarSlot);
             }
             SemesterCalendar calendar = (SemesterCalendar) calendarSlot;
-            boolean periodsChanged = dt.g(semester);
-            Object periodsSlot = dt.P();
+            boolean periodsChanged = dt.changed(semester);
+            Object periodsSlot = dt.rememberedValue();
             if (periodsChanged || periodsSlot == empty) {
                 List sourcePeriods;
                 // A semester without its own periods also uses the default periods.
                 if (semester == null || (sourcePeriods = semester.periods) == null) {
                     sourcePeriods = DefaultSemester.periods;
                 }
-                periodsSlot = ju.R0(sourcePeriods, new sp0(10));
-                dt.k0(periodsSlot);
+                periodsSlot = CollectionUtils.sortedWith(sourcePeriods, new sp0(10));
+                dt.updateRememberedValue(periodsSlot);
             }
             List periods = (List) periodsSlot;
             int weekCount;
@@ -76,163 +84,163 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                 // block and the usage load.
                 weekCount = 20;
             }
-            boolean currentWeekKeysChanged = dt.g(calendar) | dt.g(selectedDate) | dt.e(weekCount);
-            Object currentWeekSlot = dt.P();
+            boolean currentWeekKeysChanged = dt.changed(calendar) | dt.changed(selectedDate) | dt.changed(weekCount);
+            Object currentWeekSlot = dt.rememberedValue();
             if (currentWeekKeysChanged || currentWeekSlot == empty) {
                 // Without a calendar the current week is always 1, whatever the selected date.
-                currentWeekSlot = calendar != null ? e20.v(calendar.weekOf(selectedDate), 1, weekCount) : 1;
-                dt.k0(currentWeekSlot);
+                currentWeekSlot = calendar != null ? Ranges.coerceIn(calendar.weekOf(selectedDate), 1, weekCount) : 1;
+                dt.updateRememberedValue(currentWeekSlot);
             }
             int currentWeek = ((Number) currentWeekSlot).intValue();
-            Object buildingsSlot = dt.P();
-            ui0 emptyList = ui0.f;
+            Object buildingsSlot = dt.rememberedValue();
+            EmptyList emptyList = EmptyList.INSTANCE;
             if (buildingsSlot == empty) {
                 buildingsSlot = lo2.m(emptyList);
-                dt.k0(buildingsSlot);
+                dt.updateRememberedValue(buildingsSlot);
             }
             et1 buildingsState = (et1) buildingsSlot;
-            Object loadingSlot = dt.P();
+            Object loadingSlot = dt.rememberedValue();
             if (loadingSlot == empty) {
                 loadingSlot = lo2.m(Boolean.FALSE);
-                dt.k0(loadingSlot);
+                dt.updateRememberedValue(loadingSlot);
             }
             et1 isLoadingState = (et1) loadingSlot;
-            Object courseSlot = dt.P();
+            Object courseSlot = dt.rememberedValue();
             if (courseSlot == empty) {
                 courseSlot = lo2.m(null);
-                dt.k0(courseSlot);
+                dt.updateRememberedValue(courseSlot);
             }
             et1 selectedCourseState = (et1) courseSlot;
-            Object slotSlot = dt.P();
+            Object slotSlot = dt.rememberedValue();
             if (slotSlot == empty) {
                 slotSlot = lo2.m(null);
-                dt.k0(slotSlot);
+                dt.updateRememberedValue(slotSlot);
             }
             et1 selectedSlotState = (et1) slotSlot;
             Object[] campusKeys = new Object[0];
-            Object campusInit = dt.P();
+            Object campusInit = dt.rememberedValue();
             if (campusInit == empty) {
                 campusInit = new t2(26);
-                dt.k0(campusInit);
+                dt.updateRememberedValue(campusInit);
             }
             et1 selectedCampusState = (et1) j20.c0(campusKeys, (ur0) campusInit, dt, 48);
             Object[] buildingKeys = new Object[0];
-            Object buildingInit = dt.P();
+            Object buildingInit = dt.rememberedValue();
             if (buildingInit == empty) {
                 buildingInit = new t2(27);
-                dt.k0(buildingInit);
+                dt.updateRememberedValue(buildingInit);
             }
             et1 selectedBuildingIdState = (et1) j20.c0(buildingKeys, (ur0) buildingInit, dt, 48);
             Object[] weekKeys = new Object[0];
-            boolean currentWeekChanged = dt.e(currentWeek);
-            Object weekInit = dt.P();
+            boolean currentWeekChanged = dt.changed(currentWeek);
+            Object weekInit = dt.rememberedValue();
             if (currentWeekChanged || weekInit == empty) {
                 weekInit = new ms(currentWeek, 1);
-                dt.k0(weekInit);
+                dt.updateRememberedValue(weekInit);
             }
             k42 weekState = (k42) j20.c0(weekKeys, (ur0) weekInit, dt, 0);
             Object[] dayKeys = new Object[0];
-            boolean selectedDateChanged = dt.i(selectedDate);
-            Object dayInit = dt.P();
+            boolean selectedDateChanged = dt.changedInstance(selectedDate);
+            Object dayInit = dt.rememberedValue();
             if (selectedDateChanged || dayInit == empty) {
                 dayInit = new mm(selectedDate, 1);
-                dt.k0(dayInit);
+                dt.updateRememberedValue(dayInit);
             }
             k42 dayState = (k42) j20.c0(dayKeys, (ur0) dayInit, dt, 0);
-            Object selectionSlot = dt.P();
+            Object selectionSlot = dt.rememberedValue();
             if (selectionSlot == empty) {
                 selectionSlot = lo2.m(zi0.f);
-                dt.k0(selectionSlot);
+                dt.updateRememberedValue(selectionSlot);
             }
             et1 selectionState = (et1) selectionSlot;
             Object[] viewModeKeys = new Object[0];
-            Object viewModeInit = dt.P();
+            Object viewModeInit = dt.rememberedValue();
             if (viewModeInit == empty) {
                 viewModeInit = new t2(28);
-                dt.k0(viewModeInit);
+                dt.updateRememberedValue(viewModeInit);
             }
             et1 viewModeState = (et1) j20.c0(viewModeKeys, (ur0) viewModeInit, dt, 48);
-            Object roomsByBuildingSlot = dt.P();
-            vi0 emptyMap = vi0.f;
+            Object roomsByBuildingSlot = dt.rememberedValue();
+            Map emptyMap = EmptyMap.INSTANCE;
             if (roomsByBuildingSlot == empty) {
                 roomsByBuildingSlot = lo2.m(emptyMap);
-                dt.k0(roomsByBuildingSlot);
+                dt.updateRememberedValue(roomsByBuildingSlot);
             }
             et1 roomsByBuildingState = (et1) roomsByBuildingSlot;
-            Object usageStateSlot = dt.P();
+            Object usageStateSlot = dt.rememberedValue();
             if (usageStateSlot == empty) {
                 usageStateSlot = lo2.m(emptyMap);
-                dt.k0(usageStateSlot);
+                dt.updateRememberedValue(usageStateSlot);
             }
             et1 usageState = (et1) usageStateSlot;
-            Object roomsLoadingSlot = dt.P();
+            Object roomsLoadingSlot = dt.rememberedValue();
             if (roomsLoadingSlot == empty) {
                 roomsLoadingSlot = lo2.m(Boolean.FALSE);
-                dt.k0(roomsLoadingSlot);
+                dt.updateRememberedValue(roomsLoadingSlot);
             }
             et1 roomsLoadingState = (et1) roomsLoadingSlot;
-            Object roomsErrorSlot = dt.P();
+            Object roomsErrorSlot = dt.rememberedValue();
             if (roomsErrorSlot == empty) {
                 roomsErrorSlot = lo2.m(null);
-                dt.k0(roomsErrorSlot);
+                dt.updateRememberedValue(roomsErrorSlot);
             }
             et1 roomsErrorState = (et1) roomsErrorSlot;
-            Object usageErrorSlot = dt.P();
+            Object usageErrorSlot = dt.rememberedValue();
             if (usageErrorSlot == empty) {
                 usageErrorSlot = lo2.m(null);
-                dt.k0(usageErrorSlot);
+                dt.updateRememberedValue(usageErrorSlot);
             }
             et1 usageErrorState = (et1) usageErrorSlot;
             Object[] roomKeysInit = {null};
-            Object roomInit = dt.P();
+            Object roomInit = dt.rememberedValue();
             if (roomInit == empty) {
                 roomInit = new t2(29);
-                dt.k0(roomInit);
+                dt.updateRememberedValue(roomInit);
             }
             et1 selectedRoomIdState = (et1) j20.c0(roomKeysInit, (ur0) roomInit, dt, 0);
             Object[] filterKeys = new Object[0];
-            Object filterInit = dt.P();
+            Object filterInit = dt.rememberedValue();
             if (filterInit == empty) {
                 filterInit = new ps(0);
-                dt.k0(filterInit);
+                dt.updateRememberedValue(filterInit);
             }
             et1 filterState = (et1) j20.c0(filterKeys, (ur0) filterInit, dt, 48);
-            Object dialogSlot = dt.P();
+            Object dialogSlot = dt.rememberedValue();
             if (dialogSlot == empty) {
                 dialogSlot = lo2.m(null);
-                dt.k0(dialogSlot);
+                dt.updateRememberedValue(dialogSlot);
             }
             et1 dialogItemState = (et1) dialogSlot;
-            Object refreshSlot = dt.P();
+            Object refreshSlot = dt.rememberedValue();
             // The counter is made once, on the first pass, and then reused; its value keys the
             // load effect.
             k42 refreshCounter = (k42) (refreshSlot == empty ? b12.j(0, dt) : refreshSlot);
             Boolean loggedIn = ((JxfwState) jxfwState.getValue()).isLoggedIn();
             Integer refreshKey = refreshCounter.g();
-            boolean loadKeysChanged = dt.g(jxfwState) | dt.i(app) | dt.g(selectedCampusState);
-            Object loadEffect = dt.P();
+            boolean loadKeysChanged = dt.changed(jxfwState) | dt.changedInstance(app) | dt.changed(selectedCampusState);
+            Object loadEffect = dt.rememberedValue();
             if (loadKeysChanged || loadEffect == empty) {
                 loadEffect = new jt(app, jxfwState, isLoadingState, selectedCourseState, selectedSlotState, refreshCounter, buildingsState, selectedCampusState, null);
-                dt.k0(loadEffect);
+                dt.updateRememberedValue(loadEffect);
             }
             // The load reruns when the login state or the refresh counter value changes.
-            r70.Q(loggedIn, refreshKey, (js0) loadEffect, dt);
-            boolean buildingsChanged = dt.g((List) buildingsState.getValue());
-            Object campusesSlot = dt.P();
+            r70.Q(loggedIn, refreshKey, (ContentLambda2) loadEffect, dt);
+            boolean buildingsChanged = dt.changed((List) buildingsState.getValue());
+            Object campusesSlot = dt.rememberedValue();
             if (buildingsChanged || campusesSlot == empty) {
                 Iterable buildings = (List) buildingsState.getValue();
                 ArrayList campusNames = new ArrayList<>();
                 for (Building candidate : (Iterable<Building>) buildings) {
                     String campus = candidate.campus;
-                    if (q13.O(campus)) {
+                    if (StringOps.isBlank(campus)) {
                         campus = null;
                     }
                     if (campus != null) {
                         campusNames.add(campus);
                     }
                 }
-                campusesSlot = ju.t0(campusNames);
-                dt.k0(campusesSlot);
+                campusesSlot = CollectionUtils.distinct(campusNames);
+                dt.updateRememberedValue(campusesSlot);
             }
             List campuses = (List) campusesSlot;
             // a saved campus that no longer exists falls back to the first one
@@ -242,13 +250,13 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                     selectedCampus = null;
                 }
                 if (selectedCampus == null) {
-                    selectedCampus = (String) ju.y0(campuses);
+                    selectedCampus = (String) CollectionUtils.firstOrNull(campuses);
                 }
             } else {
-                selectedCampus = (String) ju.y0(campuses);
+                selectedCampus = (String) CollectionUtils.firstOrNull(campuses);
             }
-            boolean filterKeysChanged = dt.g((List) buildingsState.getValue()) | dt.g(selectedCampus);
-            Object campusBuildingsSlot = dt.P();
+            boolean filterKeysChanged = dt.changed((List) buildingsState.getValue()) | dt.changed(selectedCampus);
+            Object campusBuildingsSlot = dt.rememberedValue();
             if (filterKeysChanged || campusBuildingsSlot == empty) {
                 // With no campus there is no filter, and every building is listed.
                 if (selectedCampus == null) {
@@ -258,18 +266,18 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                     ArrayList matching = new ArrayList<>();
                     campusBuildingsSlot = matching;
                     for (Object candidate : allBuildings) {
-                        if (ku.q(((Building) candidate).campus, selectedCampus)) {
+                        if (Objects2.areEqual(((Building) candidate).campus, selectedCampus)) {
                             matching.add(candidate);
                         }
                     }
                 }
-                dt.k0(campusBuildingsSlot);
+                dt.updateRememberedValue(campusBuildingsSlot);
             }
             List campusBuildings = (List) campusBuildingsSlot;
             String selectedBuildingId = (String) selectedBuildingIdState.getValue();
-            boolean campusBuildingsChanged = dt.g(campusBuildings);
-            boolean buildingKeysChanged = dt.g(selectedBuildingId) | campusBuildingsChanged;
-            Object buildingSlot = dt.P();
+            boolean campusBuildingsChanged = dt.changed(campusBuildings);
+            boolean buildingKeysChanged = dt.changed(selectedBuildingId) | campusBuildingsChanged;
+            Object buildingSlot = dt.rememberedValue();
             if (buildingKeysChanged || buildingSlot == empty) {
                 Iterator buildingIterator = campusBuildings.iterator();
                 Object found;
@@ -279,41 +287,41 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                         break;
                     }
                     found = buildingIterator.next();
-                } while (!ku.q(((Building) found).id, (String) selectedBuildingIdState.getValue()));
+                } while (!Objects2.areEqual(((Building) found).id, (String) selectedBuildingIdState.getValue()));
                 buildingSlot = (Building) found;
-                // An id that is not in this campus, including a null id, falls back to ju.y0 of
+                // An id that is not in this campus, including a null id, falls back to firstOrNull of
                 // the campus buildings.
                 if (buildingSlot == null) {
-                    buildingSlot = (Building) ju.y0(campusBuildings);
+                    buildingSlot = (Building) CollectionUtils.firstOrNull(campusBuildings);
                 }
-                dt.k0(buildingSlot);
+                dt.updateRememberedValue(buildingSlot);
             }
             Building building = (Building) buildingSlot;
             int week = weekState.g();
-            boolean calendarChanged = dt.g(calendar);
-            boolean weekDateKeysChanged = dt.e(week) | calendarChanged;
-            Object weekStartSlot = dt.P();
+            boolean calendarChanged = dt.changed(calendar);
+            boolean weekDateKeysChanged = dt.changed(week) | calendarChanged;
+            Object weekStartSlot = dt.rememberedValue();
             if (weekDateKeysChanged || weekStartSlot == empty) {
                 weekStartSlot = weekDate(calendar, weekState.g());
-                dt.k0(weekStartSlot);
+                dt.updateRememberedValue(weekStartSlot);
             }
             LocalDate weekStart = (LocalDate) weekStartSlot;
-            Object roomsRefreshSlot = dt.P();
+            Object roomsRefreshSlot = dt.rememberedValue();
             k42 roomsRefreshCounter = (k42) (roomsRefreshSlot == empty ? b12.j(0, dt) : roomsRefreshSlot);
             // The refresh counter's value is one of the keys, so raising it reruns the rooms load
             // for the same building and week.
             Object[] roomsEffectKeys = {((JxfwState) jxfwState.getValue()).isLoggedIn(), building != null ? building.id : null, weekStart, refreshCounter.g()};
-            boolean roomsEffectKeysChanged = dt.i(building) | dt.i(app) | dt.i(weekStart);
-            Object roomsEffect = dt.P();
+            boolean roomsEffectKeysChanged = dt.changedInstance(building) | dt.changedInstance(app) | dt.changedInstance(weekStart);
+            Object roomsEffect = dt.rememberedValue();
             if (roomsEffectKeysChanged || roomsEffect == empty) {
                 roomsEffect = new kt(building, app, weekStart, roomsLoadingState, roomsErrorState, usageErrorState, refreshCounter, roomsRefreshCounter, roomsByBuildingState, usageState, null);
-                dt.k0(roomsEffect);
+                dt.updateRememberedValue(roomsEffect);
             }
-            r70.R(roomsEffectKeys, (js0) roomsEffect, dt);
+            r70.R(roomsEffectKeys, (ContentLambda2) roomsEffect, dt);
             Map roomsByBuilding = (Map) roomsByBuildingState.getValue();
-            boolean buildingChanged = dt.g(building);
-            boolean roomsKeysChanged = dt.g(roomsByBuilding) | buildingChanged;
-            Object roomsSlot = dt.P();
+            boolean buildingChanged = dt.changed(building);
+            boolean roomsKeysChanged = dt.changed(roomsByBuilding) | buildingChanged;
+            Object roomsSlot = dt.rememberedValue();
             if (roomsKeysChanged || roomsSlot == empty) {
                 List buildingRooms;
                 if (building != null) {
@@ -325,14 +333,14 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                 if (buildingRooms == null) {
                     buildingRooms = emptyList;
                 }
-                dt.k0(buildingRooms);
+                dt.updateRememberedValue(buildingRooms);
                 roomsSlot = buildingRooms;
             }
             List rooms = (List) roomsSlot;
             Map usageByKey = (Map) usageState.getValue();
-            boolean usageKeysChanged = dt.g(building) | dt.g(weekStart);
-            boolean usageChanged = dt.g(usageByKey) | usageKeysChanged;
-            Object usageSlot = dt.P();
+            boolean usageKeysChanged = dt.changed(building) | dt.changed(weekStart);
+            boolean usageChanged = dt.changed(usageByKey) | usageKeysChanged;
+            Object usageSlot = dt.rememberedValue();
             if (usageChanged || usageSlot == empty) {
                 Map weekUsage;
                 if (building != null) {
@@ -347,14 +355,14 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                 if (weekUsage == null) {
                     weekUsage = emptyMap;
                 }
-                dt.k0(weekUsage);
+                dt.updateRememberedValue(weekUsage);
                 usageSlot = weekUsage;
             }
             Map usage = (Map) usageSlot;
             String selectedRoomId = (String) selectedRoomIdState.getValue();
-            boolean roomsChanged = dt.g(rooms);
-            boolean roomKeysChanged = dt.g(selectedRoomId) | roomsChanged;
-            Object roomSlot = dt.P();
+            boolean roomsChanged = dt.changed(rooms);
+            boolean roomKeysChanged = dt.changed(selectedRoomId) | roomsChanged;
+            Object roomSlot = dt.rememberedValue();
             if (roomKeysChanged || roomSlot == empty) {
                 String roomId = (String) selectedRoomIdState.getValue();
                 // A room id that is not among the current building's rooms gives a null classroom,
@@ -365,7 +373,7 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                         Object candidate;
                         if (roomIterator.hasNext()) {
                             candidate = roomIterator.next();
-                            if (!ku.q(((Classroom) candidate).id, roomId)) {
+                            if (!Objects2.areEqual(((Classroom) candidate).id, roomId)) {
                                 continue;
                             }
                         } else {
@@ -377,7 +385,7 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
                 } else {
                     roomSlot = null;
                 }
-                dt.k0(roomSlot);
+                dt.updateRememberedValue(roomSlot);
             }
             Classroom classroom = (Classroom) roomSlot;
             Boolean usageLoggedIn = ((JxfwState) jxfwState.getValue()).isLoggedIn();
@@ -389,19 +397,19 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
             // is also a key.
             usageEffectKeys[2] = weekState.g();
             usageEffectKeys[3] = weekCount;
-            boolean usageEffectKeysChanged = dt.i(building) | dt.g(jxfwState) | dt.g(weekState) | dt.e(weekCount) | dt.i(calendar) | dt.i(app);
-            Object usageEffect = dt.P();
+            boolean usageEffectKeysChanged = dt.changedInstance(building) | dt.changed(jxfwState) | dt.changed(weekState) | dt.changed(weekCount) | dt.changedInstance(calendar) | dt.changedInstance(app);
+            Object usageEffect = dt.rememberedValue();
             if (usageEffectKeysChanged || usageEffect == empty) {
                 usageEffect = new fn(building, weekCount, jxfwState, weekState, calendar, usageState, app, null);
-                dt.k0(usageEffect);
+                dt.updateRememberedValue(usageEffect);
             }
-            r70.R(usageEffectKeys, (js0) usageEffect, dt);
+            r70.R(usageEffectKeys, (ContentLambda2) usageEffect, dt);
             boolean roomSelected = classroom != null;
-            boolean selectedRoomStateChanged = dt.g(selectedRoomIdState);
-            Object backHandlerSlot = dt.P();
+            boolean selectedRoomStateChanged = dt.changed(selectedRoomIdState);
+            Object backHandlerSlot = dt.rememberedValue();
             if (selectedRoomStateChanged || backHandlerSlot == empty) {
                 backHandlerSlot = new ea(selectedRoomIdState, 14);
-                dt.k0(backHandlerSlot);
+                dt.updateRememberedValue(backHandlerSlot);
             }
             ku.a(roomSelected, (ur0) backHandlerSlot, dt, 0, 0);
             String title;
@@ -409,27 +417,27 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
             // classroom_room_title_with_cap when it is known.
             if (classroom != null) {
                 title = classroom.name;
-                dt.b0(-196640095);
+                dt.startReplaceGroup(-196640095);
                 Integer capacity = classroom.capacity;
                 if (capacity != null) {
-                    dt.b0(-196570035);
+                    dt.startReplaceGroup(-196570035);
                     title = lo2.v(R.string.classroom_room_title_with_cap, new Object[]{title, capacity}, dt);
-                    dt.q(false);
+                    dt.endGroup(false);
                 } else {
-                    dt.b0(-196456854);
-                    dt.q(false);
+                    dt.startReplaceGroup(-196456854);
+                    dt.endGroup(false);
                 }
-                dt.q(false);
+                dt.endGroup(false);
             } else {
                 title = b12.o(dt, -196391909, R.string.classroom_title, dt, false);
             }
-            // Bits 0xe of dirty read 4 only when dt.i(onBack) returned true and changed sets
+            // Bits 0xe of dirty read 4 only when dt.changedInstance(onBack) returned true and changed sets
             // neither 0x2 nor 0x8, so a new onBack rebuilds the back action.
-            boolean backKeysChanged = dt.i(classroom) | dt.g(selectedRoomIdState) | (dirty & 0xe) == 4;
-            Object backAction = dt.P();
+            boolean backKeysChanged = dt.changedInstance(classroom) | dt.changed(selectedRoomIdState) | (dirty & 0xe) == 4;
+            Object backAction = dt.rememberedValue();
             if (backKeysChanged || backAction == empty) {
                 backAction = new mf(classroom, onBack, selectedRoomIdState, 7);
-                dt.k0(backAction);
+                dt.updateRememberedValue(backAction);
             }
             eb1.j(title, (ur0) backAction, null, r70.r0(426971853, new qs(jxfwState, refreshCounter), dt),
                     r70.r0(-165146650,
@@ -439,24 +447,24 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
             DialogItem dialogItem = (DialogItem) dialogItemState.getValue();
             // The dialog is shown only while dialogItemState holds an item.
             if (dialogItem == null) {
-                dt.b0(-187550958);
-                dt.q(false);
+                dt.startReplaceGroup(-187550958);
+                dt.endGroup(false);
             } else {
-                dt.b0(-187550957);
-                Object dismissAction = dt.P();
+                dt.startReplaceGroup(-187550957);
+                Object dismissAction = dt.rememberedValue();
                 if (dismissAction == empty) {
                     dismissAction = new ea(dialogItemState, 13);
-                    dt.k0(dismissAction);
+                    dt.updateRememberedValue(dismissAction);
                 }
                 ItemDialog(dialogItem, periods, (ur0) dismissAction, dt, 384);
-                dt.q(false);
+                dt.endGroup(false);
             }
         } else {
-            dt.V();
+            dt.skipToGroupEnd();
         }
-        fg2 recomposeScope = dt.u();
+        ScopeUpdateScope recomposeScope = dt.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new os(onBack, changed, 0);
+            recomposeScope.block = new os(onBack, changed, 0);
         }
     }
 
@@ -468,7 +476,7 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
         int address = writer.g(index);
         Object[] slots = writer.c;
         Object previous = slots[address];
-        slots[address] = iz.a;
+        slots[address] = ComposerCompanion.EMPTY;
         if (expected == previous) {
             return;
         }
@@ -563,7 +571,7 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
             // gridWidth 400 and labelWidth 36, each column is 52 dp.
             float columnWidth = (gridWidth - labelWidth) / 7.0F;
             Object rowsValue = composerImpl.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            EmptySlot empty = ComposerCompanion.EMPTY;
             // Row metrics depend only on the period count, so they are rebuilt only when that
             // count changes.
             if (periodCountChanged || rowsValue == empty) {
@@ -632,11 +640,11 @@ public abstract class ClassroomWeekScreen implements u70, qz, ValueNode, ValueSo
             // context changes. Indices 0..6 are passed in, which matches dayNames.get(day - 1) for
             // 1-based days further down.
             if (contextChanged || dayNamesValue == empty) {
-                IndexProgression days = new IndexRange(7);
+                NumberProgression days = Ranges.until(0, 7);
                 ArrayList names = new ArrayList<>(Helpers.collectionSizeOrDefault(days, 10));
                 Iterator iterator = days.iterator();
                 while (iterator.hasNext()) {
-                    names.add(DateFormats.shortDayName(context, ((IndexIterator) iterator).nextInt()));
+                    names.add(DateFormats.shortDayName(context, ((IntIterator) iterator).nextInt()));
                 }
                 composerImpl.updateRememberedValue(names);
                 dayNamesValue = names;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Re-invokes one of three composables, chosen by kind, with the captured arguments.
-public final class ComposeLambda implements js0 {
+public final class ComposeLambda implements ContentLambda2 {
 	public final int kind;
 	public final String name;
 	public final Object first;
@@ -21,11 +23,11 @@ public final class ComposeLambda implements js0 {
 	}
 
 	@Override
-	public final Object h(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		// kind is fixed by the constructor: 0 for (String, String, ContentSlot), 1 for (py0,
 		// String, jq1), 2 for (String, jq1, String). The casts below rely on that pairing.
 		int i = this.kind;
-		Object unit2 = yk3.a;
+		Object unit2 = Unit.INSTANCE;
 		switch (i) {
  // Here first is a String and second a ContentSlot.
  case 0:
@@ -33,7 +35,7 @@ public final class ComposeLambda implements js0 {
  String str = (String) this.first;
  ContentSlot contentSlot = (ContentSlot) this.second;
  ((Integer) obj2).intValue();
- DetailRows.detailRow(this.name, str, contentSlot, this.token, (kz) obj, n20.b0(this.changed | 1), this.defaultFlags);
+ DetailRows.detailRow(this.name, str, contentSlot, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
  break;
  }
  case 1:
@@ -41,7 +43,7 @@ public final class ComposeLambda implements js0 {
  py0 icon = (py0) this.first;
  jq1 modifier = (jq1) this.second;
  ((Integer) obj2).intValue();
- yx0.a(icon, this.name, modifier, this.token, (kz) obj, n20.b0(this.changed | 1), this.defaultFlags);
+ yx0.a(icon, this.name, modifier, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
  break;
  }
  // Any kind other than 0 or 1 lands here and expects first as a String and second as a jq1.
@@ -50,7 +52,7 @@ public final class ComposeLambda implements js0 {
  jq1 modifier2 = (jq1) this.second;
  String str2 = (String) this.first;
  ((Integer) obj2).intValue();
- LabelTexts.labelText(this.name, modifier2, str2, this.token, (kz) obj, n20.b0(this.changed | 1), this.defaultFlags);
+ LabelTexts.labelText(this.name, modifier2, str2, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
  break;
  }
 		}

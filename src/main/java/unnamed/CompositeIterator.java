@@ -3,8 +3,10 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.functions.Function0;
 
-public final class CompositeIterator implements Iterator, Iterator2 {
+public final class CompositeIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Object source;
     /**
@@ -49,7 +51,7 @@ public final class CompositeIterator implements Iterator, Iterator2 {
         // The first call takes the seed and later calls apply nextFunction to the last value. A
         // null result ends the sequence for good.
         if (this.state == -2) {
-            next = ((ValueSupplier) iteratorSource.seedFunction).get();
+            next = ((Function0) iteratorSource.seedFunction).invoke();
         } else {
             BlockTransform nextFunction = (BlockTransform) iteratorSource.nextFunction;
             Object previous = this.current;
@@ -75,9 +77,9 @@ public final class CompositeIterator implements Iterator, Iterator2 {
             case 1:
                 // kind 1 and kind 2 delegate traversal entirely to the generator built in the
                 // constructor.
-                return ((GeneratorIterator) this.current).hasNext();
+                return ((Iterator) this.current).hasNext();
             case 2:
-                return ((GeneratorIterator) this.current).hasNext();
+                return ((Iterator) this.current).hasNext();
             default:
                 // Stops after map.size() elements, whatever current holds.
                 if (this.state < ((Map) this.source).size()) {
@@ -107,9 +109,9 @@ public final class CompositeIterator implements Iterator, Iterator2 {
                 Failures.throwNoSuchElement();
                 return element;
             case 1:
-                return ((GeneratorIterator) this.current).next();
+                return ((Iterator) this.current).next();
             case 2:
-                return ((GeneratorIterator) this.current).next();
+                return ((Iterator) this.current).next();
             default:
                 if (hasNext()) {
                     element = this.current;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigApplier implements fs0 {
+import kotlin.Unit;
+
+public final class ConfigApplier implements BlockTransform {
     public final int mode;
     public final boolean enabled;
 
@@ -10,7 +12,7 @@ public final class ConfigApplier implements fs0 {
     }
 
     @Override
-    public final Object j(Object object1) {
+    public final Object invoke(Object object1) {
         bt2 receiver = (bt2) object1;
         int i = this.mode;
         zs2.f(receiver, i);
@@ -18,6 +20,6 @@ public final class ConfigApplier implements fs0 {
         if (i != 0) {
             zs2.g(receiver, this.enabled);
         }
-        return yk3.a;
+        return Unit.INSTANCE;
     }
 }

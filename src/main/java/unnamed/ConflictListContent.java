@@ -8,10 +8,11 @@ import app.synotec.R;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
+import kotlin.Unit;
 
 // Composable content of the conflict section: mode 1 draws the titled section,
 // mode 0 draws one clickable row per clash inside it.
-public final class ConflictListContent implements ComposableBlock
+public final class ConflictListContent implements TriFunction
 {
     /**
      * Mode 0 draws the rows and any other value draws the section. The section builds a mode 0
@@ -140,7 +141,7 @@ public final class ConflictListContent implements ComposableBlock
                         // been remembered yet (the Empty sentinel). The MutableState and Settings
                         // arguments are not compared, so replacing only one of them keeps the old
                         // lambda.
-                        if (changed || lambda == Empty.INSTANCE) {
+                        if (changed || lambda == ComposerCompanion.EMPTY) {
                             lambda = new ConflictRowLambda(item, enabled, editor, clash, titleText, this.dialogOpen, course, noteText, store, time, dateText, timeText, extraText, context, resources, date, sink,
                                     this.editTarget, this.editTitle, this.editDate, this.editTime, this.editAllDay, this.editInterval, this.timeState, this.offsetState, this.toggleState, this.frequencyState, this.intervalSetting,
                                     this.daysState, this.untilState, this.yearDaysState, this.resetState);

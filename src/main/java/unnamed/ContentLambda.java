@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda implements ContentLambda2 {
     public final ComposableContent modifier;
     public final ContentSlot content;

@@ -46,7 +46,7 @@ public final class CourseListContent implements QuadFunction {
         Object second = this.second;
         List items = this.items;
         Object third = this.third;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        EmptyMarker empty = ComposerCompanion.EMPTY;
         Object fourth = this.fourth;
         Object fifth = this.fifth;
         Object first = this.first;

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.collections.EmptySet;
 
 /**
  * This is the content of the sheet that edits one course slot: weekday, period range, room,
@@ -15,7 +18,7 @@ import java.util.Set;
  * formState, which holds a SlotFormState. selectedPeriodState holds an Integer that is null when
  * no range start is pending.
  */
-public final class CourseSlotSheet implements ComposableBlock {
+public final class CourseSlotSheet implements TriFunction {
     public final CourseColors palette;
     public final String subtitle;
     public final int slotCount;
@@ -425,38 +428,38 @@ public final class CourseSlotSheet implements ComposableBlock {
             // is empty, and the first three presets are empty sets.
             Set allWeeks = CollectionUtils.toSet(new IntRange(1, weekCount, 1));
             String allLabel = Composables.stringResource(R.string.weeks_all, composer);
-            ColorPair allPreset = new ColorPair(allWeeks, allLabel);
+            BundlePair allPreset = new BundlePair(allWeeks, allLabel);
             NumberProgression oddRange = new IntRange(1, weekCount, 1);
             ArrayList oddList = new ArrayList<>();
             Iterator oddIterator = oddRange.iterator();
             while (((ProgressionIterator) oddIterator).hasNext) {
-                Object week = ((NumberIterator) oddIterator).next();
+                Object week = ((IntIterator) oddIterator).next();
                 if (((Number) week).intValue() % 2 == 1) {
                     oddList.add(week);
                 }
             }
             Set oddWeeks = CollectionUtils.toSet(oddList);
             String oddLabel = Composables.stringResource(R.string.weeks_odd, composer);
-            ColorPair oddPreset = new ColorPair(oddWeeks, oddLabel);
+            BundlePair oddPreset = new BundlePair(oddWeeks, oddLabel);
             NumberProgression evenRange = new IntRange(1, weekCount, 1);
             ArrayList evenList = new ArrayList<>();
             Iterator evenIterator = evenRange.iterator();
             while (((ProgressionIterator) evenIterator).hasNext) {
-                Object week = ((NumberIterator) evenIterator).next();
+                Object week = ((IntIterator) evenIterator).next();
                 if (((Number) week).intValue() % 2 == 0) {
                     evenList.add(week);
                 }
             }
-            ColorPair[] presets = new ColorPair[4];
+            BundlePair[] presets = new BundlePair[4];
             presets[0] = allPreset;
             presets[1] = oddPreset;
             Set evenWeeks = CollectionUtils.toSet(evenList);
             String evenLabel = Composables.stringResource(R.string.weeks_even, composer);
-            presets[2] = new ColorPair(evenWeeks, evenLabel);
+            presets[2] = new BundlePair(evenWeeks, evenLabel);
             String clearLabel = Composables.stringResource(R.string.course_weeks_clear, composer);
             // The clear preset is the empty set. Choosing it leaves no weeks selected, which makes
             // canSave false.
-            presets[3] = new ColorPair(NoElementsSet.INSTANCE, clearLabel);
+            presets[3] = new BundlePair(EmptySet.INSTANCE, clearLabel);
             List presetList = LayoutUtils.listOf(presets);
             Set selectedWeeks = ((SlotFormState) form.getValue()).weeks;
             boolean weeksInvalid = composer.changed(form);

@@ -2,20 +2,26 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class DefaultIoDispatcher extends DispatcherBase implements Executor {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
+public final class DefaultIoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
     public static final DefaultIoDispatcher INSTANCE = new DefaultIoDispatcher();
-    public static final LimitedDispatcher dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
     static {
         IoDispatcher core = IoDispatcher.INSTANCE;
-        int cores = ProcessorInfo.availableProcessors;
+        int cores = SystemPropsKt.getAVAILABLE_PROCESSORS();
         // Parallelism is at least 64, and more when there are more processors.
         if(64 >= cores) {
             cores = 64;
         }
 
         // The kotlinx.coroutines.io.parallelism system property can override the computed limit.
-        dispatcher = core.limitedParallelism(SystemProperties.systemProperty(cores, 12, "kotlinx.coroutines.io.parallelism"));
+        dispatcher = core.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", cores, 1, Integer.MAX_VALUE), null);
     }
 
     public DefaultIoDispatcher() {
@@ -36,6 +42,11 @@ public final class DefaultIoDispatcher extends DispatcherBase implements Executo
     @Override
     public final void dispatchYield(CoroutineContext context, Runnable block) {
         DefaultIoDispatcher.dispatcher.dispatchYield(context, block);
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return this;
     }
 
     @Override

@@ -11,7 +11,7 @@ public abstract class DefaultOptions {
         // Built once at class load, and the trigger set always starts empty.
         LinkedHashSet set1 = new LinkedHashSet();
         lw1 request = new lw1(null);
-        Set triggers = ju.a1(set1);
+        Set triggers = CollectionUtils.toSet(set1);
         defaultOptions = new f10(request, 2, false, false, false, false, -1L, -1L, triggers);
     }
 }

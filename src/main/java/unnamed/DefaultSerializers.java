@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 public final class DefaultSerializers {
     /**
-     * A single shared configuration, built from the standard preset when the class loads.
+     * The library's default Json configuration, one instance shared by every caller.
      */
-    public static final SerializerConfig DEFAULT_JSON = new SerializerConfig(ConfigPresets.STANDARD);
+    public static final Json DEFAULT_JSON = Json.Default;
 }

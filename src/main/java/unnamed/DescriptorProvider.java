@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
- * Adds access to a Descriptor on top of what Described requires.
+ * Adds access to the SerialDescriptor on top of what DeserializationStrategy requires.
  */
-public interface DescriptorProvider extends Described {
-    Descriptor getDescriptor();
+public interface DescriptorProvider extends DeserializationStrategy {
+    SerialDescriptor getDescriptor();
 }

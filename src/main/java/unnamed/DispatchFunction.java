@@ -13,6 +13,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * One function type shared by many call sites. caseIndex selects the behaviour, and
  * captured1/captured2 hold that site's two values, cast to the types that case expects, so a
@@ -185,7 +189,7 @@ public final class DispatchFunction implements BlockTransform {
                 Map value = (Map) store.getValue();
                 Map daily = (Map) value.get(new BundlePair(key.id, date));
                 // Returns an empty map when there is no entry for this key id and date.
-                return daily == null ? EmptyMap.EMPTY : daily;
+                return daily == null ? EmptyMap.INSTANCE : daily;
             }
             case 16: {
                 ModalState modalState = (ModalState) this.captured1;
@@ -339,8 +343,8 @@ public final class DispatchFunction implements BlockTransform {
                 return INST;
             }
             case 22: {
-                MutableIndex start = (MutableIndex) this.captured1;
-                MutableIndex end = (MutableIndex) this.captured2;
+                MutableIntRef start = (MutableIntRef) this.captured1;
+                MutableIntRef end = (MutableIntRef) this.captured2;
                 RegexMatch match = (RegexMatch) aN;
                 // -1 marks start as unset, so it takes only the first match. end moves past every
                 // match, so afterwards start..end spans from the first match to the last. The
@@ -422,23 +426,23 @@ public final class DispatchFunction implements BlockTransform {
             default: {
                 Iterable items = (List) this.captured1;
                 LinkedHashMap parcelNames = (LinkedHashMap) this.captured2;
-                JsonWriter writer = (JsonWriter) aN;
+                JsonArrayBuilder writer = (JsonArrayBuilder) aN;
                 DateTimeFormatter fmt = Formatters.dateTime;
-                // Writes one JSON object per item, in list order, to writer.items.
+                // Writes one JSON object per item, in list order, to the writer.
                 for (ItemState item : (Iterable<ItemState>) items) {
                     JsonObjectBuilder builder = new JsonObjectBuilder();
                     String id = item.id;
                     List tags = item.tags;
                     String listId = item.listId;
                     String note = item.note;
-                    JsonHelper.putString(builder, "id", id);
-                    JsonHelper.putString(builder, "title", item.title);
+                    JsonBuilders.putString(builder, "id", id);
+                    JsonBuilders.putString(builder, "title", item.title);
                     // note is written only when it is not blank.
                     if (!TextChecks.isBlank(note)) {
-                        JsonHelper.putString(builder, "note", note);
+                        JsonBuilders.putString(builder, "note", note);
                     }
 
-                    JsonHelper.putString(builder, "listId", listId);
+                    JsonBuilders.putString(builder, "listId", listId);
                     String listName;
                     if (listId != null) {
                         listName = (String) parcelNames.get(listId);
@@ -451,13 +455,13 @@ public final class DispatchFunction implements BlockTransform {
                         listName = "";
                     }
 
-                    JsonHelper.putString(builder, "listName", listName);
-                    builder.put(JsonValues.ofNumber(item.priority), "priority");
-                    JsonHelper.putBoolean(builder, "done", item.done);
-                    JsonHelper.putBoolean(builder, "dropped", item.dropped);
+                    JsonBuilders.putString(builder, "listName", listName);
+                    builder.put(JsonValues.primitive(item.priority), "priority");
+                    JsonBuilders.putBoolean(builder, "done", item.done);
+                    JsonBuilders.putBoolean(builder, "dropped", item.dropped);
                     LocalDateTime due = item.due;
                     if (due != null) {
-                        JsonHelper.putString(
+                        JsonBuilders.putString(
                                 builder, "due",
                                 item.hasTime ? due.format(fmt) : due.toLocalDate().toString()
                         );
@@ -466,17 +470,17 @@ public final class DispatchFunction implements BlockTransform {
                     LocalDateTime blockStart = item.blockStart;
                     if (blockStart != null) {
                         // blockStart is always written with the full date-time format.
-                        JsonHelper.putString(builder, "blockStart", blockStart.format(fmt));
+                        JsonBuilders.putString(builder, "blockStart", blockStart.format(fmt));
                     }
 
                     Number blockMinutes = item.blockMinutes;
                     if (blockMinutes != null) {
-                        builder.put(JsonValues.ofNumber(blockMinutes.intValue()), "blockMinutes");
+                        builder.put(JsonValues.primitive(blockMinutes.intValue()), "blockMinutes");
                     }
 
                     String courseId = item.courseId;
                     if (courseId != null) {
-                        JsonHelper.putString(builder, "courseId", courseId);
+                        JsonBuilders.putString(builder, "courseId", courseId);
                     }
 
                     // Empty tags are left out rather than written as an empty array.
@@ -484,13 +488,13 @@ public final class DispatchFunction implements BlockTransform {
                         ArrayList list = new ArrayList<>();
                         Iterator iterator = tags.iterator();
                         while (iterator.hasNext()) {
-                            list.add(JsonValues.ofString((String) iterator.next()));
+                            list.add(JsonValues.primitive((String) iterator.next()));
                         }
                         builder.put(new JsonArray(list), "tags");
                     }
 
                     JsonObject built = builder.build();
-                    writer.items.add(built);
+                    writer.add(built);
                 }
                 return INST;
             }

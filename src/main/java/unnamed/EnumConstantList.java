@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.RandomAccess;
+import kotlin.enums.EnumEntries;
 
 /**
  * Read-only list over an enum constant array, where the index equals the constant's ordinal.

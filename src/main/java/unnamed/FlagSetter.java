@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class FlagSetter implements fs0 {
+import kotlin.Unit;
+
+public final class FlagSetter implements BlockTransform {
 	public final boolean enabled;
 
 	@Override
-	public final Object j(Object item) {
+	public final Object invoke(Object item) {
 		bt2 receiver = (bt2) item;
 		// The fixed value 3 is applied before the enabled flag on the same receiver.
 		zs2.f(receiver, 3);
 		zs2.g(receiver, this.enabled);
-		return yk3.a;
+		return Unit.INSTANCE;
 	}
 
 	public FlagSetter(boolean enabled) {

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class FloatArrayBuilder extends ArrayBuilder {
+public final class FloatArrayBuilder extends PrimitiveBuilder {
     public float[] buffer;
     public int position;
 
     @Override
-    public Object toArray() {
+    public Object build() {
         // Only the filled part up to position is copied.
         float[] copy = Arrays.copyOf(this.buffer, this.position);
         return copy;

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class FormFieldUpdater implements BlockTransform {
     public final int index;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import app.synotec.R;
+import kotlin.Unit;
 
 /**
  * Two composable lambdas in one class; the constructor's argument order picks the variant.
  */
-public final class FreeOnlyToggleLambda implements ComposableBlock {
+public final class FreeOnlyToggleLambda implements TriFunction {
     public final int variant;
     public final ContentSlot bEnableAutoRefresh;
     public final boolean bScreenRefresh;
@@ -32,13 +33,13 @@ public final class FreeOnlyToggleLambda implements ComposableBlock {
                 // The group key must stay the same across compositions so the remembered slot
                 // lines up.
                 composer.startReplaceGroup(-196777734);
-                long color = ((ColorHolder) composer.consume(CompositionLocals.LocalContentColor)).value;
+                long color = ((ColorWrapper) composer.consume(CompositionLocals.LocalContentColor)).value;
                 ContentSlot slot = this.bEnableAutoRefresh;
                 // Non-short-circuit | makes every changed() call run, so each input is recorded; a
                 // new ColorFunction is remembered when content color, slot or flag changes.
                 boolean changed = composer.changed(color) | composer.changed(slot) | composer.changed(screenRefresh);
                 Object remembered = composer.rememberedValue();
-                if(changed || remembered == ComposerMarkers.EMPTY) {
+                if(changed || remembered == ComposerCompanion.EMPTY) {
                     remembered = new ColorFunction(color, slot, screenRefresh);
                     composer.updateRememberedValue(remembered);
                 }

@@ -5,12 +5,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Elements must be added through addElement in index order. Name lookups work only after exactly
  * elementsCount elements have been added.
  */
-public class GeneratedSerialDescriptor implements ValueKey, Annotated {
+public class GeneratedSerialDescriptor implements SerialDescriptor, CachedNames {
    public final String serialName;
    public final GeneratedSerializer generatedSerializer;
    public final int elementsCount;
@@ -46,10 +57,10 @@ public class GeneratedSerialDescriptor implements ValueKey, Annotated {
       DescriptorInit childInit = new DescriptorInit(this, 0);
       // Child serializers, type parameters and the hash are computed on first use, not in the
       // constructor.
-      LazyMode mode = LazyMode.PUBLICATION;
-      this.childSerializers$delegate = Lazies.create(mode, childInit);
-      this.typeParameterDescriptors$delegate = Lazies.create(mode, new DescriptorInit(this, 1));
-      this.hashCodeValue$delegate = Lazies.create(mode, new DescriptorInit(this, 2));
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+      this.childSerializers$delegate = LazyKt.lazy(mode, childInit);
+      this.typeParameterDescriptors$delegate = LazyKt.lazy(mode, new DescriptorInit(this, 1));
+      this.hashCodeValue$delegate = LazyKt.lazy(mode, new DescriptorInit(this, 2));
    }
 
    public final void addElement(String name, boolean optional) {
@@ -81,16 +92,16 @@ public class GeneratedSerialDescriptor implements ValueKey, Annotated {
          // Only another GeneratedSerialDescriptor can be equal. Equality compares serial name,
          // type parameters, element count, and each element descriptor's name and kind; element
          // names and optional flags are not compared.
-         if (other instanceof GeneratedSerialDescriptor && this.serialName.equals(((ValueKey)other).getSerialName())) {
-            ValueKey[] ownParameters = (ValueKey[])this.typeParameterDescriptors$delegate.getValue();
+         if (other instanceof GeneratedSerialDescriptor && this.serialName.equals(((SerialDescriptor)other).getSerialName())) {
+            SerialDescriptor[] ownParameters = (SerialDescriptor[])this.typeParameterDescriptors$delegate.getValue();
             GeneratedSerialDescriptor descriptor = (GeneratedSerialDescriptor)other;
-            ValueKey[] otherParameters = (ValueKey[])descriptor.typeParameterDescriptors$delegate.getValue();
-            if (Arrays.equals(ownParameters, otherParameters) && ((ValueKey)other).getElementsCount() == this.elementsCount) {
+            SerialDescriptor[] otherParameters = (SerialDescriptor[])descriptor.typeParameterDescriptors$delegate.getValue();
+            if (Arrays.equals(ownParameters, otherParameters) && ((SerialDescriptor)other).getElementsCount() == this.elementsCount) {
                int count = this.elementsCount;
 
                for (int index = 0; index < count; index++) {
-                  if (!Objects2.equal(this.getElementDescriptor(index).getSerialName(), ((ValueKey)other).getElementDescriptor(index).getSerialName())
-                     || !Objects2.equal(this.getElementDescriptor(index).getKind(), ((ValueKey)other).getElementDescriptor(index).getKind())) {
+                  if (!Objects2.equal(this.getElementDescriptor(index).getSerialName(), ((SerialDescriptor)other).getElementDescriptor(index).getSerialName())
+                     || !Objects2.equal(this.getElementDescriptor(index).getKind(), ((SerialDescriptor)other).getElementDescriptor(index).getKind())) {
                      return false;
                   }
                }
@@ -142,8 +153,8 @@ public class GeneratedSerialDescriptor implements ValueKey, Annotated {
    }
 
    @Override
-   public ValueKey getElementDescriptor(int index) {
-      return ((ValueFactory2[])this.childSerializers$delegate.getValue())[index].getDescriptor();
+   public SerialDescriptor getElementDescriptor(int index) {
+      return ((KSerializer[])this.childSerializers$delegate.getValue())[index].getDescriptor();
    }
 
    @Override
@@ -152,7 +163,7 @@ public class GeneratedSerialDescriptor implements ValueKey, Annotated {
    }
 
    @Override
-   public final Set getElementNameSet() {
+   public final Set getSerialNames() {
       return this.indices.keySet();
    }
 
@@ -163,7 +174,7 @@ public class GeneratedSerialDescriptor implements ValueKey, Annotated {
 
    @Override
    public SerialKind getKind() {
-      return SerialKinds.DEFAULT;
+      return StructureKind.CLASS.INSTANCE;
    }
 
    @Override
@@ -179,6 +190,6 @@ public class GeneratedSerialDescriptor implements ValueKey, Annotated {
 
    @Override
    public String toString() {
-      return Descriptors.render(this);
+      return PluginGeneratedSerialDescriptorKt.toStringImpl(this);
    }
 }

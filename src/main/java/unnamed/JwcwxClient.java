@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,11 +23,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import javax.crypto.BadPaddingException;
@@ -74,9 +78,9 @@ public final class JwcwxClient {
             InputStreamReader isr = new InputStreamReader(stream, StandardCharsets.UTF_8);
             BufferedReader reader = new BufferedReader(isr, 8192);
             try {
-                text = lo2.p(reader);
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
-                n6.n0(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
@@ -88,7 +92,7 @@ public final class JwcwxClient {
      * Statuses handled as redirects. openConnection turns off automatic following, so callers read
      * Location themselves.
      */
-    public static final Set<Integer> REDIRECT_STATUS_CODES = ge.s0(new Integer[]{301, 302, 303, 307, 308});
+    public static final Set<Integer> REDIRECT_STATUS_CODES = SetUtils.setOf(new Integer[]{301, 302, 303, 307, 308});
 
     // ── 内部工具：清非CAS Cookie ──
 
@@ -134,19 +138,19 @@ public final class JwcwxClient {
         // 删 URI 级别：非 CASTGC Cookie
         List<HttpCookie> uriCookies = new ArrayList<>(store.get(uri));
         for (HttpCookie cookie : uriCookies) {
-            if (!x13.u(cookie.getName(), "CASTGC", true)) {
+            if (!StringOps.equals(cookie.getName(), "CASTGC", true)) {
                 store.remove(uri, cookie);
             }
         }
         // 删域级别：非 CASTGC Cookie
         List<HttpCookie> allCookies = new ArrayList<>(store.getCookies());
         for (HttpCookie cookie : allCookies) {
-            if (!x13.u(cookie.getName(), "CASTGC", true)) {
+            if (!StringOps.equals(cookie.getName(), "CASTGC", true)) {
                 String domain = cookie.getDomain();
                 if (domain == null) {
                     continue;
                 }
-                String storedDomain = q13.k0(domain, '.');
+                String storedDomain = StringOps.trimChars(domain, '.');
                 if (storedDomain != null) {
                     String normalized = storedDomain.toLowerCase(Locale.ROOT);
                     // Matches the host itself or a parent domain. For host "a.example.cn",
@@ -207,7 +211,7 @@ public final class JwcwxClient {
                         try {
                             stream.write(body);
                         } catch (Throwable e) {
-                            n6.n0(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                             throw e;
                         }
 
@@ -219,20 +223,20 @@ public final class JwcwxClient {
                     // redirect responses are kept.
                     cookieManager.put(casURL.toURI(), connection.getHeaderFields());
                     String covered = casURL.getPath();
-                    if (x13.z(covered, "/login/cas", false)) {
+                    if (StringOps.startsWith(covered, "/login/cas", false)) {
                         String query = casURL.getQuery();
                         if (query == null) {
                             query = "";
                         }
 
                         // 已带 ticket 回到服务地址：跟随一次 SSO 跳转以落下会话 Cookie
-                        if (q13.D(query, "ticket=", false)) {
+                        if (StringOps.contains(query, "ticket=", false)) {
                             String location = REDIRECT_STATUS_CODES.contains(status)
                                     ? connection.getHeaderField("Location") : null;
 
                             // With no usable Location, the ticket request alone still counts as
                             // authenticated.
-                            if (location != null && !q13.O(location)) {
+                            if (location != null && !StringOps.isBlank(location)) {
                                 URL configured = new URL(new URL(urlStr), location);
                                 String absolute = configured.toString();
                                 String ssoTarget = this.toHttpsUrl(absolute);
@@ -257,12 +261,12 @@ public final class JwcwxClient {
 
                     if (REDIRECT_STATUS_CODES.contains(status)) {
                         String next = connection.getHeaderField("Location");
-                        if (next != null && !q13.O(next)) {
+                        if (next != null && !StringOps.isBlank(next)) {
                             URL configured = new URL(new URL(urlStr), next);
                             String absolute = configured.toString();
                             String nextUrl = this.toHttpsUrl(absolute);
                             URL target = new URL(nextUrl);
-                            if (ku.q(target.getPath(), "/login/cas")) {
+                            if (Objects2.areEqual(target.getPath(), "/login/cas")) {
                                 String targetQuery = target.getQuery();
                                 if (targetQuery == null || targetQuery.length() == 0) {
                                     // CAS sent the browser back without a ticket, so the caller
@@ -290,7 +294,7 @@ public final class JwcwxClient {
 
                     // A non-2xx page is still returned when it contains showErrorTip, so login can
                     // extract the error text.
-                    if ((status < 200 || status >= 300) && !q13.D(text, "showErrorTip", false)) {
+                    if ((status < 200 || status >= 300) && !StringOps.contains(text, "showErrorTip", false)) {
                         throw new JxfwException("CAS returned HTTP " + status, ErrorKind.NETWORK);
                     }
                     return new CasResponse(urlStr, text, false);
@@ -328,14 +332,14 @@ public final class JwcwxClient {
         // When this first GET already reaches the ticket, the form post is skipped.
         CasResponse result = this.casRequest("GET", url, null, null, null);
         if (!result.authenticated) {
-            LinkedHashMap form = CasLoginForms.buildLoginForm(username, password, result.body);
+            LinkedHashMap form = LoginForms.parseLoginForm(username, password, result.body);
             // A null form means the login page could not be parsed into fields.
             if (form == null) {
                 throw new JxfwException("CAS login page parse failed", ErrorKind.PROTOCOL);
             }
 
             // The form is posted back to the same login URL, with that URL as Referer.
-            result = this.casRequest("POST", url, CasLoginForms.encodeForm(form),
+            result = this.casRequest("POST", url, LoginForms.encodeForm(form),
                     "application/x-www-form-urlencoded; charset=UTF-8", url);
         }
 
@@ -369,13 +373,13 @@ public final class JwcwxClient {
         } else {
             // Checks run in a fixed order: an explicit page error, then SMS, then captcha (only
             // when the final URL is outside jwcwx), and finally a generic PROTOCOL error.
-            String error = JxfwFormats.findErrorMessage(result.body);
+            String error = JxfwFormats.detectError(result.body);
             if (error != null) {
-                throw new JxfwException(error, CasLoginForms.errorKindFor(error));
-            } else if (CasLoginForms.requiresSms(result.body)) {
+                throw new JxfwException(error, LoginForms.classifyError(error));
+            } else if (LoginForms.isSmsVerification(result.body)) {
                 throw new JxfwException("CAS requires SMS verification", ErrorKind.SMS);
-            } else if (!x13.z(result.finalUrl, this.jwcwxUrl, false)
-                    && (q13.D(result.body, "需要验证码", false) || q13.D(result.body, "请先完成安全验证", false))) {
+            } else if (!StringOps.startsWith(result.finalUrl, this.jwcwxUrl, false)
+                    && (StringOps.contains(result.body, "需要验证码", false) || StringOps.contains(result.body, "请先完成安全验证", false))) {
                 throw new JxfwException("CAS requires captcha verification", ErrorKind.CAPTCHA);
             } else {
                 throw new JxfwException("Failed to establish jwcwx session", ErrorKind.PROTOCOL);
@@ -386,7 +390,7 @@ public final class JwcwxClient {
     public final String toHttpsUrl(String url) {
         // An http jwcwx URL is switched to https only when jwcwxUrl itself is https. Any other URL
         // is returned unchanged.
-        return !x13.z(this.jwcwxUrl, "https://", false) || !x13.z(url, "http://jwcwx.gdut.edu.cn", false) ? url : "https://".concat(q13.S(url, "http://"));
+        return !StringOps.startsWith(this.jwcwxUrl, "https://", false) || !StringOps.startsWith(url, "http://jwcwx.gdut.edu.cn", false) ? url : "https://".concat(StringOps.removePrefix(url, "http://"));
     }
 
     // ── 教务处 GET（不跟随 302，检测登录重定向） ──
@@ -406,7 +410,7 @@ public final class JwcwxClient {
                     if (location == null) {
                         location = "";
                     }
-                    if (!q13.D(location, "/login", false) && !q13.D(location, "authserver", false)) {
+                    if (!StringOps.contains(location, "/login", false) && !StringOps.contains(location, "authserver", false)) {
                         throw new JxfwException("jwcwx unexpected redirect (" + status + ") to " + location, ErrorKind.PROTOCOL);
                     }
                     this.loggedIn = false;
@@ -420,12 +424,12 @@ public final class JwcwxClient {
                     throw new JxfwException("jwcwx HTTP " + status, ErrorKind.NETWORK);
                 }
 
-                String trimmed = q13.j0(text).toString();
+                String trimmed = StringOps.trim(text).toString();
                 // XHR responses must start with { or [ after trimming. A login page or any HTML
                 // means SESSION, and anything else is PROTOCOL.
-                if (xhr && !x13.z(trimmed, "{", false) && !x13.z(trimmed, "[", false)) {
-                    if (!q13.D(text, "/login/openid", false) && !q13.D(text, "统一认证", false)
-                            && !x13.z(trimmed, "<", false)) {
+                if (xhr && !StringOps.startsWith(trimmed, "{", false) && !StringOps.startsWith(trimmed, "[", false)) {
+                    if (!StringOps.contains(text, "/login/openid", false) && !StringOps.contains(text, "统一认证", false)
+                            && !StringOps.startsWith(trimmed, "<", false)) {
                         throw new JxfwException("jwcwx returned unexpected response", ErrorKind.PROTOCOL);
                     }
                     this.loggedIn = false;
@@ -433,7 +437,7 @@ public final class JwcwxClient {
                 }
 
                 // Full-page requests are checked for login-page markers instead of a JSON shape.
-                if (!xhr && (q13.D(text, "/login/openid", false) || q13.D(text, "统一认证中心登录", false))) {
+                if (!xhr && (StringOps.contains(text, "/login/openid", false) || StringOps.contains(text, "统一认证中心登录", false))) {
                     this.loggedIn = false;
                     throw new JxfwException("jwcwx session expired", ErrorKind.SESSION);
                 }
@@ -454,7 +458,7 @@ public final class JwcwxClient {
 
     // ── 建筑与教室 ──
 
-    public final ArrayList fetchBuildings() {
+    public final ArrayList<Building> fetchBuildings() {
         // Uses the same request as login's session check. Parse errors become PROTOCOL errors.
         try {
             String buildings = fetchJwcwx(this.jwcwxUrl.concat("/free-class-room/buildingData?jwCode="), true);
@@ -472,39 +476,39 @@ public final class JwcwxClient {
         }
     }
 
-    public final ArrayList fetchRooms(String id) throws UnsupportedEncodingException {
+    public final ArrayList<Classroom> fetchRooms(String id) throws UnsupportedEncodingException {
         // The id is URL-encoded, so characters such as "/" or spaces cannot change the path.
         String encodedId = URLEncoder.encode(id, "UTF-8");
         String html = this.fetchJwcwx(this.jwcwxUrl + "/free-class-room/classroom/" + encodedId + "?jwCode=", false);
-        cd0 rowMatches = ih2.c(ScheduleParser.rowPattern, html);
+        LazySequence rowMatches = RegexFinder.findAll(ScheduleParser.ROW_REGEX, html);
         ArrayList rooms = new ArrayList();
         HashSet seenCodes = new HashSet();
-        lt0 rowIt = new lt0(rowMatches);
+        SequenceIterator rowIt = new SequenceIterator(rowMatches);
 
         while (rowIt.hasNext()) {
-            String rowInner = (String) ((un1) ((wn1) rowIt.next()).a()).get(1);
-            wn1 header = ScheduleParser.headerPattern.b(rowInner);
+            String rowInner = (String) ((List) ((RegexMatch) rowIt.next()).getGroupValues()).get(1);
+            RegexMatch header = ScheduleParser.JS_HEADER_REGEX.find(rowInner);
             if (header != null) {
-                String rnrs = (String) ((un1) header.a()).get(1);
+                String rnrs = (String) ((List) header.getGroupValues()).get(1);
                 if (rnrs != null) {
                     // The header text with tags stripped is the room name. Rows whose header is
                     // empty are skipped.
-                    String trimmed = q13.f0(ScheduleParser.tagPattern.f(rnrs, "")).toString();
+                    String trimmed = StringOps.trim(ScheduleParser.TAG_REGEX.replaceAll(rnrs, "")).toString();
                     if (trimmed.length() != 0) {
-                        cd0 rCells = ih2.c(ScheduleParser.cellPattern, rowInner);
-                        lt0 rCellIt = new lt0(rCells);
+                        LazySequence rCells = RegexFinder.findAll(ScheduleParser.CELL_REGEX, rowInner);
+                        SequenceIterator rCellIt = new SequenceIterator(rCells);
                         String rnCode = null;
                         Integer capacity = null;
 
                         // 逐格查找教室编号与容量，两者都找到即停止
                         while (rCellIt.hasNext()) {
-                            String cellInner = (String) ((un1) ((wn1) rCellIt.next()).a()).get(1);
+                            String cellInner = (String) ((List) ((RegexMatch) rCellIt.next()).getGroupValues()).get(1);
                             if (rnCode == null) {
-                                wn1 rn = ScheduleParser.courseCodePattern.b(cellInner);
+                                RegexMatch rn = ScheduleParser.QK_CLASS_REGEX.find(cellInner);
                                 if (rn != null) {
-                                    String k = (String) ((un1) rn.a()).get(1);
+                                    String k = (String) ((List) rn.getGroupValues()).get(1);
                                     if (k != null) {
-                                        rnCode = q13.f0(k).toString();
+                                        rnCode = StringOps.trim(k).toString();
                                         // A blank code is treated as not found, so later cells are
                                         // still searched.
                                         if (rnCode.length() <= 0) {
@@ -517,13 +521,13 @@ public final class JwcwxClient {
                             }
 
                             if (capacity == null) {
-                                wn1 rs = ScheduleParser.rnrsPattern.b(cellInner);
+                                RegexMatch rs = ScheduleParser.RNRS_REGEX.find(cellInner);
                                 if (rs != null) {
-                                    String n = (String) ((un1) rs.a()).get(1);
+                                    String n = (String) ((List) rs.getGroupValues()).get(1);
                                     if (n != null) {
                                         // Capacity stays null when no cell matches. Classroom then
                                         // receives null.
-                                        capacity = x13.A(10, n);
+                                        capacity = StringOps.toIntOrNull(10, n);
                                     } else {
                                         capacity = null;
                                     }
@@ -546,6 +550,23 @@ public final class JwcwxClient {
         }
 
         return rooms;
+    }
+
+    /** The bookings of the building's rooms in the week of weekStart, by room code. */
+    public final Map<String, Object> fetchWeekSchedule(String buildingId, LocalDate weekStart) throws UnsupportedEncodingException, JxfwException {
+        String body = fetchJwcwx(this.jwcwxUrl + "/free-class-room/usage?jzwdm=" + URLEncoder.encode(buildingId, "UTF-8") + "&rq=" + weekStart + "&jwCode=", true);
+        List<ClassroomOccupancy> occupancies;
+        try {
+            occupancies = ScheduleParser.parseOccupancies(body);
+        } catch (IllegalStateException e) {
+            String message = e.getMessage();
+            throw new JxfwException(message == null ? "jwcwx protocol error" : message, ErrorKind.PROTOCOL);
+        }
+        Map<String, Object> byRoom = new LinkedHashMap<>();
+        for (ClassroomOccupancy occupancy : occupancies) {
+            ((List<ClassroomOccupancy>) byRoom.computeIfAbsent(occupancy.roomCode, code -> new ArrayList<ClassroomOccupancy>())).add(occupancy);
+        }
+        return byRoom;
     }
 
     // ── HttpURLConnection 构建 ──
@@ -571,10 +592,10 @@ public final class JwcwxClient {
             connection.setRequestProperty("Accept", "application/json, text/javascript, */*; q=0.01");
         }
         URI uri = url.toURI();
-        List<String> cookies = cookieManager.get(uri, vi0.f).get("Cookie");
-        String cookieHeader = cookies != null ? ju.E0(cookies, "; ", null, null, null, 62) : null;
+        List<String> cookies = (List<String>) cookieManager.get(uri, EmptyMap.INSTANCE).get("Cookie");
+        String cookieHeader = cookies != null ? CollectionUtils.joinToString(cookies, "; ", null, null, null, 62) : null;
         // No Cookie header is sent when the jar holds nothing for this URI.
-        if (cookieHeader != null && !q13.O(cookieHeader)) {
+        if (cookieHeader != null && !StringOps.isBlank(cookieHeader)) {
             connection.setRequestProperty("Cookie", cookieHeader);
         }
         return connection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +26,13 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
 
 /**
  * Client for the teaching system that logs in through single sign-on and fetches schedules, exams
@@ -60,7 +69,7 @@ public final class JwxtClient {
         String body = (String) response.second;
         // If the inline kbxx array is missing, a document or login-page heading means the session
         // expired. Anything else means the page format is not recognised.
-        if (!schedulePattern.find(body)) {
+        if (!schedulePattern.containsMatchIn(body)) {
             boolean loginPage = StringOps.startsWith(TextOps.trim(body).toString(), "<!DOCTYPE", false) || TextOps.contains(body, "统一认证中心登录", false);
             if (loginPage) {
                 this.loggedIn = false;
@@ -112,7 +121,7 @@ public final class JwxtClient {
                     } catch (Throwable t) {
                         // Attaches any failure from closing to the write failure, so the write
                         // failure is the one reported.
-                        ScheduleComposables.closeSuppressing(os, t);
+                        CloseableKt.closeFinally(os, t);
                         throw t;
                     }
                     os.close();
@@ -129,13 +138,13 @@ public final class JwxtClient {
                 }
                 String text = "";
                 if (errorStream != null) {
-                    InputStreamReader inputStreamReader = new InputStreamReader(errorStream, Encodings.UTF_8);
+                    InputStreamReader inputStreamReader = new InputStreamReader(errorStream, Charsets.UTF_8);
                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                     String string;
                     try {
-                        string = StateFactory.readAll(reader);
+                        string = TextStreamsKt.readText(reader);
                     } catch (Throwable t) {
-                        ScheduleComposables.closeSuppressing(reader, t);
+                        CloseableKt.closeFinally(reader, t);
                         throw t;
                     }
                     reader.close();
@@ -280,7 +289,7 @@ public final class JwxtClient {
         return body;
     }
 
-    public final ArrayList fetchCourseScores(String termCode) throws JxfwException {
+    public final ArrayList<CourseScore> fetchCourseScores(String termCode) throws JxfwException {
         ArrayList courses = new ArrayList();
         // At most 20 pages of 100 rows each
         for (int page = 1; page < 21; page++) {
@@ -295,19 +304,19 @@ public final class JwxtClient {
             MapUtils.putAllPairs(pairDestination, formPairs);
             String body = (String) sendRequest("POST", "https://jxfw.gdut.edu.cn/xskccjxx!getDataList.action", LoginForms.encodeForm(pairDestination), "application/x-www-form-urlencoded; charset=UTF-8", "https://jxfw.gdut.edu.cn/xskccjxx!xskccjList.action?firstquery=1", true).second;
             ensureLoggedIn(body);
-            List emptyRows = EmptyListHolder.INSTANCE;
+            List emptyRows = EmptyList.INSTANCE;
             // Pair of (total row count, rows of this page); an unparsable page counts as empty
             BundlePair pageResult;
             try {
-                JsonFormat json = JxfwFormats.parser;
-                JsonMap root = JsonTrees.asObject((JsonNode) json.decode(JsonNodeSerializer.INSTANCE, body));
+                Json json = JxfwFormats.json;
+                JsonObject root = JsonElementKt.getJsonObject((JsonElement) json.decodeFromString(JsonElement.Companion.serializer(), body));
                 Object rowsNode = root.get("rows");
-                JsonList rowsArray = rowsNode instanceof JsonList ? (JsonList) rowsNode : null;
+                JsonArray rowsArray = rowsNode instanceof JsonArray ? (JsonArray) rowsNode : null;
                 List rows = null;
                 if (rowsArray != null) {
                     ArrayList out = new ArrayList();
-                    for (JsonNode e : (List<JsonNode>) rowsArray.elements) {
-                        JsonMap obj = e instanceof JsonMap ? (JsonMap) e : null;
+                    for (JsonElement e : (List<JsonElement>) rowsArray) {
+                        JsonObject obj = e instanceof JsonObject ? (JsonObject) e : null;
                         CourseScore score;
                         String courseName;
                         // Rows without a course name, or that are not JSON objects, are dropped

@@ -63,7 +63,7 @@ class JxfwManager(
 
     private val _grades = MutableStateFlow(GradesState())
 
-    private val gradesByTerm = mutableMapOf<String, List<GradeChange>>()
+    private val gradesByTerm = mutableMapOf<String, List<Classroom>>()
     private val resultsByKey = mutableMapOf<Pair<String, LocalDate>, Map<String, Any?>>()
 
     val state: StateFlow<JxfwState> = _state.asStateFlow()
@@ -79,7 +79,7 @@ class JxfwManager(
         // A snapshot that is missing or fails to decode results in an empty state.
         val snapshot = prefs.getString("grades_json", null)?.let { json ->
             runCatching {
-                JxfwFormats.jsonFormat.decodeFromString(ListSerializer(GradeChange.serializer()), json)
+                JxfwFormats.json.decodeFromString(ListSerializer(CourseScore.serializer()), json)
             }.getOrNull()?.let { old ->
                 GradesState(
                     grades = old,
@@ -103,7 +103,7 @@ class JxfwManager(
     // ---- Session ----
     private var session: JwxtClient? = null
 
-    private var cachedTerms: List<SemesterInfo>? = null
+    private var cachedTerms: List<Building>? = null
 
     /** 自动同步：已登录且开启自动同步时执行完整同步或每周检查；失败后 6 小时内不再尝试。 */
     suspend fun autoSync() {
@@ -206,16 +206,16 @@ class JxfwManager(
      * sessionMutex is separate from loginMutex, so these queries do not wait for a running sync. A
      * refresh bypasses the cache and overwrites the cached entry.
      */
-    suspend fun loadTerms(refresh: Boolean): List<SemesterInfo> = sessionMutex.withLock {
+    suspend fun loadTerms(refresh: Boolean): List<Building> = sessionMutex.withLock {
         cachedTerms?.takeIf { !refresh }?.let { return@withLock it }
-        val fetched = withApiSession { it.fetchTerms() }
+        val fetched = withApiSession { it.fetchBuildings() }
         cachedTerms = fetched
         fetched
     }
 
-    suspend fun loadGrades(term: String, refresh: Boolean): List<GradeChange> = sessionMutex.withLock {
+    suspend fun loadGrades(term: String, refresh: Boolean): List<Classroom> = sessionMutex.withLock {
         gradesByTerm[term]?.takeIf { !refresh }?.let { return@withLock it }
-        val fetched = withApiSession { it.fetchGrades(term) }
+        val fetched = withApiSession { it.fetchRooms(term) }
         gradesByTerm[term] = fetched
         fetched
     }
@@ -281,8 +281,8 @@ class JxfwManager(
             .apply()
     }
 
-    fun saveGrades(list: List<GradeChange>, fetchedAt: Long) {
-        val json = JxfwFormats.jsonFormat.encodeToString(ListSerializer(GradeChange.serializer()), list)
+    fun saveGrades(list: List<CourseScore>, fetchedAt: Long) {
+        val json = JxfwFormats.json.encodeToString(ListSerializer(CourseScore.serializer()), list)
         prefs.edit()
             .putString("grades_json", json)
             .putLong("grades_fetched_at", fetchedAt)
@@ -297,7 +297,7 @@ class JxfwManager(
     }
 
     /** Fetch the full grade list with a fresh login. */
-    suspend fun refreshGrades(term: String): Result<List<GradeChange>> = loginMutex.withLock {
+    suspend fun refreshGrades(term: String): Result<List<CourseScore>> = loginMutex.withLock {
         _grades.update { it.copy(loading = true, error = null, errorKind = null) }
         try {
             val (username, password) = getCredentials()
@@ -305,7 +305,7 @@ class JxfwManager(
             val gs = withContext(Dispatchers.IO) {
                 clientFactory().let { client ->
                     client.login(username, password)
-                    client.fetchGrades(term)
+                    client.fetchCourseScores(term)
                 }
             }
             val stamp = System.currentTimeMillis()
@@ -345,7 +345,7 @@ class JxfwManager(
         setProgress(app.getString(R.string.jxfw_progress_login))
         try {
             val term = progressTerm?.takeIf { it.isNotBlank() } ?: JxfwFormats.termFor(nowProvider())
-            val result = withSession { it.fetchCourseScores(term) }
+            val result = withSession { it.importTerm(term) }
             if (result.changes.items.isNotEmpty()) {
                 repository.applyChanges(result.changes)
             }
@@ -524,6 +524,14 @@ class JxfwManager(
         return block(client)
     }
 
+    /** The term's import against the app's records. */
+    private fun JwxtClient.importTerm(term: String): SyncResult =
+        JxfwImport.importTerm(this, term, repository.scheduleStore.state.value)
+
+    /** The week's check against the app's records. */
+    private fun JwxtClient.checkWeek(week: Int, semester: SemesterInfo, term: String): SyncResult =
+        JxfwImport.checkWeek(this, week, semester, term, repository.scheduleStore.state.value)
+
     // ---- JWCWX API session ----
 
     private var apiSession: JwcwxClient? = null
@@ -534,7 +542,7 @@ class JxfwManager(
      */
     private suspend fun <T> withApiSession(block: suspend (JwcwxClient) -> T): T {
         apiSession?.let { api ->
-            if (api.enabled) {
+            if (api.loggedIn) {
                 try {
                     return block(api)
                 } catch (e: JxfwException) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Draws a thin, faint line for each row from 1 to count - 1 that is not excluded. It then draws a
  * thick, strong line for every excluded index. Each line spans from left to the right edge.
  */
-public final class LineBurstEffect implements fs0 {
+public final class LineBurstEffect implements BlockTransform {
     public final float startX;
     public final long color;
     public final int count;
@@ -23,7 +25,7 @@ public final class LineBurstEffect implements fs0 {
     }
 
     @Override
-    public final Object j(Object object1) {
+    public final Object invoke(Object object1) {
         of0 scope = (of0) object1;
         float left = scope.B(this.startX);
         // Width runs from left to the high 32 bits of scope.d() read as a float. It is clamped at
@@ -63,6 +65,6 @@ public final class LineBurstEffect implements fs0 {
             long size = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(thickHeight) & 0xffffffffL;
             of0.D(scope, strongColor, topLeft, size, 0f, 120);
         }
-        return yk3.a;
+        return Unit.INSTANCE;
     }
 }

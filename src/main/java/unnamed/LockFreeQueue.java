@@ -2,13 +2,15 @@ package unnamed;
 
 import sun.misc.Unsafe;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
  * Queue built from linked segments. The current segment is swapped by Unsafe CAS, and callers move
  * to the next segment when the current one cannot serve them.
  */
 public class LockFreeQueue {
     public static final long cursorOffset;
-    private volatile Object _cur$volatile = new LockFreeSegment(8, false);
+    private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
 
     static {
         try {
@@ -25,10 +27,10 @@ public class LockFreeQueue {
         while (true) {
             Unsafe unsafe = UnsafeHolder.UNSAFE;
             long offset = cursorOffset;
-            LockFreeSegment segment = (LockFreeSegment) unsafe.getObjectVolatile(this, offset);
+            LockFreeTaskQueueCore segment = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset);
             // Status 0 means added and 2 means rejected (returns false). Status 1 means move to
             // the next segment and retry; any other status just retries.
-            int status = segment.addTask(runnable);
+            int status = segment.addLast(runnable);
             if (status == 0) {
                 return true;
             }
@@ -38,7 +40,7 @@ public class LockFreeQueue {
                 }
                 return false;
             }
-            LockFreeSegment newSegment = segment.close();
+            LockFreeTaskQueueCore newSegment = segment.next();
             // move on to the new segment unless another thread already did
             while (!UnsafeHolder.UNSAFE.compareAndSwapObject(this, cursorOffset, segment, newSegment)
                     && UnsafeHolder.UNSAFE.getObjectVolatile(this, offset) == segment) {}
@@ -48,13 +50,13 @@ public class LockFreeQueue {
     public final void close() {
         while (true) {
             long offset = cursorOffset;
-            LockFreeSegment segment = (LockFreeSegment) UnsafeHolder.UNSAFE.getObjectVolatile(this, offset);
+            LockFreeTaskQueueCore segment = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, offset);
             // Loops until the current segment reports closed, closing and replacing segments along
             // the way.
-            if (segment.isClosed()) {
+            if (segment.close()) {
                 return;
             }
-            LockFreeSegment newSegment = segment.close();
+            LockFreeTaskQueueCore newSegment = segment.next();
             while (!UnsafeHolder.UNSAFE.compareAndSwapObject(this, cursorOffset, segment, newSegment)
                     && UnsafeHolder.UNSAFE.getObjectVolatile(this, offset) == segment) {}
         }
@@ -65,24 +67,21 @@ public class LockFreeQueue {
      * modulo 2^30. The value is a snapshot and may be stale.
      */
     public final int size() {
-        LockFreeSegment segment = (LockFreeSegment) UnsafeHolder.UNSAFE.getObjectVolatile(this, cursorOffset);
-        long state = UnsafeHolder.UNSAFE.getLongVolatile(segment, LockFreeSegment.stateOffset);
-        int tail = (int) (0x3FFFFFFFL & state);
-        int head = (int) ((state & 0xFFFFFFFC0000000L) >> 30);
-        return head - tail & 0x3FFFFFFF;
+        LockFreeTaskQueueCore segment = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, cursorOffset);
+        return segment.getSize();
     }
 
     public final Object takeFirst() {
         while (true) {
             long offset = cursorOffset;
-            LockFreeSegment segment = (LockFreeSegment) UnsafeHolder.UNSAFE.getObjectVolatile(this, offset);
-            Object actual = segment.takeFirst();
+            LockFreeTaskQueueCore segment = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, offset);
+            Object actual = segment.removeFirstOrNull();
             // EMPTY from the segment means it cannot supply an element. The queue then advances to
             // the next segment and tries again.
-            if (actual != LockFreeSegment.EMPTY) {
+            if (actual != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return actual;
             }
-            LockFreeSegment newSegment = segment.close();
+            LockFreeTaskQueueCore newSegment = segment.next();
             while (!UnsafeHolder.UNSAFE.compareAndSwapObject(this, cursorOffset, segment, newSegment)
                     && UnsafeHolder.UNSAFE.getObjectVolatile(this, offset) == segment) {}
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class LoginContinuation extends ContinuationImpl {
     public String username;
     public String password;
     public String pageText;
-    public LoginState loginState;
+    public JxfwState loginState;
     public String redirectUrl;
     public JwxtClient client;
     public Object result;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.Unit;
 
 public final class MagnifierLambda implements BlockTransform {
     public final int variant;

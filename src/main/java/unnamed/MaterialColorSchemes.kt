@@ -1,3 +1,4 @@
+@file:JvmName("MaterialColorSchemes")
 package unnamed
 
 import android.animation.ValueAnimator
@@ -57,9 +58,11 @@ val darkPalettes: List<Pair<Long, Long>> = listOf(
 /**
  * This default is the light variant. It applies wherever no provider encloses the reader.
  */
+@JvmField
 val lightLocalScheme = staticCompositionLocalOf { false.buildColorScheme() }
 
 // Provides whether system animations are switched off.
+@JvmField
 val darkLocalScheme = staticCompositionLocalOf { false }
 
 val cornerRadii = Shapes(

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.graphics.Insets;
+
 /**
  * Insets of one window-insets type mask, held in snapshot state so readers see updates.
  */
-public final class NamedInsets implements InsetsProvider {
+public final class NamedInsets implements WindowInsets {
     public final int typeMask;
     public final String name;
     public final SnapshotMutableState insetsState;
@@ -75,13 +77,13 @@ public final class NamedInsets implements InsetsProvider {
         return this.name + "(" + this.getInsets().left + ", " + this.getInsets().top + ", " + this.getInsets().right + ", " + this.getInsets().bottom + ")";
     }
 
-    public final void update(InsetsHolder windowInsets, int typeMask) {
+    public final void update(InsetsProvider windowInsets, int typeMask) {
         // An update mask of 0 refreshes every instance; otherwise only instances whose mask
         // overlaps.
         if(typeMask == 0 || (typeMask & this.typeMask) != 0) {
-            Insets insets = windowInsets.holder.getInsets(this.typeMask);
+            Insets insets = windowInsets.insets.getInsets(this.typeMask);
             this.insetsState.setValue(insets);
-            this.setVisible(windowInsets.holder.isVisible(this.typeMask));
+            this.setVisible(windowInsets.insets.isVisible(this.typeMask));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParameterizedLambda implements ContentLambda2 {
     public final ContentSlot modifier;
     public final ModifierChain layoutModifier;

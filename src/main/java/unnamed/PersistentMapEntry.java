@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PersistentMapEntry extends AbstractMapEntry implements MutableEntry {
+import kotlin.jvm.internal.markers.KMutableMap;
+
+public final class PersistentMapEntry extends AbstractMapEntry implements KMutableMap.Entry {
     public final PersistentMapBuilderRef owner;
     public Object value;
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.AbstractSet;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Set whose size and membership come from persistentHashMap; iteration starts from rootNode.
  */
-public final class PersistentSet extends AbstractSetBase implements PersistentCollection, Collection, MappedMarker {
+public final class PersistentSet extends AbstractSet implements PersistentCollection, Collection, KMappedMarker {
     public static final PersistentSet EMPTY;
     public final Object rootNode;
     public final Object rootValue;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
     public final KClass baseClass;
     public final Lazy descriptorDelegate;
@@ -9,7 +16,7 @@ public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
         this.baseClass = baseClass;
         // The descriptor is built on first use; PUBLICATION may build it more than once under
         // contention, and the first published value wins.
-        this.descriptorDelegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory(3, this));
+        this.descriptorDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory(3, this));
     }
 
     @Override
@@ -18,8 +25,8 @@ public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
     }
 
     @Override
-    public final ValueKey getDescriptor() {
-        return (ValueKey)this.descriptorDelegate.getValue();
+    public final SerialDescriptor getDescriptor() {
+        return (SerialDescriptor)this.descriptorDelegate.getValue();
     }
 
     @Override

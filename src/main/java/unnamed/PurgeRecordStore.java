@@ -7,8 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.Objects;
+
+import kotlin.Result;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 
 // SQLite store for synced records, the operation log and purged records.
 public final class PurgeRecordStore extends SQLiteOpenHelper {
@@ -18,19 +24,19 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 		Collection collection,
 		Collection collection2,
 		OplogEntry entry,
-		i32 bundlePair,
+		BundlePair bundlePair,
 		Collection collection3,
 		int mask) {
 		OplogEntry entry2;
 		// Bit 4 drops the oplog entry, bit 8 drops the undo pair and bit 16 swaps the purged
-		// collection for ui0.f. Bits 1 and 2 are ignored, so the first two collections always pass
+		// collection for an empty list. Bits 1 and 2 are ignored, so the first two collections always pass
 		// through.
 		if ((mask & 4) != 0) {
 			entry2 = null;
 		} else {
 			entry2 = entry;
 		}
-		i32 bundlePair2;
+		BundlePair bundlePair2;
 		if ((mask & 8) != 0) {
 			bundlePair2 = null;
 		} else {
@@ -38,7 +44,7 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 		}
 		Collection purged;
 		if ((mask & 16) != 0) {
-			purged = ui0.f;
+			purged = Collections.emptyList();
 		} else {
 			purged = collection3;
 		}
@@ -69,13 +75,13 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 			while (cursor.moveToNext()) {
 				Object decoded;
 				try {
-					k41 json = AppJson.json;
-					decoded = (SyncItem) json.b(SyncItem.Companion.serializer(), cursor.getString(0));
+					Json json = AppJson.json;
+					decoded = (SyncItem) json.decodeFromString(SyncItem.Companion.serializer(), cursor.getString(0));
 				} catch (Throwable th) {
-					decoded = new ej2(th);
+					decoded = new Result.Failure(th);
 				}
 				// Rows that fail to decode are skipped.
-				if (decoded instanceof ej2) {
+				if (decoded instanceof Result.Failure) {
 					decoded = null;
 				}
 				SyncItem syncItem = (SyncItem) decoded;
@@ -84,12 +90,12 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 				}
 			}
 		} catch (Throwable th) {
-			// On any failure the throwable is rethrown after n6.n0 gets the cursor and it. The
+			// On any failure the throwable is rethrown after closeFinally gets the cursor and it. The
 			// close below runs only on the normal path.
 			try {
 				throw th;
 			} finally {
-				n6.n0(cursor, th);
+				CloseableKt.closeFinally(cursor, th);
 			}
 		}
 		cursor.close();
@@ -103,13 +109,13 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 			while (cursor.moveToNext()) {
 				Object decoded;
 				try {
-					k41 json = AppJson.json;
-					decoded = (SyncItem) json.b(SyncItem.Companion.serializer(), cursor.getString(0));
+					Json json = AppJson.json;
+					decoded = (SyncItem) json.decodeFromString(SyncItem.Companion.serializer(), cursor.getString(0));
 				} catch (Throwable th) {
-					decoded = new ej2(th);
+					decoded = new Result.Failure(th);
 				}
 				// Rows that fail to decode are skipped.
-				if (decoded instanceof ej2) {
+				if (decoded instanceof Result.Failure) {
 					decoded = null;
 				}
 				SyncItem syncItem = (SyncItem) decoded;
@@ -121,7 +127,7 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 			try {
 				throw th;
 			} finally {
-				n6.n0(cursor, th);
+				CloseableKt.closeFinally(cursor, th);
 			}
 		}
 		cursor.close();
@@ -142,7 +148,7 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 			try {
 				throw th;
 			} finally {
-				n6.n0(cursor, th);
+				CloseableKt.closeFinally(cursor, th);
 			}
 		}
 		cursor.close();
@@ -154,21 +160,21 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 	 * the oplog entry, write purged rows, then mark undone. Deletes run after upserts, so an id in
 	 * both the first and second collections ends up deleted.
 	 */
-	public void saveChanges(Collection collection, Collection collection2, OplogEntry entry, i32 bundlePair, Collection collection3) {
+	public void saveChanges(Collection collection, Collection collection2, OplogEntry entry, BundlePair bundlePair, Collection collection3) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
             for (SyncItem syncItem : (Collection<SyncItem>) collection) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("id", syncItem.getId());
-                String kind = fh2.a(syncItem.getClass()).b();
+                String kind = Reflection.getOrCreateKotlinClass(syncItem.getClass()).getSimpleName();
                 // The kind column is NOT NULL, so a missing class name is stored as "".
                 if (kind == null) {
                     kind = "";
                 }
                 contentValues.put("kind", kind);
                 SyncItem.Companion companion = SyncItem.Companion;
-                contentValues.put("json", AppJson.json.d(companion.serializer(), syncItem));
+                contentValues.put("json", AppJson.json.encodeToString(companion.serializer(), syncItem));
                 contentValues.put("updated_at", Long.valueOf(syncItem.getUpdatedAt()));
                 if (syncItem.getDeletedAt() != null) {
                     contentValues.put("deleted_at", syncItem.getDeletedAt());
@@ -199,13 +205,13 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
             for (SyncItem syncItem2 : (Collection<SyncItem>) collection3) {
                 ContentValues contentValues3 = new ContentValues();
                 contentValues3.put("id", syncItem2.getId());
-                contentValues3.put("json", AppJson.json.d(SyncItem.Companion.serializer(), syncItem2));
+                contentValues3.put("json", AppJson.json.encodeToString(SyncItem.Companion.serializer(), syncItem2));
                 db.insertWithOnConflict("purged", null, contentValues3, 5);
             }
             // bundlePair.g is bound to undone_at and bundlePair.f to id. This runs after the oplog
             // insert, so it can mark an entry written in the same call.
             if (bundlePair != null) {
-                db.execSQL("UPDATE oplog SET undone_at = ? WHERE id = ?", new Object[]{bundlePair.g, bundlePair.f});
+                db.execSQL("UPDATE oplog SET undone_at = ? WHERE id = ?", new Object[]{bundlePair.second, bundlePair.first});
             }
             db.setTransactionSuccessful();
         } finally {

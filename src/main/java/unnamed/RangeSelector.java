@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
 
 /**
  * kind 0 (first constructor) proposes a one-cell range unless it is blocked. kind 1 writes the hit

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Callback given a scope, an outcome and a continuation; its return value is the processing
  * result.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Builds the polymorphic serializer for RouteRoot. SealedClassSerializer pairs subclasses[i] with
@@ -19,12 +23,12 @@ public final class RouteSerializers {
                 ClassReferences.kotlinClass(AboutRoute.class),
                 ClassReferences.kotlinClass(AppearanceRoute.class),
                 ClassReferences.kotlinClass(ClassroomRoute.class),
-                ClassReferences.kotlinClass(ProxyRoute.class),
+                ClassReferences.kotlinClass(CourseRoute.class),
                 ClassReferences.kotlinClass(DataRoute.class),
                 ClassReferences.kotlinClass(EditTimetableRoute.class),
                 ClassReferences.kotlinClass(GradesRoute.class),
                 ClassReferences.kotlinClass(HistoryRoute.class),
-                ClassReferences.kotlinClass(ProxyRoute2.class),
+                ClassReferences.kotlinClass(AddTaskRoute.class),
                 ClassReferences.kotlinClass(JxfwRoute.class),
                 ClassReferences.kotlinClass(LanWebRoute.class),
                 ClassReferences.kotlinClass(McpRoute.class),
@@ -34,23 +38,23 @@ public final class RouteSerializers {
                 ClassReferences.kotlinClass(PhysicalTestRoute.class),
                 ClassReferences.kotlinClass(ReliabilityRoute.class),
                 ClassReferences.kotlinClass(SyncRoute.class),
-                ClassReferences.kotlinClass(ProxyRoute3.class),
+                ClassReferences.kotlinClass(TaskRoute.class),
                 ClassReferences.kotlinClass(TrashRoute.class),
                 ClassReferences.kotlinClass(WidgetsRoute.class)
         };
         // The serial names are the type discriminators written into encoded routes. Renaming one
-        // stops earlier encoded values of that route from decoding. The three proxy routes use
+        // stops earlier encoded values of that route from decoding. The three data routes use
         // their own serializers instead of ObjectSerializer.
         KSerializer[] serializers = new KSerializer[]{
                 new ObjectSerializer("app.synotec.ui.Route.About", AboutRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Appearance", AppearanceRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Classroom", ClassroomRoute.INSTANCE, new Annotation[0]),
-                ProxyRouteSerializer.INSTANCE,
+                CourseRoute.Companion.serializer(),
                 new ObjectSerializer("app.synotec.ui.Route.Data", DataRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.EditTimetable", EditTimetableRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Grades", GradesRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.History", HistoryRoute.INSTANCE, new Annotation[0]),
-                ProxyRouteSerializer2.INSTANCE,
+                AddTaskRoute.Companion.serializer(),
                 new ObjectSerializer("app.synotec.ui.Route.Jxfw", JxfwRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.LanWeb", LanWebRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Mcp", McpRoute.INSTANCE, new Annotation[0]),
@@ -60,7 +64,7 @@ public final class RouteSerializers {
                 new ObjectSerializer("app.synotec.ui.Route.PhysicalTest", PhysicalTestRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Reliability", ReliabilityRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Sync", SyncRoute.INSTANCE, new Annotation[0]),
-                ProxyRouteSerializer3.INSTANCE,
+                TaskRoute.Companion.serializer(),
                 new ObjectSerializer("app.synotec.ui.Route.Trash", TrashRoute.INSTANCE, new Annotation[0]),
                 new ObjectSerializer("app.synotec.ui.Route.Widgets", WidgetsRoute.INSTANCE, new Annotation[0])
         };

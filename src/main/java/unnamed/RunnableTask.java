@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RunnableTask extends TimedTask {
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class RunnableTask extends EventLoopImplBase.DelayedTask {
 
     public final Runnable block;
 

@@ -30,8 +30,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.reflect.KType;
+import kotlin.reflect.KClass;
+import kotlin.collections.IntIterator;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.SerializationException;
+import kotlin.ExceptionsKt;
 
-public abstract class ScheduleComposables implements ScheduleContract, ScheduleCallbacks, ValueNode, ValueSource, Component, ComponentScope, UiContract, ComposeContract, u70, qz {
+public abstract class ScheduleComposables implements ScheduleContract, ScheduleCallbacks, Decoder, CompositeDecoder, Component, ComponentScope, UiContract, ComposeContract {
     public static GlobalState globalState;
     public static final HorizontalBias negativeOne = new HorizontalBias(-1.0f);
     public static final HorizontalBias positiveOne = new HorizontalBias(1.0f);
@@ -57,13 +68,13 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     public static final ComposableBlock mutedTextStyle = new ComposableBlock(new LambdaBodySet(23), false, 329575222);
     public static final ShapeSpec defaultShape = new ShapeSpec(null, new DefaultOutline());
     public static final ShapePreset cornerShape = new ShapePreset(2);
-    public static final ValueKey[] emptyKeys = new ValueKey[0];
+    public static final SerialDescriptor[] emptyKeys = new SerialDescriptor[0];
     public static final NamedSymbol DividerStroke = new NamedSymbol("NO_VALUE", 3);
     public static final PresetSpec defaultAnimationSpec = new PresetSpec(19);
 
     public static final Paint extractNativePaint(PaintWrapper paintWrapper) {
         if (paintWrapper == null) {
-            ErrorReporter.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + ClassReferences.of(paintWrapper.getClass()).displayName());
+            ErrorReporter.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + ClassReferences.kotlinClass(paintWrapper.getClass()).getSimpleName());
         }
         return (Paint) paintWrapper.nativePaint;
     }
@@ -78,8 +89,8 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final KClass asKClassifier(TypeReference typeReference) {
-        Object classifier = typeReference.classifier();
+    public static final KClass asKClassifier(KType typeReference) {
+        Object classifier = typeReference.getClassifier();
         if (classifier instanceof KClass) {
             return (KClass) classifier;
         }
@@ -156,7 +167,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // tasks and time blocks use ItemCard, and any other subtype reaches
             // noWhenBranchMatched.
             boolean isCourse = scheduleItem instanceof CourseItem;
-            EmptyMarker empty = SlotDefaults.EMPTY;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             String badge = null;
             Modifier resolvedModifier = modifier2;
             if (isCourse) {
@@ -332,7 +343,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // The file handle is remembered per fileName and rebuilt only when the name changes.
             // The directory is created at the same point, so it exists before the preview body
             // gets the file. mkdirs returning false for an existing directory is ignored.
-            if (nameChanged || remembered == SlotDefaults.EMPTY) {
+            if (nameChanged || remembered == ComposerCompanion.EMPTY) {
                 File filesDir = context.getFilesDir();
                 File file = new File(filesDir, "attachments");
                 file.mkdirs();
@@ -366,7 +377,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // The preview state is created before the empty-list check, so this remembered slot
             // exists on every pass. A null value means no preview dialog is shown.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = SlotDefaults.EMPTY;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.stateOf(null);
                 composer.updateRememberedValue(remembered);
@@ -441,7 +452,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // building when str is null, which is null for an empty list.
             int selectionChanged = (flags2 & 112) == 32 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = SlotDefaults.EMPTY;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if (selectionChanged != 0 || remembered == empty) {
                 remembered = StateFactory.stateOf(str == null ? (String) CollectionUtils.firstOrNull(list) : selected);
                 composer.updateRememberedValue(remembered);
@@ -667,16 +678,16 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // The weekday labels depend on the Context, so a new Context rebuilds them.
             boolean contextChanged = composer.changed(context);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerSlots.Empty;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             // The remembered values below are read in a fixed order on every pass. Adding,
             // removing or reordering a rememberedValue call shifts every later slot.
             if (contextChanged || remembered == empty) {
                 // labels for the weekdays 1..7
-                IntStepRange days = new IntSpan(1, 7, 1);
+                NumberProgression days = new IntRange(1, 7, 1);
                 ArrayList labels = new ArrayList<>(ListUtils.collectionSizeOrDefault(days, 10));
                 Iterator iterator = days.iterator();
-                while (((IntStepIterator) iterator).hasMore) {
-                    labels.add(DateFormatter.weekdayLabel(context, ((IntCursor) iterator).nextInt()));
+                while (((ProgressionIterator) iterator).hasNext) {
+                    labels.add(DateFormatter.weekdayLabel(context, ((IntIterator) iterator).nextInt()));
                 }
                 composer.updateRememberedValue(labels);
                 remembered = labels;
@@ -974,7 +985,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // any of them recomputes it.
             boolean matchInvalid = (dirty & 0x380) == 256 | (listFlag == 32 | composer.changed(groupName));
             Object matchesTrackList = composer.rememberedValue();
-            EmptyMarker cacheKey = ComposerSlots.Empty;
+            EmptyMarker cacheKey = ComposerCompanion.EMPTY;
             if (matchInvalid || matchesTrackList == cacheKey) {
                 matchesTrackList = TrackUtils.matchesTrackList(list, groupName, periodStatus);
                 composer.updateRememberedValue(matchesTrackList);
@@ -1053,7 +1064,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         // changes. selectionLabel is captured at build time.
         boolean invalid = composer.changedInstance(obj4) | composer.changedInstance(rememberedValue);
         Object composerFilterModal = composer.rememberedValue();
-        EmptyMarker cacheKey = ComposerSlots.Empty;
+        EmptyMarker cacheKey = ComposerCompanion.EMPTY;
         if (invalid || composerFilterModal == cacheKey) {
             composerFilterModal = new FilterLauncherFactory(obj4, rememberedValue, selectionLabel, 1);
             composer.updateRememberedValue(composerFilterModal);
@@ -1333,7 +1344,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     */
    public static final void throwSerializerNotFound(KClass type) {
       String name;
-      throw new SerializationException(InlineHelpers.concat("Serializer for class '", (name = type.simpleName()) == null ? "<local class name not available>" : name,
+      throw new SerializationException(InlineHelpers.concat("Serializer for class '", (name = type.getSimpleName()) == null ? "<local class name not available>" : name,
               "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"));
    }
 
@@ -1376,7 +1387,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
          boolean contextChanged = composer.changedInstance(context);
          Object labelValue = composer.rememberedValue();
          // The label lambda is rebuilt only when the Context instance changes.
-         if (contextChanged || labelValue == ComposerKt.Empty) {
+         if (contextChanged || labelValue == ComposerCompanion.EMPTY) {
             labelValue = new SlotLabelLambda(context, 2);
             composer.updateRememberedValue(labelValue);
          }
@@ -1502,7 +1513,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
          ResultSink resultSink = (ResultSink)composer.consume(ResultRegistries.local);
          String defaultName = StateFactory.stringResource(R.string.semester_create_default_name, composer);
          Object nameValue = composer.rememberedValue();
-         EmptyMarker empty = ComposerKt.Empty;
+         EmptyMarker empty = ComposerCompanion.EMPTY;
          if (nameValue == empty) {
             // The default name is captured only on first composition, so later changes to the
             // string resource do not reset text already entered.
@@ -1629,7 +1640,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // to another semester discards unsaved drafts and reloads them from the new entry.
             boolean $dirtyTitle = composerChanged1.changed(entryId);
             Object obj = composerChanged1.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if ($dirtyTitle || obj == empty) {
                 obj = StateFactory.mutableStateOf(entry.name);
                 composerChanged1.updateRememberedValue(obj);
@@ -1963,7 +1974,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             ModifierHolder modifierHolder = (ModifierHolder) composerChanged1.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
             ClipCallback resultSink = (ClipCallback) composerChanged1.consume(AppLocals.LOCAL_CLIP_CALLBACK);
             Object obj = composerChanged1.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if (obj == empty) {
                 obj = ComposeRuntime.rememberScope(composerChanged1);
                 composerChanged1.updateRememberedValue(obj);
@@ -2102,7 +2113,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             ModifierHolder modifierHolder = (ModifierHolder) composerChanged1.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
             ClipCallback resultSink = (ClipCallback) composerChanged1.consume(AppLocals.LOCAL_CLIP_CALLBACK);
             Object obj = composerChanged1.rememberedValue();
-            if (obj == ComposerDefaults.EMPTY) {
+            if (obj == ComposerCompanion.EMPTY) {
                 obj = ComposeRuntime.rememberScope(composerChanged1);
                 composerChanged1.updateRememberedValue(obj);
             }
@@ -2422,7 +2433,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                     Composables.composableLambda(201653145, new ComposableBody((Object) scrollState, (Object) flagState, (Object) periodsState, 6), composer),
                     Composables.composableLambda(474641120, new ClickItemAction((Object) periodsState, context, (Object) pendingEdit, 0), composer), composer, dirty << 3 & 0x70 | 0x6c00,
                     4);
-            PairValue value = (PairValue) pendingEdit.getValue();
+            BundlePair value = (BundlePair) pendingEdit.getValue();
             if (value == null) {
                 composer.startReplaceableGroup(757374385);
                 composer.endGroup(false);
@@ -2838,41 +2849,41 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     public static final tx FIFTEENTH_TOKEN;
     public static final z82 SHARED_DEFAULTS;
     public static final i9 SHARED_MAPPING;
-    public static final vt2[] EMPTY_DESCRIPTORS;
+    public static final SerialDescriptor[] EMPTY_DESCRIPTORS;
     public static final mi0 SHARED_STATE;
     public static final hs2 SHARED_SYMBOL;
 
     // Shows the image loaded from the given file once it is available.
-    public static final void fileImage(File file, jq1 modifier, kz composer, int changed) {
-        dt0 composerImpl = (dt0) composer;
-        composerImpl.c0(-2044287126);
+    public static final void fileImage(File file, jq1 modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-2044287126);
         // Each argument takes a group of bits. The first argument adds 4 if it differs from the
         // stored value and 2 if not. The second adds 32 or 16 in the same way.
-        int dirty = (composerImpl.i(file) ? 4 : 2) | changed | (composerImpl.g(modifier) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(file) ? 4 : 2) | changed | (composerImpl.changed(modifier) ? 32 : 16);
         // Masking with 0x13 keeps bit 0 and the two "same" bits. A result of 18 means both
         // arguments matched and bit 0 was clear.
-        if (composerImpl.S(dirty & 1, (dirty & 0x13) != 18)) {
-            boolean fileChanged = composerImpl.i(file);
-            Object loader = composerImpl.P();
-            // A new loader is stored only when the file changed or the slot holds iz.a. Otherwise
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            boolean fileChanged = composerImpl.changedInstance(file);
+            Object loader = composerImpl.rememberedValue();
+            // A new loader is stored only when the file changed or the slot holds ComposerCompanion.EMPTY. Otherwise
             // the same loader is reused across recompositions.
-            if (fileChanged || loader == iz.a) {
+            if (fileChanged || loader == ComposerCompanion.EMPTY) {
                 loader = new ue(file, null, 1);
-                composerImpl.k0(loader);
+                composerImpl.updateRememberedValue(loader);
             }
             // Shifting left by 3 moves the file's bits from the first group into the second group,
             // so 4 becomes 32.
-            u03 image = do2.G(null, file, (js0) loader, composerImpl, dirty << 3 & 0x70 | 6);
-            jq1 background = r70.Y(modifier, ((zn1) composerImpl.k(bo1.b)).a.p, ji3.F);
+            u03 image = do2.G(null, file, (ContentLambda2) loader, composerImpl, dirty << 3 & 0x70 | 6);
+            jq1 background = r70.Y(modifier, ((zn1) composerImpl.consume(bo1.b)).a.p, ji3.F);
             uo1 measurePolicy = sj.c(o2.l, false);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            j62 localMap = composerImpl.m();
+            int compositeKey = composerImpl.getCompoundKeyHash();
+            LocalMap localMap = composerImpl.currentCompositionLocalMap();
             jq1 materialized = mw2.b0(composerImpl, background);
-            composerImpl.e0();
-            if (composerImpl.S) {
-                composerImpl.l(sd1.U);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(sd1.U);
             } else {
-                composerImpl.n0();
+                composerImpl.useNode();
             }
             lo2.s(composerImpl, o2.G, measurePolicy);
             lo2.s(composerImpl, o2.F, localMap);
@@ -2882,44 +2893,44 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             lo2.s(composerImpl, o2.E, materialized);
             jy0 bitmap = (jy0) image.getValue();
             if (bitmap == null) {
-                composerImpl.b0(-228678196);
+                composerImpl.startReplaceGroup(-228678196);
             } else {
-                composerImpl.b0(-228678195);
+                composerImpl.startReplaceGroup(-228678195);
                 z10.i(bitmap, null, zw2.c, v10.a, composerImpl, 25008);
             }
-            composerImpl.q(false);
-            composerImpl.q(true);
+            composerImpl.endGroup(false);
+            composerImpl.endGroup(true);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
-        fg2 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart keeps the caller's original changed bits, not the computed dirty value.
-            scope.d = new pe(file, modifier, changed, 3);
+            scope.block = new pe(file, modifier, changed, 3);
         }
     }
 
     // Small rounded, clickable chip showing the given text.
-    public static final void textChip(String text, ur0 onClick, kz composer, int changed) {
-        dt0 composerImpl = (dt0) composer;
-        composerImpl.c0(1101279394);
-        int dirty = changed | (composerImpl.g(text) ? 4 : 2) | (composerImpl.i(onClick) ? 32 : 16);
-        if (composerImpl.S(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void textChip(String text, ur0 onClick, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1101279394);
+        int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 32 : 16);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             jq1 shaped = ji3.r(zw2.h(gq1.a, 44.0F, 0.0F, 2), xk2.a(10.0F));
             og0 theme = bo1.b;
             // The onClick bits (32 or 16) are moved up by 15 into the mask 0x380000.
-            jq1 chipModifier = ku.V(eb1.s(r70.Y(shaped, ru.c(((zn1) composerImpl.k(theme)).a.H, 0.7F), ji3.F), false,
+            jq1 chipModifier = ku.V(eb1.s(r70.Y(shaped, ru.c(((zn1) composerImpl.consume(theme)).a.H, 0.7F), ji3.F), false,
                     0.96F, new nk2(0), null, null, onClick, composerImpl, dirty << 15 & 0x380000 | 0x180, 25), 12.0F,
                     7.0F);
             uo1 measurePolicy = sj.c(o2.l, false);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            j62 localMap = composerImpl.m();
+            int compositeKey = composerImpl.getCompoundKeyHash();
+            LocalMap localMap = composerImpl.currentCompositionLocalMap();
             jq1 materialized = mw2.b0(composerImpl, chipModifier);
-            composerImpl.e0();
-            if (composerImpl.S) {
-                composerImpl.l(sd1.U);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(sd1.U);
             } else {
-                composerImpl.n0();
+                composerImpl.useNode();
             }
             lo2.s(composerImpl, o2.G, measurePolicy);
             lo2.s(composerImpl, o2.F, localMap);
@@ -2927,18 +2938,18 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             lo2.s(composerImpl, o2.H, keyValue);
             lo2.q(composerImpl);
             lo2.s(composerImpl, o2.E, materialized);
-            eb3 style = eb3.a(((zn1) composerImpl.k(theme)).b.k, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
+            eb3 style = eb3.a(((zn1) composerImpl.consume(theme)).b.k, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
             oq0 weight = oq0.i;
             // dirty & 0xe passes on only the text argument's bits.
-            ka3.b(text, null, ((zn1) composerImpl.k(theme)).a.a, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, style,
+            ka3.b(text, null, ((zn1) composerImpl.consume(theme)).a.a, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, style,
                     composerImpl, dirty & 0xe | 0x180000, 0, 131002);
-            composerImpl.q(true);
+            composerImpl.endGroup(true);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
-        fg2 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ph0(text, onClick, changed, 0);
+            scope.block = new ph0(text, onClick, changed, 0);
         }
     }
 
@@ -3022,7 +3033,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                     // Any other object array is accepted only if its element type is Serializable.
                     // Otherwise the whole call returns null instead of a partly filled bundle.
                     if (!Serializable.class.isAssignableFrom(componentType)) {
-                        nd.n(o91.s("Illegal value array type ", componentType.getCanonicalName(), " for key \"", key,
+                        Preconditions.illegalArgument(Strings.concat("Illegal value array type ", componentType.getCanonicalName(), " for key \"", key,
                                 "\""));
                         return null;
                     }
@@ -3037,7 +3048,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             } else {
                 // A value of an unlisted type also makes the whole result null.
                 if (!(value instanceof SizeF)) {
-                    nd.n(o91.s("Illegal value type ", value.getClass().getCanonicalName(), " for key \"", key, "\""));
+                    Preconditions.illegalArgument(Strings.concat("Illegal value type ", value.getClass().getCanonicalName(), " for key \"", key, "\""));
                     return null;
                 }
                 bundle.putSizeF(key, (SizeF) value);
@@ -3046,15 +3057,15 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         return bundle;
     }
 
-    public static final Set elementNames(vt2 descriptor) {
-        if (descriptor instanceof xl) {
-            return ((xl) descriptor).g();
+    public static final Set elementNames(SerialDescriptor descriptor) {
+        if (descriptor instanceof CachedNames) {
+            return ((CachedNames) descriptor).getSerialNames();
         }
         // Names are gathered into a set, so duplicate element names appear only once.
-        HashSet names = new HashSet<>(descriptor.d());
-        int count = descriptor.d();
+        HashSet names = new HashSet<>(descriptor.getElementsCount());
+        int count = descriptor.getElementsCount();
         for (int index = 0; index < count; index++) {
-            names.add(descriptor.e(index));
+            names.add(descriptor.getElementName(index));
         }
         return names;
     }
@@ -3062,7 +3073,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     public static void checkRadix(int radix) {
         // Only radixes 2 to 36 inclusive are accepted.
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new h21(2, 36, 1));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36, 1));
         }
     }
 
@@ -3078,7 +3089,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 closeable.close();
                 return;
             } catch (Throwable closeError) {
-                d10.n(cause, closeError);
+                ExceptionsKt.addSuppressed(cause, closeError);
                 return;
             }
         }
@@ -3103,14 +3114,14 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         }
     }
 
-    public static final vt2[] toDescriptorArray(List list) {
+    public static final SerialDescriptor[] toDescriptorArray(List list) {
         // A null list and an empty list both return the shared EMPTY_DESCRIPTORS array, so callers
         // must not write into the result.
         if (list == null || list.isEmpty()) {
             list = null;
         }
         if (list != null) {
-            vt2[] descriptors = (vt2[]) list.toArray(new vt2[0]);
+            SerialDescriptor[] descriptors = (SerialDescriptor[]) list.toArray(new SerialDescriptor[0]);
             if (descriptors != null) {
                 return descriptors;
             }
@@ -3183,7 +3194,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // The addition happens before the shift, so this is (low + high) >>> 1. The unsigned
             // shift keeps mid non-negative even if the sum overflows.
             int mid = low + high >>> 1;
-            int comparison = ku.B(((p31) list.get(mid)).b, key);
+            int comparison = Objects2.compare(((p31) list.get(mid)).b, key);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;
@@ -3323,7 +3334,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         if (pair != null) {
             Object right = pair.b;
             Object left = pair.a;
-            if (ku.q(left, first) && ku.q(right, second)) {
+            if (Objects2.areEqual(left, first) && Objects2.areEqual(right, second)) {
                 return node;
             }
             Object found = findPair(left, first, second);
@@ -3333,103 +3344,103 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     }
 
     @Override
-    public String A() {
+    public String decodeString() {
         return (String) readValue();
     }
 
     @Override
-    public float B() {
+    public float decodeFloat() {
         return (Float) readValue();
     }
 
     @Override
-    public long C(vt2 descriptor, int index) {
+    public long decodeLongElement(SerialDescriptor descriptor, int index) {
         // The descriptor and index are ignored, and the next value is read as a long.
-        return d();
+        return decodeLong();
     }
 
     @Override
-    public int D(vt2 descriptor) {
+    public int decodeEnum(SerialDescriptor descriptor) {
         return (Integer) readValue();
     }
 
     @Override
-    public double E() {
+    public double decodeDouble() {
         return (Double) readValue();
     }
 
     @Override
-    public void a(vt2 descriptor) {
+    public void endStructure(SerialDescriptor descriptor) {
     }
 
     @Override
-    public qz c(vt2 descriptor) {
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         return this;
     }
 
     @Override
-    public long d() {
+    public long decodeLong() {
         return (Long) readValue();
     }
 
     @Override
-    public u70 e(za2 descriptor, int index) {
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         // Decodes using the element descriptor at the given index.
-        return w(descriptor.j(index));
+        return decodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override
-    public boolean f() {
+    public boolean decodeBoolean() {
         return (Boolean) readValue();
     }
 
     @Override
-    public boolean g() {
+    public boolean decodeNotNullMark() {
         return true;
     }
 
     @Override
-    public char h() {
+    public char decodeChar() {
         return (Character) readValue();
     }
 
     @Override
-    public Object j(vt2 descriptor, int index, j91 deserializer, Object previous) {
-        // g() here always returns true, so this deserializes every value unless a subclass makes
-        // g() return false.
-        if (!deserializer.d().h() && !g()) {
+    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previous) {
+        // decodeNotNullMark() here always returns true, so this deserializes every value unless a
+        // subclass makes decodeNotNullMark() return false.
+        if (!deserializer.getDescriptor().isNullable() && !decodeNotNullMark()) {
             return null;
         }
-        return i(deserializer);
+        return decodeSerializableValue(deserializer);
     }
 
     @Override
-    public double l(za2 descriptor, int index) {
-        return E();
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
+        return decodeDouble();
     }
 
     @Override
-    public char m(za2 descriptor, int index) {
-        return h();
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
+        return decodeChar();
     }
 
     @Override
-    public float o(za2 descriptor, int index) {
-        return B();
+    public float decodeFloatElement(SerialDescriptor descriptor, int index) {
+        return decodeFloat();
     }
 
     @Override
-    public byte q(za2 descriptor, int index) {
-        return v();
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
+        return decodeByte();
     }
 
     @Override
-    public String r(vt2 descriptor, int index) {
-        return A();
+    public String decodeStringElement(SerialDescriptor descriptor, int index) {
+        return decodeString();
     }
 
     @Override
-    public int s() {
+    public int decodeInt() {
         return (Integer) readValue();
     }
 
@@ -3438,41 +3449,41 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
      * and a value of the wrong boxed type fails its accessor's cast.
      */
     public Object readValue() {
-        throw new cu2(fh2.a(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(ClassReferences.kotlinClass(getClass()) + " can't retrieve untyped values");
     }
 
     @Override
-    public short t(za2 descriptor, int index) {
-        return z();
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
+        return decodeShort();
     }
 
     @Override
-    public boolean u(vt2 descriptor, int index) {
-        return f();
+    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
+        return decodeBoolean();
     }
 
     @Override
-    public byte v() {
+    public byte decodeByte() {
         return (Byte) readValue();
     }
 
     @Override
-    public u70 w(vt2 descriptor) {
+    public Decoder decodeInline(SerialDescriptor descriptor) {
         return this;
     }
 
     @Override
-    public Object x(vt2 descriptor, int index, j91 deserializer, Object previous) {
-        return i(deserializer);
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previous) {
+        return decodeSerializableValue(deserializer);
     }
 
     @Override
-    public int y(vt2 descriptor, int index) {
-        return s();
+    public int decodeIntElement(SerialDescriptor descriptor, int index) {
+        return decodeInt();
     }
 
     @Override
-    public short z() {
+    public short decodeShort() {
         return (Short) readValue();
     }
 }

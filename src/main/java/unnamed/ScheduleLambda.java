@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScheduleLambda implements fs0 {
+public final class ScheduleLambda implements BlockTransform {
 	public final int variant;
 	public final boolean firstPass;
 	public final rm0 startRule;
@@ -14,7 +14,7 @@ public final class ScheduleLambda implements fs0 {
 	}
 
 	@Override
-	public final Object j(Object obj) {
+	public final Object invoke(Object obj) {
 		w10 e0;
 		// Variant 0 wraps the result through Box.a; any other variant returns the transition
 		// itself.

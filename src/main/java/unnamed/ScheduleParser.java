@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.collections.SlidingWindowKt;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Parses building and room-occupancy JSON responses; the regex constants match HTML table rows, th
@@ -52,7 +55,7 @@ public abstract class ScheduleParser {
         BuildingResponse response;
         try {
             // Any decode failure is rethrown as IllegalStateException, with the cause kept.
-            response = (BuildingResponse) JxfwFormats.json.decode((Deserializer) BuildingResponse.Companion.serializer(), responseBody);
+            response = (BuildingResponse) JxfwFormats.json.decodeFromString((DeserializationStrategy) BuildingResponse.Companion.serializer(), responseBody);
         } catch (Exception e) {
             throw new IllegalStateException("Invalid jwcwx building JSON", e);
         }
@@ -76,7 +79,7 @@ public abstract class ScheduleParser {
         for(BuildingItem element: (Iterable<BuildingItem>) data) {
             String name = element.name == null ? "" : TextHelper.trim(element.name).toString();
             String buildingCode = element.code == null ? "" : TextHelper.trim(element.code).toString();
-            BuildingEntry buildingEntry;
+            Building buildingEntry;
             // Entries whose trimmed name or code is empty are dropped; the other text fields
             // default to "".
             if(name.length() == 0 || buildingCode.length() == 0) {
@@ -86,7 +89,7 @@ public abstract class ScheduleParser {
                 String campus = element.campus == null ? "" : TextHelper.trim(element.campus).toString();
                 String area = element.area == null ? "" : TextHelper.trim(element.area).toString();
                 String note = element.note == null ? "" : TextHelper.trim(element.note).toString();
-                buildingEntry = new BuildingEntry(name, campus, buildingCode, area, note);
+                buildingEntry = new Building(name, campus, buildingCode, area, note);
             }
             if(buildingEntry != null) {
                 items.add(buildingEntry);
@@ -99,7 +102,7 @@ public abstract class ScheduleParser {
     public static ArrayList parseOccupancies(String responseBody) {
         OccupancyResponse response;
         try {
-            response = (OccupancyResponse) JxfwFormats.json.decode((Deserializer) OccupancyResponse.Companion.serializer(), responseBody);
+            response = (OccupancyResponse) JxfwFormats.json.decodeFromString((DeserializationStrategy) OccupancyResponse.Companion.serializer(), responseBody);
         } catch (Exception e) {
             throw new IllegalStateException("Invalid jwcwx occupancy JSON", e);
         }
@@ -119,7 +122,7 @@ public abstract class ScheduleParser {
         for(OccupancyItem item: (Iterable<OccupancyItem>) data) {
             String room = item.room == null ? "" : TextHelper.trim(item.room).toString();
             String building = item.building == null ? "" : TextHelper.trim(item.building).toString();
-            RangeEntry entry;
+            ClassroomOccupancy entry;
             // Rows without a room or a building after trimming are dropped.
             if(room.length() == 0 || building.length() == 0) {
                 entry = null;
@@ -153,7 +156,7 @@ public abstract class ScheduleParser {
                     else {
                         // The code lists section numbers as back-to-back two-character chunks
                         String trimmedCode = TextHelper.trim(sectionCode).toString();
-                        StateFactory.checkWindowSizeStep(2, 2);
+                        SlidingWindowKt.checkWindowSizeStep(2, 2);
                         int length = trimmedCode.length();
                         // Capacity is the chunk count, length / 2 rounded up.
                         ArrayList chunks = new ArrayList<>(length / 2 + (length % 2 == 0 ? 0 : 1));
@@ -222,7 +225,7 @@ public abstract class ScheduleParser {
                 else {
                     type = OccupancyType.OTHER;
                 }
-                entry = new RangeEntry(building, room, teacher, sections, sectionCode, course, className, department, note, weekday, week, type, item.capacity);
+                entry = new ClassroomOccupancy(building, room, teacher, sections, sectionCode, course, className, department, note, weekday, week, type, item.capacity);
             }
             if(entry != null) {
                 items.add(entry);

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.EmptyList;
 
 /**
  * Regex-based reading of the score and login pages. Missing markup gives empty strings, empty
@@ -253,7 +254,7 @@ public abstract class ScoreHtmlParser {
      * are checked first, so when both sets appear the short-run rows (800米, 仰卧起坐) are the ones
      * dropped. When neither set appears, no row is dropped by keyword.
      */
-    public static ArrayList excludeIgnoredRows(List tables) {
+    public static ArrayList<ScoreTable> excludeIgnoredRows(List<ScoreTable> tables) {
         // Once rows of one test set are present, the rows of the other set are dropped.
         List keywords = shortRunItems;
         search:
@@ -284,7 +285,7 @@ public abstract class ScoreHtmlParser {
                 }
             }
             // Reached only when no non-empty row names an item of either set.
-            keywords = EmptyItems.INSTANCE;
+            keywords = EmptyList.INSTANCE;
         }
         ArrayList result = new ArrayList(Objects2.capacityOf(tables, 10));
         Iterator iterator = tables.iterator();
@@ -376,7 +377,7 @@ public abstract class ScoreHtmlParser {
      * replaces the primary one for the same year. Within one list the later table for a year wins.
      * With an empty fallback the primary list is only sorted and keeps duplicate years.
      */
-    public static List mergeTables(List primary, List fallback) {
+    public static List<ScoreTable> mergeTables(List<ScoreTable> primary, List<ScoreTable> fallback) {
         if (fallback.isEmpty()) {
             return CollectionUtils.sortedWith(primary, new TableOrdering(11));
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SelectReceiveCatchingFunction
-extends FunctionReferenceBase
-implements ComposableBlock {
+extends FunctionReferenceImpl
+implements TriFunction {
     /**
      * Shared reference to SelectInstance.processResultSelectReceiveCatching, taking three
      * arguments.

@@ -5,6 +5,7 @@ import app.synotec.R;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Holds five captured values and dispatches on variant. Each variant casts them to different
@@ -119,7 +120,7 @@ public final class SelectorLambda implements QuadFunction {
                         // differs.
                         boolean builderChanged = composer.changedInstance(resultSink) | composer.changed(semesterSource) | composer.changedInstance(localDateTime) | composer.changed(message);
                         Object content = composer.rememberedValue();
-                        EmptyMarker empty = Composer2Empty.EMPTY;
+                        EmptyMarker empty = ComposerCompanion.EMPTY;
                         // EMPTY marks the first composition, when nothing has been remembered yet.
                         if (builderChanged || content == empty) {
                             ContentBuilder builder = new ContentBuilder(resultSink, semesterSource, localDateTime, message, 3);

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends m20 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
 	public k33 target;
 	public Object result;
 	public int state;
 
-	@Override // m20
-	public final Object s(Object result) {
+	@Override // ContinuationImpl
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// The sign bit of state marks a resumption before control re-enters lo2.b with this
 		// continuation.
@@ -14,7 +17,7 @@ public final class SuspendContinuation3 extends m20 {
 		return lo2.b(null, this);
 	}
 
-	public SuspendContinuation3(l20 completion) {
+	public SuspendContinuation3(Continuation completion) {
 		super(completion);
 	}
 }

@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class SuspendResumeState extends m20 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResumeState extends ContinuationImpl {
 
     public dh2 saved;
     public Object result;
     public int label;
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and keeps its lower bits unchanged.
         this.label = this.label | Integer.MIN_VALUE;
         return i63.h(null, null, this);
     }
 
-    public SuspendResumeState(l20 completion) {
+    public SuspendResumeState(Continuation completion) {
         super(completion);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.json.jsonObject
+import unnamed.SyncRepository as SyncManager
 
 suspend fun SyncManager.sync(): Int {
     val grades = repository; val prefs = accountStore
@@ -10,14 +11,14 @@ suspend fun SyncManager.sync(): Int {
     val guid = prefs.secrets.getString("sync_token") ?: return 0
     state.value = buildState(true)
     try {
-        val api = SyncApi(token.userId, guid)
+        val api = SyncClient(token.userId, guid, token.server)
         var total = 0
         // First sync: if the server already holds data and local data is still at its defaults, drop the local data before pulling
         if (prefs.preferences.getLong("cursor", 0L) == 0L) {
             if (api.fetchStatus().remoteCount > 0L) {
-                val current = grades.snapshot.value.normalized()
-                if (current.categories.isEmpty() && current.entries.isEmpty() && current.goals.isEmpty() &&
-                    current.notes.isEmpty() && current.reminders.isEmpty() && current.profiles.size <= 1
+                val current = grades.snapshot.value
+                if (current.tasks.isEmpty() && current.courses.isEmpty() && current.events.isEmpty() &&
+                    current.semesters.size <= 1
                 ) {
                     grades.clearLocal()
                 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Draws the theme picker in order. First the mode chips, then a hint when dynamic color is
@@ -59,7 +60,7 @@ public final class ThemePickerContent implements ContentLambda2 {
             GokeApp app = this.app;
             boolean appChanged = composer.changedInstance(app);
             Object selectValue = composer.rememberedValue();
-            EmptyMarker empty = Composer2Empty.EMPTY;
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             // The mode selection callback is rebuilt only when the app instance changes.
             if (appChanged || selectValue == empty) {
                 selectValue = new ContentFactory(app, 10);
@@ -331,7 +332,7 @@ public final class ThemePickerContent implements ContentLambda2 {
                         StateFactory.applySetter(composer, setModifier, rowMaterialized);
                         composer.startReplaceGroup(-582961687);
                         // Each row element is a Tuple of a Palette and its label.
-                        for (Tuple entry : (List<Tuple>) row) {
+                        for (BundlePair entry : (List<BundlePair>) row) {
                             Palette palette = (Palette) entry.first;
                             String label = (String) entry.second;
                             String selectedId = settings.paletteId;

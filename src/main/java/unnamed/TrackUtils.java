@@ -6,12 +6,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
 
 public abstract class TrackUtils {
     // Optional whitespace followed by a "[主讲]" or "[辅讲]" tag
     public static final ih2 markerPattern;
-    public static final List midLevelList = ku.P(new Integer(4));
-    public static final List highLevelList = ku.Q(new Integer[]{4, 8});
+    public static final List midLevelList = Objects2.listOf(new Integer(4));
+    public static final List highLevelList = Objects2.listOf(new Integer[]{4, 8});
 
     static {
         markerPattern = new ih2("\\s*\\[(?:\u4e3b\u8bb2|\u8f85\u8bb2)]");
@@ -46,8 +48,8 @@ public abstract class TrackUtils {
                 }
                 Object next = elements.next();
                 TextEntry preferText = (TextEntry) next;
-                blank = q13.O(preferText.text);
-                if (!blank && ku.q(q13.f0(preferText.primaryFlag).toString(), "1")) {
+                blank = StringOps.isBlank(preferText.text);
+                if (!blank && Objects2.areEqual(StringOps.trim(preferText.primaryFlag).toString(), "1")) {
                     last = next;
                     break;
                 }
@@ -68,7 +70,7 @@ public abstract class TrackUtils {
                 }
                 Object next = preferText1.next();
                 TextEntry fallbackText = (TextEntry) next;
-                if (!q13.O(fallbackText.text)) {
+                if (!StringOps.isBlank(fallbackText.text)) {
                     fallback = next;
                     break;
                 }
@@ -85,7 +87,7 @@ public abstract class TrackUtils {
     /**
      * Levels 5 to 8 get the list built from 4, and levels 9 and up get the one built from 4 and 8.
      * These match the thresholds where computeOffset adds its gaps. Anything lower, zero and
-     * negatives included, falls to ui0.f.
+     * negatives included, falls to EmptyList.INSTANCE.
      */
     public static List listForLevel(int level) {
         if (level > 8) {
@@ -94,7 +96,7 @@ public abstract class TrackUtils {
         if (level > 4) {
             return midLevelList;
         }
-        return ui0.f;
+        return EmptyList.INSTANCE;
     }
 
     // With a selection: true unless an entry of the track uses a selected number.
@@ -103,7 +105,7 @@ public abstract class TrackUtils {
         boolean noMatches;
         ArrayList matching = new ArrayList();
         for (Object item : entries) {
-            if (ku.q(((RangeEntry) item).track, track)) {
+            if (Objects2.areEqual(((RangeEntry) item).track, track)) {
                 matching.add(item);
             }
         }
@@ -143,13 +145,13 @@ public abstract class TrackUtils {
         // all of 1 to 12 appear in it.
         HashSet allNumbers = new HashSet();
         for (Object entry : matching) {
-            ou.l0(allNumbers, ((RangeEntry) entry).numbers);
+            CollectionUtils.addAll(allNumbers, ((RangeEntry) entry).numbers);
         }
-        f21 numberRange = new h21(1, 12, 1);
+        NumberProgression numberRange = new IntRange(1, 12, 1);
         if (!(numberRange instanceof Collection) || !((Collection) numberRange).isEmpty()) {
             Iterator rangeIterator = numberRange.iterator();
-            while (((g21) rangeIterator).h) {
-                if (!allNumbers.contains(((a21) rangeIterator).nextInt())) {
+            while (((ProgressionIterator) rangeIterator).hasNext) {
+                if (!allNumbers.contains(((IntIterator) rangeIterator).nextInt())) {
                     return true;
                 }
             }

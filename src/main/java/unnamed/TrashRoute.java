@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
 /**
  * Stateless route singleton; every instance compares equal and shares one hash code and one
  * serializer.
@@ -13,7 +19,7 @@ public final class TrashRoute implements RouteRoot {
         SerializerSupplier supplier = new SerializerSupplier(22);
         // PUBLICATION mode may build the serializer on several racing threads, but only one value
         // is kept.
-        cachedSerializer = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, supplier);
+        cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier);
     }
 
     @Override

@@ -205,8 +205,8 @@ class TzcsReportRepository(
     suspend fun logout() {
         mutex.withLock {
             session?.let {
-                it.isLoggedIn = false
-                it.authInfo = null
+                it.loggedIn = false
+                it.authState = null
                 it.cookieManager.cookieStore.removeAll()
             }
             session = null
@@ -255,7 +255,7 @@ class TzcsReportRepository(
         return mutex.withLock {
             // A session only counts as usable if it is logged in. Otherwise the saved cookie dump
             // is tried, and the session it restores becomes the shared one.
-            var currentSession = session.takeIf { it?.isLoggedIn == true }
+            var currentSession = session.takeIf { it?.loggedIn == true }
             if (currentSession == null) {
                 val dump = store.get("tzcs_cookies")
                 if (!dump.isNullOrBlank()) {
@@ -321,8 +321,8 @@ class TzcsReportRepository(
                 // On SESSION the session and saved cookies are dropped, but no errorMessage is
                 // set. The caller only sees the failure Result. The saved password is kept.
                 if (e.kind == ErrorKind.SESSION) {
-                    activeSession.isLoggedIn = false
-                    activeSession.authInfo = null
+                    activeSession.loggedIn = false
+                    activeSession.authState = null
                     activeSession.cookieManager.cookieStore.removeAll()
                     session = null
                     store.put("tzcs_cookies", "")

@@ -15,6 +15,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Result.Failure;
+import kotlin.collections.ArrayDeque;
+import kotlin.text.Charsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+
 /**
  * Holds one cookie jar for the score platform and fetches pages through it. loggedIn is cleared
  * whenever a fetch lands on a login page.
@@ -82,7 +88,7 @@ public final class TzcsSession {
             }
             list.add(new CookieDto(cookie.getName(), value, domain, path, expires, cookie.isHttpOnly(), cookie.getSecure()));
         }
-        return JxfwFormats.json.encode(EmptyStackTrace.listSerializer(CookieDto.Companion.serializer()), list);
+        return JxfwFormats.json.encodeToString(EmptyStackTrace.listSerializer(CookieDto.Companion.serializer()), list);
     }
 
     /**
@@ -94,7 +100,7 @@ public final class TzcsSession {
             long now = System.currentTimeMillis();
             Object decoded;
             try {
-                decoded = (List) JxfwFormats.json.decode(EmptyStackTrace.listSerializer(CookieDto.Companion.serializer()), cookiesJson);
+                decoded = (List) JxfwFormats.json.decodeFromString(EmptyStackTrace.listSerializer(CookieDto.Companion.serializer()), cookiesJson);
             } catch (Throwable e) {
                 decoded = new Failure(e);
             }
@@ -181,7 +187,7 @@ public final class TzcsSession {
         // history.
         HashSet visited = new HashSet<>(CapacityUtils.capacityFor(1));
         ArrayUtils.addAllTo(firstYears, visited);
-        IntDeque pending = new IntDeque(first.nextYears);
+        ArrayDeque pending = new ArrayDeque(first.dataYears);
         while (!pending.isEmpty() && tables.size() < MAX_SESSION_YEARS) {
             int sessionYear = ((Number) pending.removeFirst()).intValue();
             // A year can be queued twice before it is visited; the set check skips the repeat.
@@ -201,7 +207,7 @@ public final class TzcsSession {
                 continue;
             }
             tables.add(table);
-            for (Number element : (List<Number>) table.nextYears) {
+            for (Number element : table.dataYears) {
                 int year = element.intValue();
                 if (!visited.contains(year)) {
                     pending.addLast(year);
@@ -218,7 +224,7 @@ public final class TzcsSession {
                 uniqueTables.add(table);
             }
         }
-        return CollectionUtils.sortedWith(uniqueTables, new PriorityComparator(10));
+        return CollectionUtils.sortedWith(uniqueTables, new TableOrdering(10));
     }
 
     /**
@@ -249,7 +255,7 @@ public final class TzcsSession {
                     connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0 Mobile Safari/537.36");
                     connection.setRequestProperty("Accept-Language", "zh-CN,zh;q=0.9");
                     connection.setRequestProperty("Referer", currentReferer);
-                    List<String> cookies = cookieManager.get(requestUrl.toURI(), EmptyMap.INSTANCE).get("Cookie");
+                    List<String> cookies = (List<String>) cookieManager.get(requestUrl.toURI(), EmptyMap.INSTANCE).get("Cookie");
                     String cookieHeader;
                     if (cookies != null) {
                         cookieHeader = CollectionUtils.joinToString(cookies, "; ", null, null, null, 62);
@@ -270,7 +276,7 @@ public final class TzcsSession {
                         try {
                             outputStream.write(currentBody);
                         } catch (Throwable t) {
-                            PropertyUtils.closeFinally(outputStream, t);
+                            CloseableKt.closeFinally(outputStream, t);
                             throw t;
                         }
                         outputStream.close();
@@ -313,9 +319,9 @@ public final class TzcsSession {
                         bytes = new byte[0];
                     } else {
                         try {
-                            bytes = StreamUtils.readAllBytes(stream);
+                            bytes = ByteStreamsKt.readBytes(stream);
                         } catch (Throwable t) {
-                            PropertyUtils.closeFinally(stream, t);
+                            CloseableKt.closeFinally(stream, t);
                             throw t;
                         }
                         stream.close();
@@ -347,14 +353,14 @@ public final class TzcsSession {
     }
 
     /**
-     * GET helper that decodes the body with TextCharsets.DEFAULT and returns the final URL with
+     * GET helper that decodes the body with Charsets.UTF_8 and returns the final URL with
      * the HTML.
      */
     public static BundlePair fetchPage(TzcsSession tzcsSession, String url, String referer) {
         BundlePair page = tzcsSession.request("GET", url, null, null, referer);
         String finalUrl = (String) page.first;
         byte[] bytes = (byte[]) page.second;
-        String html = new String(bytes, TextCharsets.DEFAULT);
+        String html = new String(bytes, Charsets.UTF_8);
         return new BundlePair(finalUrl, html);
     }
 

@@ -1,13 +1,8 @@
 package unnamed;
 
 /**
- * Singleton object; its toString returns the text "kotlin.Unit".
+ * Kotlin's Unit under another name: INSTANCE is kotlin.Unit itself, whose toString is "kotlin.Unit".
  */
 public final class UnitObject {
-    public static final UnitObject INSTANCE = new UnitObject();
-
-    @Override
-    public final String toString() {
-        return "kotlin.Unit";
-    }
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

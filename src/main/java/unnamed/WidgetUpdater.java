@@ -20,6 +20,8 @@ import app.synotec.widget.TodayWidgetService;
 import app.synotec.widget.TodoWidgetProvider;
 import app.synotec.widget.TodoWidgetService;
 import app.synotec.widget.WidgetActionActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Behaviour splits on kind. updateWidgets treats 10 as the schedule widgets and any other kind as
@@ -48,21 +51,21 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
     }
 
     public static List getTodoItems(Context context, LocalDateTime now) {
-        GokeApp app = AppLookup.of(context);
-        // When to-do is disabled, the widget gets ui0.f in place of items.
+        GokeApp app = ContextHolder.getApp(context);
+        // When to-do is disabled, the widget gets EmptyList.INSTANCE in place of items.
         if (!(Boolean) app.getRepo().todoEnabled.flow.getValue()) {
-            return ui0.f;
+            return EmptyList.INSTANCE;
         }
         SemesterSource semester = ((SemesterSource) app.getRepo().semester.flow.getValue()).resolved();
         List items = semester.entries;
-        Iterable overdueCandidates = ScheduleQueries.itemsDue(items, DueFilter.OVERDUE, now);
+        Iterable overdueCandidates = TaskQueries.inBucket(items, DueBucket.OVERDUE, now);
         ArrayList overdue = new ArrayList<>();
         for (Object element : overdueCandidates) {
             if (!((ItemState) element).done) {
                 overdue.add(element);
             }
         }
-        Iterable todayCandidates = ScheduleQueries.itemsDue(items, DueFilter.TODAY, now);
+        Iterable todayCandidates = TaskQueries.inBucket(items, DueBucket.TODAY, now);
         ArrayList dueToday = new ArrayList<>();
         for (Object element : todayCandidates) {
             ItemState item = (ItemState) element;
@@ -74,13 +77,13 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         }
         LocalDate today = now.toLocalDate();
         // Overdue items come ahead of today's items.
-        Iterable visible = ju.S0(ju.L0(overdue, dueToday), 40);
-        ArrayList result = new ArrayList<>(ku.A(visible, 10));
+        Iterable visible = CollectionUtils.take(CollectionUtils.plus(overdue, dueToday), 40);
+        ArrayList result = new ArrayList<>(Objects2.collectionSizeOrDefault(visible, 10));
         for (ItemState item : (Iterable<ItemState>) visible) {
-            LocalDateTime computeTime = ScheduleQueries.computeTime(item, semester.info(), semester.primary, semester.secondary, now);
-            String bundleTag = WidgetFormat.parcelTag(item);
+            LocalDateTime computeTime = TaskQueries.dueDateTime(item, semester.info(), semester.primary, semester.secondary, now);
+            String bundleTag = WidgetSupport.parcelLabel(item);
             // Parcel-tagged items show the name from itemName in place of their own title.
-            String itemTitle = bundleTag != null ? WidgetFormat.itemName(context, item) : item.title;
+            String itemTitle = bundleTag != null ? WidgetSupport.parcelDetail(context, item) : item.title;
             String itemId = item.id;
             String str = null;
             // Items with a parcel tag, or with no computed time, get no due text.
@@ -95,16 +98,16 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         return result;
     }
 
-    public static List getTodayItems(Context context, SemesterSource source, ParagraphStyle settings, LocalDateTime now) {
+    public static List getTodayItems(Context context, SemesterSource source, WidgetSettings settings, LocalDateTime now) {
         SemesterSource semester = source.resolved();
         LocalDate today = now.toLocalDate();
-        Iterable expanded = ScheduleExpander.expand(semester, today, settings.zone);
+        Iterable expanded = ScheduleExpander.expand(semester, today, settings.timelineFilter);
         ArrayList pending = new ArrayList<>();
         for (Object element : expanded) {
-            AgendaItem item = (AgendaItem) element;
+            TimelineEntry item = (TimelineEntry) element;
             boolean keep;
             // Keeps timetable entries that have not ended and tasks that are not done; events are
-            // always kept. Any other AgendaItem type stops the method here: nd.m() is called and
+            // always kept. Any other TimelineEntry type stops the method here: Nothing.fail() is called and
             // null is returned.
             if (item instanceof TimetableEntry) {
                 keep = ((TimetableEntry) item).slot.end.isAfter(now);
@@ -112,7 +115,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 keep = !((TaskOccurrence) item).task.done;
             } else if (!(item instanceof TaskSpan)) {
                 if (!(item instanceof EventOccurrence)) {
-                    nd.m();
+                    Nothing.fail();
                     return null;
                 }
                 keep = true;
@@ -132,7 +135,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         while (index < size) {
             Object element = pending.get(index);
             index++;
-            AgendaItem item = (AgendaItem) element;
+            TimelineEntry item = (TimelineEntry) element;
             if (item instanceof TimetableEntry) {
                 TimetableSlot slot = ((TimetableEntry) item).slot;
                 LocalDateTime start = slot.start;
@@ -143,10 +146,10 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 // the end time the class is no longer ongoing.
                 boolean ongoing = !start.isAfter(now) && end.isAfter(now);
                 String location = slot.location;
-                if (q13.O(location)) {
+                if (StringOps.isBlank(location)) {
                     location = null;
                 }
-                String meta = ju.E0(ge.d0(new String[]{location, ongoing ? context.getString(R.string.widget_ongoing) : null}),
+                String meta = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{location, ongoing ? context.getString(R.string.widget_ongoing) : null}),
                         " · ", null, null, null, 62);
                 // With no location and not ongoing, the joined meta is empty, so the row shows the
                 // end time instead, e.g. "–10:30".
@@ -171,7 +174,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 boolean ongoing = !allDay && !start.isAfter(now) && occurrence.end.isAfter(now);
                 String key = "e_" + event.id + "_" + start;
                 String startText = allDay ? context.getString(R.string.all_day) : DateFormatter.formatTime(start);
-                String detail = WidgetFormat.eventDetail(context, event);
+                String detail = WidgetSupport.eventDetail(context, event);
                 Uri uri = new Uri.Builder().scheme("goke").authority("today").build();
                 rows.add(new TodayWidgetItem(key, startText, event.title, detail, null, event.color, 0, false, ongoing, null,
                         uri.toString(), null, event.id, null, null, null, 59392));
@@ -183,9 +186,9 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 String taskId = task.id;
                 shownTaskIds.add(taskId);
                 boolean ongoing = !start.isAfter(now) && end.isAfter(now);
-                String tag = WidgetFormat.parcelTag(task);
-                String title = tag != null ? WidgetFormat.itemName(context, task) : task.title;
-                String meta = ju.E0(ge.d0(new String[]{"\u2013".concat(DateFormatter.formatTime(end)),
+                String tag = WidgetSupport.parcelLabel(task);
+                String title = tag != null ? WidgetSupport.parcelDetail(context, task) : task.title;
+                String meta = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{"\u2013".concat(DateFormatter.formatTime(end)),
                         ongoing ? context.getString(R.string.widget_ongoing) : null}), " · ", null, null, null, 62);
                 String startText = DateFormatter.formatTime(start);
                 Uri uri = new Uri.Builder().scheme("goke").authority("task").appendPath(taskId).build();
@@ -193,7 +196,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                         uri.toString(), null, null, null, null, null, 63488));
             } else {
                 if (!(item instanceof TaskOccurrence)) {
-                    nd.m();
+                    Nothing.fail();
                     return null;
                 }
                 TaskOccurrence occurrence = (TaskOccurrence) item;
@@ -202,8 +205,8 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 ItemState task = occurrence.task;
                 String taskId = task.id;
                 shownTaskIds.add(taskId);
-                String tag = WidgetFormat.parcelTag(task);
-                String title = tag != null ? WidgetFormat.itemName(context, task) : task.title;
+                String tag = WidgetSupport.parcelLabel(task);
+                String title = tag != null ? WidgetSupport.parcelDetail(context, task) : task.title;
                 // Only timed occurrences can be overdue. Untimed ones show the to-do label in
                 // place of a time.
                 boolean isOverdue = timed && dueTime.isBefore(now);
@@ -219,7 +222,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             }
         }
         // Open parcels not already listed above
-        ArrayList tasks = ScheduleQueries.collectTasks(semester.entries);
+        ArrayList tasks = TaskQueries.sorted(semester.entries);
         int taskCount = tasks.size();
         int taskIndex = 0;
         while (taskIndex < taskCount) {
@@ -230,20 +233,20 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             String taskId = task.id;
             // A task gets a parcel row only if it is not done, was not shown above, and is either
             // of type PARCEL or carries a parcel tag.
-            if (!done && !shownTaskIds.contains(taskId) && (task.type == TaskType.PARCEL || WidgetFormat.parcelTag(task) != null)) {
-                String tag = WidgetFormat.parcelTag(task);
+            if (!done && !shownTaskIds.contains(taskId) && (task.type == TaskType.PARCEL || WidgetSupport.parcelLabel(task) != null)) {
+                String tag = WidgetSupport.parcelLabel(task);
                 String title = context.getString(R.string.widget_parcel_title);
-                String name = WidgetFormat.itemName(context, task);
+                String name = WidgetSupport.parcelDetail(context, task);
                 Uri uri = new Uri.Builder().scheme("goke").authority("task").appendPath(taskId).build();
                 rows.add(new TodayWidgetItem("p_" + taskId, title, name, null, tag, -1, task.color, false, false, taskId,
                         uri.toString(), null, null, null, null, null, 63488));
             }
         }
-        return ju.S0(rows, 40);
+        return CollectionUtils.take(rows, 40);
     }
 
     // kind 10 drives the schedule widgets, any other kind the today widgets
-    public void updateWidgets(Context context, SemesterSource source, ParagraphStyle settings) {
+    public void updateWidgets(Context context, SemesterSource source, WidgetSettings settings) {
         switch (kind) {
             case 10: {
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
@@ -296,7 +299,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         widgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_list);
     }
 
-    public static RemoteViews buildTodayViews(WidgetUpdater updater, Context ctx, int appWidgetId, SemesterSource source, ParagraphStyle settings) {
+    public static RemoteViews buildTodayViews(WidgetUpdater updater, Context ctx, int appWidgetId, SemesterSource source, WidgetSettings settings) {
         LocalDateTime now = LocalDateTime.now();
         RemoteViews views = new RemoteViews(ctx.getPackageName(), R.layout.widget_today);
         LocalDate today = now.toLocalDate();
@@ -310,7 +313,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         }
         if (info != null) {
             LocalDate monday = info.startDate.with(DayOfWeek.MONDAY);
-            ju.R0(info.overrides, new EntryComparator(27));
+            CollectionUtils.sortedWith(info.overrides, new EntryComparator(27));
             // Week 1 begins on the Monday on or before the semester start date. If the semester
             // starts on a Wednesday, the Monday two days earlier is day 0, and a date 9 days after
             // it gives floorDiv(9, 7) + 1 = 2. floorDiv matters here: one day before that Monday
@@ -336,36 +339,36 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         views.setPendingIntentTemplate(R.id.today_list,
                 PendingIntent.getActivity(ctx, appWidgetId + 200, new Intent(ctx, WidgetActionActivity.class), 167772160));
         Uri uri = new Uri.Builder().scheme("goke").authority("today").build();
-        PendingIntent viewPending = WidgetFormat.viewPending(ctx, 20, uri);
+        PendingIntent viewPending = WidgetSupport.viewPendingIntent(ctx, 20, uri);
         views.setOnClickPendingIntent(R.id.today_header, viewPending);
         views.setOnClickPendingIntent(R.id.today_empty, viewPending);
         views.setOnClickPendingIntent(R.id.widget_root, viewPending);
-        views.setOnClickPendingIntent(R.id.today_add, WidgetFormat.actionPending(ctx, 21, ActivityIntents.addIntent(ctx)));
+        views.setOnClickPendingIntent(R.id.today_add, WidgetSupport.overlayPendingIntent(ctx, 21, OverlayIntents.addItemIntent(ctx)));
         return views;
     }
 
-    public static void scheduleTodayTick(WidgetUpdater updater, Context ctx, SemesterSource source, ParagraphStyle settings) {
+    public static void scheduleTodayTick(WidgetUpdater updater, Context ctx, SemesterSource source, WidgetSettings settings) {
         LocalDateTime now = LocalDateTime.now();
         LocalDate today = now.toLocalDate();
-        Iterable expanded = ScheduleExpander.expand(source, today, settings.zone);
+        Iterable expanded = ScheduleExpander.expand(source, today, settings.timelineFilter);
         // Collects the start and end of every timetable entry and of every task span not done.
         // Events and task occurrences add no boundary, so they never cause a refresh on their own.
         ArrayList boundaries = new ArrayList<>();
-        for (AgendaItem item : (Iterable<AgendaItem>) expanded) {
+        for (TimelineEntry item : (Iterable<TimelineEntry>) expanded) {
             List itemTimes;
             if (item instanceof TimetableEntry) {
                 LocalDateTime[] pair = new LocalDateTime[2];
                 TimetableSlot slot = ((TimetableEntry) item).slot;
                 pair[0] = slot.start;
                 pair[1] = slot.end;
-                itemTimes = ku.Q(pair);
+                itemTimes = Objects2.listOf(pair);
             } else {
                 boolean isSpan = item instanceof TaskSpan;
-                ui0 none = ui0.f;
+                EmptyList none = EmptyList.INSTANCE;
                 if (isSpan) {
                     TaskSpan span = (TaskSpan) item;
                     if (!span.task.done) {
-                        itemTimes = ku.Q(new LocalDateTime[]{span.start, span.end});
+                        itemTimes = Objects2.listOf(new LocalDateTime[]{span.start, span.end});
                     } else {
                         itemTimes = none;
                     }
@@ -373,7 +376,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                     itemTimes = none;
                 }
             }
-            ou.l0(boundaries, itemTimes);
+            CollectionUtils.addAll(boundaries, itemTimes);
         }
         ArrayList upcoming = new ArrayList<>();
         int size = boundaries.size();
@@ -385,8 +388,8 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 upcoming.add(element);
             }
         }
-        LocalDateTime next = (LocalDateTime) ju.J0(upcoming);
-        // When no boundary lies after now, J0 yields null and the refresh falls to 00:01 of the
+        LocalDateTime next = (LocalDateTime) CollectionUtils.minOrNull(upcoming);
+        // When no boundary lies after now, minOrNull yields null and the refresh falls to 00:01 of the
         // next day, so the date title and week label roll over. At 23:10 with nothing left, the
         // alarm is set for 00:01 tomorrow.
         LocalDateTime when = next == null ? now.toLocalDate().plusDays(1L).atStartOfDay().plusMinutes(1L) : next;
@@ -401,7 +404,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         mgr.set(1, when.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), pending);
     }
 
-    public static RemoteViews buildScheduleViews(WidgetUpdater updater, Context ctx, SemesterSource source, ParagraphStyle settings) {
+    public static RemoteViews buildScheduleViews(WidgetUpdater updater, Context ctx, SemesterSource source, WidgetSettings settings) {
         LocalDateTime now = LocalDateTime.now();
         RemoteViews views = new RemoteViews(ctx.getPackageName(), R.layout.widget_schedule);
         LocalDate today = now.toLocalDate();
@@ -421,7 +424,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         String weekLabel;
         if (info != null) {
             LocalDate monday = info.startDate.with(DayOfWeek.MONDAY);
-            ju.R0(info.overrides, new EntryComparator(27));
+            CollectionUtils.sortedWith(info.overrides, new EntryComparator(27));
             // Same week rule as the today widget. Days before the first Monday give week 0 or
             // less, and weeks past weekCount give no label.
             int week = (int) Math.floorDiv(ChronoUnit.DAYS.between(monday, today), 7L) + 1;
@@ -441,7 +444,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         }
         List entries;
         if (semester != null) {
-            Iterable expanded = ScheduleExpander.expand(semester, today, settings.zone);
+            Iterable expanded = ScheduleExpander.expand(semester, today, settings.timelineFilter);
             ArrayList timetable = new ArrayList<>();
             entries = timetable;
             for (Object element : expanded) {
@@ -453,7 +456,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             entries = null;
         }
         if (entries == null) {
-            entries = ui0.f;
+            entries = EmptyList.INSTANCE;
         }
         // The five arrays are parallel: index i names the same row in each, across six rows.
         int[] rows = {R.id.sched_row0, R.id.sched_row1, R.id.sched_row2, R.id.sched_row3, R.id.sched_row4, R.id.sched_row5};
@@ -481,15 +484,15 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             }
         }
         // Rows show classes that have not ended. When every class today has ended, a list built by
-        // ju.T0 from all entries is used instead.
-        List remaining = ju.S0(upcoming.isEmpty() ? ju.T0(6, entries) : upcoming, 6);
+        // takeLast(6) of all entries is used instead.
+        List remaining = CollectionUtils.take(upcoming.isEmpty() ? CollectionUtils.takeLast(6, entries) : upcoming, 6);
         Uri uri = new Uri.Builder().scheme("goke").authority("timetable").build();
         PendingIntent tapPending = PendingIntent.getActivity(ctx, 40,
                 new Intent("android.intent.action.VIEW", uri, ctx, MainActivity.class).addFlags(872415232),
                 201326592);
         for (int i = 0; i < 6; i++) {
             // A null entry hides row i. Rows are filled in order 0..5 from remaining.
-            TimetableEntry entry = (TimetableEntry) ju.z0(i, remaining);
+            TimetableEntry entry = (TimetableEntry) CollectionUtils.getOrNull(i, remaining);
             if (entry == null) {
                 views.setViewVisibility(rows[i], 8);
             } else {
@@ -501,8 +504,8 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 boolean now2 = !start.isAfter(now) && end.isAfter(now);
                 views.setViewVisibility(rows[i], 0);
                 views.setInt(rows[i], "setBackgroundResource",
-                        now2 ? R.drawable.widget_row_now_bg : WidgetFormat.rowBackgrounds[Math.floorMod(colorIndex, 8)]);
-                int fg = ctx.getColor(now2 ? R.color.widget_now_fg : WidgetFormat.rowForegrounds[Math.floorMod(colorIndex, 8)]);
+                        now2 ? R.drawable.widget_row_now_bg : WidgetSupport.rowBackgrounds[Math.floorMod(colorIndex, 8)]);
+                int fg = ctx.getColor(now2 ? R.color.widget_now_fg : WidgetSupport.rowForegrounds[Math.floorMod(colorIndex, 8)]);
                 views.setTextColor(times[i], fg);
                 // Keeps the RGB of fg and forces the alpha byte to 0xCC (204 of 255, about 80%
                 // opaque). End times and meta therefore read dimmer than the time and name in the
@@ -514,17 +517,17 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 views.setTextViewText(ends[i], DateFormatter.formatTime(end));
                 views.setTextViewText(names[i], course.name);
                 String location = slot.location;
-                if (q13.O(location)) {
+                if (StringOps.isBlank(location)) {
                     location = null;
                 }
-                String joined = ju.E0(ge.d0(new String[]{location, now2 ? ctx.getString(R.string.widget_ongoing) : null}),
+                String joined = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{location, now2 ? ctx.getString(R.string.widget_ongoing) : null}),
                         " · ", null, null, null, 62);
                 views.setTextViewText(metas[i], joined);
                 int rowId = rows[i];
                 // Request codes 41 to 46, one per row, differ from each other and from the
                 // header's 40, so each row keeps its own course target.
                 PendingIntent itemPending = PendingIntent.getActivity(ctx, i + 41,
-                        ActivityIntents.courseIntent(ctx, course.id, slot.date.toString(), Integer.valueOf(slot.startSlot),
+                        OverlayIntents.courseIntent(ctx, course.id, slot.date.toString(), Integer.valueOf(slot.startSlot),
                                 Integer.valueOf(slot.endSlot)).addFlags(335544320), 201326592);
                 views.setOnClickPendingIntent(rowId, itemPending);
             }
@@ -536,7 +539,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 // Counts entries whose end is still after now. The inner branch runs only if the
                 // counter wraps past Integer.MAX_VALUE into a negative value.
                 if (((TimetableEntry) countIterator.next()).slot.end.isAfter(now) && ++upcomingCount < 0) {
-                    ku.d0();
+                    Objects2.throwCountOverflow();
                     throw null;
                 }
             }
@@ -558,10 +561,10 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         return views;
     }
 
-    public static void scheduleScheduleTick(WidgetUpdater updater, Context ctx, SemesterSource source, ParagraphStyle settings) {
+    public static void scheduleScheduleTick(WidgetUpdater updater, Context ctx, SemesterSource source, WidgetSettings settings) {
         LocalDateTime now = LocalDateTime.now();
         LocalDate today = now.toLocalDate();
-        Iterable expanded = ScheduleExpander.expand(source, today, settings.zone);
+        Iterable expanded = ScheduleExpander.expand(source, today, settings.timelineFilter);
         ArrayList timetable = new ArrayList<>();
         for (Object element : expanded) {
             if (element instanceof TimetableEntry) {
@@ -579,7 +582,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             TimetableSlot slot = ((TimetableEntry) element).slot;
             pair[0] = slot.start;
             pair[1] = slot.end;
-            ou.l0(boundaries, ku.Q(pair));
+            CollectionUtils.addAll(boundaries, Objects2.listOf(pair));
         }
         ArrayList upcoming = new ArrayList<>();
         int boundaryCount = boundaries.size();
@@ -590,7 +593,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 upcoming.add(element);
             }
         }
-        LocalDateTime next = (LocalDateTime) ju.J0(upcoming);
+        LocalDateTime next = (LocalDateTime) CollectionUtils.minOrNull(upcoming);
         // Same fallback as the today tick: with no class boundary left today, the next refresh is
         // at 00:01 tomorrow.
         LocalDateTime when = next == null ? now.toLocalDate().plusDays(1L).atStartOfDay().plusMinutes(1L) : next;
@@ -624,79 +627,80 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         views.setOnClickPendingIntent(R.id.widget_header, openPending);
         views.setOnClickPendingIntent(R.id.widget_empty, openPending);
         views.setOnClickPendingIntent(R.id.widget_root, openPending);
-        PendingIntent addPending = PendingIntent.getActivity(ctx, 11, ActivityIntents.addIntent(ctx).addFlags(335544320), 201326592);
+        PendingIntent addPending = PendingIntent.getActivity(ctx, 11, OverlayIntents.addItemIntent(ctx).addFlags(335544320), 201326592);
         views.setOnClickPendingIntent(R.id.widget_add, addPending);
         return views;
     }
 
-    public static ty2 currentSnapshot() {
-        return (ty2) az2.b.g();
+    public static Snapshot currentSnapshot() {
+        return (Snapshot) Snapshots.current.get();
     }
 
     /**
-     * If previous is an rh3 whose t equals ep2.k(), or an sh3 whose i equals ep2.k(), it is
-     * reused: its r or h field is cleared and the same object is returned. Otherwise a new
-     * snapshot from az2.e is entered with j(). restoreSnapshot must be given the result to undo
-     * either case.
+     * If previous is a transparent snapshot (mutable or not) whose threadId is this thread's id,
+     * it is reused: its readObserver is cleared and the same object is returned. Otherwise a new
+     * snapshot from Snapshots.createTransparentSnapshot is entered. restoreSnapshot must be given
+     * the result to undo either case.
      */
-    public static ty2 enterNonObservableSnapshot(ty2 previous) {
-        if (previous instanceof rh3) {
-            rh3 transparent = (rh3) previous;
-            if (transparent.t == ep2.k()) {
-                transparent.r = null;
+    public static Snapshot enterNonObservableSnapshot(Snapshot previous) {
+        if (previous instanceof TransparentObserverMutableSnapshot) {
+            TransparentObserverMutableSnapshot transparent = (TransparentObserverMutableSnapshot) previous;
+            if (transparent.threadId == Thread.currentThread().getId()) {
+                transparent.readObserver = null;
                 return previous;
             }
         }
-        if (previous instanceof sh3) {
-            sh3 transparent = (sh3) previous;
-            if (transparent.i == ep2.k()) {
-                transparent.h = null;
+        if (previous instanceof TransparentObserverSnapshot) {
+            TransparentObserverSnapshot transparent = (TransparentObserverSnapshot) previous;
+            if (transparent.threadId == Thread.currentThread().getId()) {
+                transparent.readObserver = null;
                 return previous;
             }
         }
-        ty2 snapshot = az2.e(previous, null, false);
-        snapshot.j();
+        Snapshot snapshot = Snapshots.createTransparentSnapshot(previous, null, false);
+        snapshot.enter();
         return snapshot;
     }
 
-    public static Object observeSnapshot(qa0 readObserver, ur0 block) {
-        ty2 current = (ty2) az2.b.g();
-        // Fast path: r gains the read observer through az2.i only while block runs. Both r and s
-        // are put back in finally, even when block throws.
-        if (current instanceof rh3) {
-            rh3 transparent = (rh3) current;
-            if (transparent.t == ep2.k()) {
-                fs0 previousRead = transparent.r;
-                fs0 previousWrite = transparent.s;
+    public static Object observeSnapshot(BlockTransform readObserver, Action block) {
+        Snapshot current = (Snapshot) Snapshots.current.get();
+        // Fast path: readObserver gains the read observer through Snapshots.mergedReadObserver only
+        // while block runs. Both observers are put back in finally, even when block throws.
+        if (current instanceof TransparentObserverMutableSnapshot) {
+            TransparentObserverMutableSnapshot transparent = (TransparentObserverMutableSnapshot) current;
+            if (transparent.threadId == Thread.currentThread().getId()) {
+                BlockTransform previousRead = transparent.readObserver;
+                BlockTransform previousWrite = transparent.writeObserver;
                 try {
-                    transparent.r = az2.i(readObserver, previousRead, true);
-                    transparent.s = previousWrite;
-                    return block.a();
+                    transparent.readObserver = Snapshots.mergedReadObserver(readObserver, previousRead, true);
+                    transparent.writeObserver = previousWrite;
+                    return block.invoke();
                 } finally {
-                    transparent.r = previousRead;
-                    transparent.s = previousWrite;
+                    transparent.readObserver = previousRead;
+                    transparent.writeObserver = previousWrite;
                 }
             }
         }
-        ty2 snapshot;
-        // Otherwise block runs inside a new snapshot, derived with u() from current, or a new rh3
-        // when current is null or a ct1. ty2.q restores the previous snapshot before c() is called
-        // on the new one, on both normal and exceptional exit.
-        if (current != null && !(current instanceof ct1)) {
-            snapshot = current.u(readObserver);
+        Snapshot snapshot;
+        // Otherwise block runs inside a new snapshot, nested in current, or a new transparent mutable
+        // snapshot when current is null or a MutableSnapshot. Snapshot.restoreCurrent restores the
+        // previous snapshot before dispose() is called on the new one, on both normal and
+        // exceptional exit.
+        if (current != null && !(current instanceof MutableSnapshot)) {
+            snapshot = current.takeNestedSnapshot(readObserver);
         } else {
-            snapshot = new rh3(current instanceof ct1 ? (ct1) current : null, readObserver, null, true, false);
+            snapshot = new TransparentObserverMutableSnapshot(current instanceof MutableSnapshot ? (MutableSnapshot) current : null, readObserver, null, true, false);
         }
         Object result;
         try {
-            ty2 previous = snapshot.j();
+            Snapshot previous = snapshot.enter();
             try {
-                result = block.a();
+                result = block.invoke();
             } finally {
-                ty2.q(previous);
+                Snapshot.restoreCurrent(previous);
             }
         } finally {
-            snapshot.c();
+            snapshot.dispose();
         }
         return result;
     }
@@ -704,24 +708,24 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
     /**
      * Pass what was current before enterNonObservableSnapshot, what that call returned, and the
      * observer field's earlier value. When both are the same object, the observer is written back,
-     * and any type other than rh3 or sh3 is reported through nd.j. Otherwise previous is restored
-     * with ty2.q before c() is called on the returned snapshot.
+     * and any type other than the two transparent snapshots fails. Otherwise previous is restored
+     * with Snapshot.restoreCurrent before dispose() is called on the returned snapshot.
      */
-    public static void restoreSnapshot(ty2 previous, ty2 nonObservable, fs0 observer) {
+    public static void restoreSnapshot(Snapshot previous, Snapshot nonObservable, BlockTransform observer) {
         if (previous == nonObservable) {
-            if (previous instanceof rh3) {
-                ((rh3) previous).r = observer;
+            if (previous instanceof TransparentObserverMutableSnapshot) {
+                ((TransparentObserverMutableSnapshot) previous).readObserver = observer;
                 return;
             }
-            if (previous instanceof sh3) {
-                ((sh3) previous).h = observer;
+            if (previous instanceof TransparentObserverSnapshot) {
+                ((TransparentObserverSnapshot) previous).readObserver = observer;
                 return;
             }
-            nd.j("Non-transparent snapshot was reused: ", previous);
+            Checks.fail("Non-transparent snapshot was reused: " + previous);
             return;
         }
-        ty2.q(previous);
-        nonObservable.c();
+        Snapshot.restoreCurrent(previous);
+        nonObservable.dispose();
     }
 
     public boolean hasText(CharSequence charSequence) {
@@ -739,7 +743,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
     }
 
     @Override
-    public Branch selectThird(long key, Branch status, Branch info, Branch contentState) {
+    public Object selectThird(long key, Object status, Object info, Object contentState) {
         return contentState;
     }
 
@@ -797,7 +801,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
     }
 
     @Override
-    public Branch selectBySign(long key, Branch status, Branch info, Branch contentState) {
+    public Object selectBySign(long key, Object status, Object info, Object contentState) {
         // A negative key selects status; zero or a positive key selects info.
         return (key > 0L ? 1 : (key == 0L ? 0 : -1)) < 0 ? status : info;
     }
@@ -809,21 +813,21 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         switch (kind) {
             case 7: {
                 int hashCode = hashCode();
-                n6.m0(16);
+                ScheduleComposables.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return "CreationExtras.Key@" + hex + "<" + fh2.a(io2.class).b() + ">";
+                return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(SavedStateRegistryOwner.class).getSimpleName() + ">";
             }
             case 8: {
                 int hashCode = hashCode();
-                n6.m0(16);
+                ScheduleComposables.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return "CreationExtras.Key@" + hex + "<" + fh2.a(fo3.class).b() + ">";
+                return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(ViewModelStoreOwner.class).getSimpleName() + ">";
             }
             case 9: {
                 int hashCode = hashCode();
-                n6.m0(16);
+                ScheduleComposables.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return "CreationExtras.Key@" + hex + "<" + fh2.a(Bundle.class).b() + ">";
+                return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(Bundle.class).getSimpleName() + ">";
             }
             case 13:
                 return "SharingStarted.Eagerly";

@@ -23,6 +23,7 @@ import app.synotec.widget.ParcelWidgetProvider;
 import app.synotec.widget.ParcelWidgetService;
 import app.synotec.widget.WidgetActionActivity;
 import app.synotec.widget.WidgetOverlayActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -32,6 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.collections.EmptyList;
 
 /**
  * One class serving several roles, chosen by variant. Only mapKeyToAction and resolveTypeface read
@@ -52,13 +54,13 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
     /**
      * Builds up to 30 rows for the parcel list. A row is any item that is not done and is either
      * of type PARCEL or carries a non-blank "code" (else "pickupCode") extra. When parcels are
-     * disabled, the shared EmptyItemList instance is returned.
+     * disabled, the shared EmptyList instance is returned.
      */
     public static List collectParcels(Context context, LocalDateTime localDateTime) {
         context.getClass();
-        GokeApp app = CommonUtils.appOf(context);
+        GokeApp app = ContextHolder.getApp(context);
         if (!(Boolean) app.getRepo().parcelsEnabled.flow.getValue()) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         AppSnapshot snapshot = ((AppSnapshot) app.getRepo().snapshot.flow.getValue()).resolved();
         LocalDate localDate = localDateTime.toLocalDate();
@@ -68,7 +70,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         ArrayList arrayList = new ArrayList();
         for (ItemState itemState : itemStates) {
             if (!itemState.done) {
-                if (itemState.type == ItemType.PARCEL) {
+                if (itemState.type == TaskType.PARCEL) {
                     arrayList.add(itemState);
                 } else {
                     // Other items count as parcels when they carry a pickup code
@@ -133,7 +135,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
                 times = KotlinOps.listOf(new LocalDateTime[]{session.start, session.end});
             } else {
                 boolean isTask = entry instanceof TaskEntry;
-                EmptyItemList emptyList = EmptyItemList.INSTANCE;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 if (isTask) {
                     TaskEntry taskEntry = (TaskEntry) entry;
                     times = taskEntry.item.done ? emptyList : KotlinOps.listOf(new LocalDateTime[]{taskEntry.start, taskEntry.end});
@@ -470,7 +472,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
             if (item.done) {
                 continue;
             }
-            if (item.type == ItemType.PARCEL) {
+            if (item.type == TaskType.PARCEL) {
                 break;
             }
             Map extras = item.extras;
@@ -555,7 +557,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         }
 
         // Then the next course on a later day
-        UpcomingCourse upcomingCourse = CourseSchedule.nextAfter(resolved, now);
+        CourseEntry upcomingCourse = CourseSchedule.nextAfter(resolved, now);
         if (upcomingCourse != null) {
             CourseSession session = upcomingCourse.session;
             LocalDate date = session.date;
@@ -629,7 +631,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         return new FrameworkOpenHelper(config.context, config.name, config.callback, config.noBackupDirectory, config.allowDataLoss);
     }
 
-    public static StackEntry newSession(EntryContext entryContext, Destination destination, Bundle bundle, LifecycleStage lifecycleStage, StoreProvider storeProvider) {
+    public static StackEntry newSession(Context entryContext, NavDestination destination, Bundle bundle, Lifecycle.State lifecycleStage, StoreProvider storeProvider) {
         // Every entry gets a fresh random id, so two entries for the same destination never share
         // one.
         String id = UUID.randomUUID().toString();
@@ -701,7 +703,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         EnumConstantList entries = PresetScheme.ENTRIES;
         entries.getClass();
 
-        EntryIterator iterator = new EntryIterator(0, entries);
+        Iterator iterator = entries.iterator();
         Object found;
         do {
             if (!iterator.hasNext()) {

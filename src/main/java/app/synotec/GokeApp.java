@@ -9,20 +9,20 @@ import unnamed.AdvancedSettings;
 import unnamed.AdvancedState;
 import unnamed.AppUtils;
 import unnamed.CalendarSync;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
 import unnamed.Factories;
 import unnamed.GradeRepository;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import unnamed.JobFactory;
 import unnamed.JxfwManager;
 import unnamed.LanWebManager;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MainDispatchers;
 import unnamed.MathUtils;
 import unnamed.McpServer;
-import unnamed.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.Notifier;
 import unnamed.Objects2;
 import unnamed.ParcelRules;
@@ -38,6 +38,7 @@ import unnamed.TaskActions;
 import unnamed.TaskRunner;
 import unnamed.TzcsReportRepository;
 import unnamed.UpdateChecker;
+import kotlin.LazyKt;
 
 /**
  * Holds the app-wide objects and the shared coroutine scope. Every field below is assigned in
@@ -192,7 +193,7 @@ public class GokeApp extends Application {
         parcelRules.prefs = prefs;
         // The rules are built once, on first read, and synchronized so that concurrent first reads
         // build them only once. prefs must be set before anything reads rules.
-        parcelRules.rules = Factories.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ParcelRulesInitializer(parcelRules, 0));
+        parcelRules.rules = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ParcelRulesInitializer(parcelRules, 0));
         this.parcelRules = parcelRules;
 
         final SecureStore secureStore = new SecureStore(this);

@@ -24,7 +24,7 @@ import unnamed.StateFactory;
 import unnamed.StringChecks;
 import unnamed.SystemBarStyle;
 import unnamed.TaskRoute;
-import unnamed.TextStyle;
+import unnamed.ComposableBlock;
 import unnamed.TextUtils;
 import unnamed.TimetableRoute;
 import unnamed.TodayRoute;
@@ -140,7 +140,7 @@ public final class MainActivity extends ComposeActivity {
 
         if (addRoute != null) {
             // Once a route is set, the URI step below is skipped.
-            ContextHolder.getApp(this).pendingIntent.updateState(null, addRoute);
+            ContextHolder.getApp(this).pendingIntent.setValue(addRoute);
             return;
         }
 
@@ -189,7 +189,7 @@ public final class MainActivity extends ComposeActivity {
 
         GokeApp greetingApp = ContextHolder.getApp(this);
         AppContent appContent = new AppContent(greetingApp, this, 0);
-        ComposeHost.setContent(this, new TextStyle(appContent, true, 1573675859));
+        ComposeHost.setContent(this, new ComposableBlock(appContent, true, 1573675859));
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class MainActivity extends ComposeActivity {
         super.onStart();
         GokeApp app = ContextHolder.getApp(this);
         Boolean v = Boolean.valueOf(true);
-        app.activityVisible.updateState(null, v);
+        app.activityVisible.setValue(v);
     }
 
     @Override
@@ -220,6 +220,6 @@ public final class MainActivity extends ComposeActivity {
         super.onStop();
         GokeApp app = ContextHolder.getApp(this);
         Boolean v = Boolean.valueOf(false);
-        app.activityVisible.updateState(null, v);
+        app.activityVisible.setValue(v);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.synotec.GokeApp;
 
 import unnamed.ContextHolder;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
 import unnamed.IoDispatcher2;
@@ -21,6 +21,6 @@ public final class JxfwReceiver extends BroadcastReceiver {
         // block, and the broadcast stays open until finish() is called on it.
         BroadcastReceiver.PendingResult pr = this.goAsync();
         CoroutineScope scope = CoroutineScopes.create(IoDispatcher2.dispatcher);
-        Coroutines.launch(scope, null, null, new JxfwReceiveBlock(app, pr, null, 25), 3);
+        Coroutines.launch(scope, null, null, new JxfwReceiveBlock(app, pr), 3);
     }
 }

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import app.synotec.GokeApp;
 
 import unnamed.AppUtils;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Coroutines;
 import unnamed.Factories;
 import unnamed.ForegroundCompat;

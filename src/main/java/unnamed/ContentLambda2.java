@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A function of two arguments (Kotlin's Function2), and the one such type lambda classes
+ * implement: it is also a BiCallback.
+ */
+public interface ContentLambda2 extends BiCallback {
+    /** invoke under the names some callers use. */
+    default Object evaluate(Object first, Object second) {
+        return invoke(first, second);
+    }
+
+    default Object update(Object first, Object second) {
+        return invoke(first, second);
+    }
+}

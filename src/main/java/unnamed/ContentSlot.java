@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of no argument (Kotlin's Function0), and the one such type lambda classes implement:
+ * it is also an Action and a ClickCallback.
+ */
+public interface ContentSlot extends Action {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    /** An iterator over what the suspend block (SequenceScope, continuation) yields. */
+    public static Iterator buildIterator(Function2 block) {
+        return SequencesKt.iterator(block);
+    }
+}

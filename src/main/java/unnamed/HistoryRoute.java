@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HistoryRoute implements RouteRoot {
+    public static final HistoryRoute INSTANCE = new HistoryRoute();
+}

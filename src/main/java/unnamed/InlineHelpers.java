@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin's string functions (see StringOps). */
+public final class InlineHelpers extends StringOps {
+}

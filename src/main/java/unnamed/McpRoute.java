@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class McpRoute implements RouteRoot {
+    public static final McpRoute INSTANCE = new McpRoute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PermissionRoute implements RouteRoot {
+    public static final PermissionRoute INSTANCE = new PermissionRoute();
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class RepeatFrequency { DAILY, WEEKLY, MONTHLY, YEARLY }

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's settings, as GokeApp builds them (`new SyncApi(context)`) and hands them out through
+ * getSettings(). Not the cloud-sync HTTP client that SyncCoroutine.kt builds as
+ * `SyncApi(userId, token)`: that one belongs to the sync issue and takes another name.
+ */
+class SyncApi(context: Context) {
+    @JvmField val context: Context = context.applicationContext
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    /** Where the update check reads the release list. */
+    val updateUrl: String get() = prefs.getString(KEY_UPDATE_URL, null) ?: DEFAULT_UPDATE_URL
+
+    /** The reminder calendar export gives events, in minutes before their start. */
+    val reminderMinutes: Int get() = prefs.getInt("reminder_minutes", 30)
+
+    /** The settings as calendar export reads them. */
+    fun current(): SyncApi = this
+
+    companion object {
+        const val KEY_UPDATE_URL = "update_url"
+        const val DEFAULT_UPDATE_URL = "https://update.goke.app/releases.json"
+    }
+}

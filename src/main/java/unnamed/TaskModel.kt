@@ -1,0 +1,4 @@
+package unnamed
+
+/** A task as a batch carries it. */
+interface TaskModel

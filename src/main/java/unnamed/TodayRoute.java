@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TodayRoute {
+    public static final TodayRoute INSTANCE = new TodayRoute();
+}

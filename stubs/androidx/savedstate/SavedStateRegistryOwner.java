@@ -1,0 +1,5 @@
+package androidx.savedstate;
+
+/** Stand-in for androidx.savedstate's SavedStateRegistryOwner, named by a CreationExtras key. */
+public interface SavedStateRegistryOwner {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the Compose runtime's composer: one of its names in the decompiled code (see Composer). */
+public class ActiveComposer extends GroupComposer {
+    ActiveComposer(Composition composition) {
+        super(composition);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Stand-in for androidx.activity's ComponentActivity: an Activity that sends its lifecycle events
+ * to observers and holds the composition that ComposeHost.setContent made for it.
+ */
+public class ComposeActivity extends android.app.Activity implements LifecycleOwner {
+    private final Lifecycle lifecycle = new Lifecycle();
+    public Composition composition;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.handleLifecycleEvent(this, Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.handleLifecycleEvent(this, Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.handleLifecycleEvent(this, Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.handleLifecycleEvent(this, Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.handleLifecycleEvent(this, Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycle.handleLifecycleEvent(this, Lifecycle.Event.ON_DESTROY);
+        if (composition != null) {
+            composition.dispose();
+        }
+        super.onDestroy();
+    }
+}

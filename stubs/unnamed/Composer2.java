@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the Compose runtime's composer: one of its names in the decompiled code (see Composer). */
+public class Composer2 extends Composer {
+    Composer2(Composition composition) {
+        super(composition);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in for the Compose runtime's CompositionLocal (compositionLocalOf/staticCompositionLocalOf):
+ * a key whose value comes from the nearest provider above the reader, else from its default.
+ */
+public class CompositionLocal {
+    private final Function0 defaultFactory;
+    private Object defaultValue = ComposerCompanion.EMPTY;
+
+    public CompositionLocal(Function0 defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+
+    /** The default, computed once on first use. */
+    public Object defaultValue() {
+        if (defaultValue == ComposerCompanion.EMPTY) {
+            if (defaultFactory == null) {
+                throw new IllegalStateException("CompositionLocal not present");
+            }
+            defaultValue = defaultFactory.invoke();
+        }
+        return defaultValue;
+    }
+
+    public ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
+
+    /** The value seen at the current position of the composition that is running. */
+    public Object current() {
+        return Composition.currentComposer().consume(this);
+    }
+}

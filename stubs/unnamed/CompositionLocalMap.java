@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for the Compose runtime's PersistentCompositionLocalMap: the values provided at a
+ * position. The decompiled code names it several ways (LocalMap, CompositionLocalScope,
+ * LocalValueMap, LocalsMap): one chain of classes whose last is the one made.
+ */
+public class CompositionLocalMap {
+    final HashMap<CompositionLocal, Object> values;
+
+    CompositionLocalMap(HashMap<CompositionLocal, Object> values) {
+        this.values = values;
+    }
+
+    /** The provided value, else the local's default. */
+    public Object read(CompositionLocal local, Composer composer) {
+        if (values.containsKey(local)) {
+            return values.get(local);
+        }
+        return local.defaultValue();
+    }
+
+    public LocalMap plus(ProvidedValue[] provided) {
+        HashMap<CompositionLocal, Object> copy = new HashMap<>(values);
+        for (ProvidedValue p : provided) {
+            copy.put(p.local, p.value);
+        }
+        return new LocalMap(copy);
+    }
+
+    public boolean contains(CompositionLocal local) {
+        return values.containsKey(local);
+    }
+}

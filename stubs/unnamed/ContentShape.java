@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a part of materialkolor's DynamicScheme that StyledContent passes to BaseStyledContent. */
+public interface ContentShape {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Stand-in for the Compose runtime's effects (LaunchedEffect, DisposableEffect,
+ * rememberCoroutineScope) and composable-lambda helpers, in the call forms of the decompiled code.
+ */
+public final class Effects {
+    private Effects() {
+    }
+
+    private static boolean keysChanged(Composer composer, Object[] keys) {
+        boolean changed = false;
+        for (Object key : keys) {
+            changed |= composer.changed(key);
+        }
+        return changed;
+    }
+
+    /** Restarts the block whenever one of the keys changes. */
+    public static void launched(Composer composer, Object block, Object... keys) {
+        boolean changed = keysChanged(composer, keys);
+        Object slot = composer.rememberedValue();
+        if (changed || slot == ComposerCompanion.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffect(composer.composition.scope, block));
+        }
+    }
+
+    public static void launchedEffect(Object key, Object block, Composer composer) {
+        launched(composer, block, key);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
+        launched(composer, block, key1, key2);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Object key3, Object block, Composer composer) {
+        launched(composer, block, key1, key2, key3);
+    }
+
+    public static void disposableEffect(Object key, Object block, Composer composer) {
+        boolean changed = composer.changed(key);
+        Object slot = composer.rememberedValue();
+        if (changed || slot == ComposerCompanion.EMPTY) {
+            composer.updateRememberedValue(new DisposableEffect(block));
+        }
+    }
+
+    public static CoroutineScope rememberScope(Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerCompanion.EMPTY) {
+            slot = new RememberedCoroutineScope(composer.composition.scope);
+            composer.updateRememberedValue(slot);
+        }
+        return (CoroutineScope) slot;
+    }
+
+    /** rememberComposableLambda: the block held with its key; nothing is skipped, so it is made anew. */
+    public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
+        return new ComposableBlock(block, true, key);
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for Compose UI's LayoutNode: one node of the composed tree. It keeps what a reader of
+ * the screen needs (its kind, its text, its value, its click and input callbacks, its modifier and
+ * children); nothing is measured or drawn.
+ */
+public class LayoutNode {
+    public static final NodeConstructor Constructor = ComposeUiNode.Constructor;
+
+    public String kind;
+    public String text;
+    public Object value;
+    public boolean enabled = true;
+    public Object onClick;
+    public Object onValueChange;
+    public Object onDismiss;
+    public Modifier modifier = EmptyModifier.INSTANCE;
+    public Object measurePolicy;
+    public Object locals;
+    public int keyHash;
+    public LayoutNode parent;
+    public final ArrayList<LayoutNode> children = new ArrayList<>();
+
+    public LayoutNode(String kind) {
+        this.kind = kind;
+    }
+
+    public LayoutNode(String kind, String text) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    public void add(LayoutNode child) {
+        child.parent = this;
+        children.add(child);
+    }
+
+    public LayoutNode getParent() {
+        return parent;
+    }
+
+    public List<LayoutNode> getChildren() {
+        return children;
+    }
+
+    public void setModifier(Modifier modifier) {
+        this.modifier = modifier == null ? EmptyModifier.INSTANCE : modifier;
+    }
+
+    /** The click callback of this node, or of a clickable element of its modifier. */
+    public Object clickHandler() {
+        if (onClick != null) {
+            return onClick;
+        }
+        for (Modifier m : modifier.elements()) {
+            if (m instanceof ClickableElement && ((ClickableElement) m).enabled) {
+                return ((ClickableElement) m).onClick;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the click callback; a toggle's callback gets the new checked state. */
+    public boolean performClick() {
+        Object handler = clickHandler();
+        if (handler == null || !enabled) {
+            return false;
+        }
+        if (handler instanceof Function0) {
+            ((Function0) handler).invoke();
+        } else {
+            ((Function1) handler).invoke(!Boolean.TRUE.equals(value));
+        }
+        return true;
+    }
+
+    /** The texts of this node and its descendants, in order. */
+    public String allText() {
+        StringBuilder sb = new StringBuilder();
+        appendText(sb);
+        return sb.toString().trim();
+    }
+
+    private void appendText(StringBuilder sb) {
+        if (text != null) {
+            sb.append(text).append(' ');
+        }
+        for (LayoutNode child : children) {
+            child.appendText(sb);
+        }
+    }
+
+    /** One line: kind, text, value, state and recorded modifier elements. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder(kind);
+        if (text != null) {
+            sb.append(" \"").append(text).append('"');
+        }
+        if (value != null) {
+            sb.append(" = ").append(value);
+        }
+        if (!enabled) {
+            sb.append(" [disabled]");
+        }
+        if (clickHandler() != null) {
+            sb.append(" [click]");
+        }
+        if (onValueChange != null) {
+            sb.append(" [input]");
+        }
+        List<Modifier> elements = modifier.elements();
+        if (!elements.isEmpty()) {
+            sb.append(' ').append(elements);
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public String toString() {
+        return describe();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's PlatformMagnifierFactory. */
+public interface MagnifierStyle {
+}

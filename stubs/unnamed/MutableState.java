@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the Compose runtime's state: one of its names (see State). */
+public interface MutableState extends State2 {
+    void setValue(Object value);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's Intrinsics.areEqual under the name the decompiled code uses. */
+public final class Objects {
+    private Objects() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+}

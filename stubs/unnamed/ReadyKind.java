@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the kind a ReadyData carries; no kind is named by the code. */
+public enum ReadyKind {
+}

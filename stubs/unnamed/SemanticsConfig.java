@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's SemanticsConfiguration as hit testing reads it. */
+public final class SemanticsConfig {
+    /** The node's semantics replace its children's, which a hit test then skips. */
+    public boolean clearsChildren;
+    public Boolean enabled;
+}
