@@ -4,7 +4,7 @@ package unnamed;
  * Part of the Compose stand-in: a clickable (or toggleable, selectable) modifier element keeping
  * its callback; the screen reader clicks through it.
  */
-public final class ClickableElement implements Modifier {
+public class ClickableElement implements Modifier {
     public final boolean enabled;
     public final String label;
     public final Object onClick;

@@ -16,4 +16,9 @@ public final class ComposableLambdas {
     public static ComposableBlock create(int key, Object block, Composer composer) {
         return Effects.composableLambda(key, block, composer);
     }
+
+    /** Modifier.background(color, shape) under this name. */
+    public static Modifier background(Modifier modifier, long color, Object shape) {
+        return DrawModifiers.background(modifier, color, shape);
+    }
 }

@@ -12,6 +12,20 @@ import androidx.lifecycle.LifecycleOwner;
 public class ComposeActivity extends android.app.Activity implements LifecycleOwner {
     private final Lifecycle lifecycle = new Lifecycle();
     public Composition composition;
+    /** The back handlers of the composition, the last enabled one taking a back press. */
+    public final java.util.ArrayList<BackCallback> backCallbacks = new java.util.ArrayList<>();
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backCallbacks.size() - 1; i >= 0; i--) {
+            BackCallback callback = backCallbacks.get(i);
+            if (callback.enabled) {
+                callback.onBack.invoke();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
 
     @Override
     public Lifecycle getLifecycle() {

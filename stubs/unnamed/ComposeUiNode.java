@@ -10,4 +10,8 @@ public final class ComposeUiNode {
 
     private ComposeUiNode() {
     }
+
+    /** The alignments read with the node setters under this name. */
+    public static final VerticalBias centerVertically = new VerticalBias(0f);
+    public static final HorizontalBias start = new HorizontalBias(-1f);
 }

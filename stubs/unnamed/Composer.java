@@ -48,6 +48,9 @@ public class Composer {
     public final Composition composition;
     /** Nodes are emitted anew on every pass, so the composer is always inserting them. */
     public boolean inserting = true;
+    /** The compound key hash of the group opened last, as the decompiled code reads it (field forms). */
+    public long compoundKeyHash;
+    public long compositeKeyHash;
     final ArrayList<Frame> frames = new ArrayList<>();
     final ArrayList<LayoutNode> nodes = new ArrayList<>();
     LocalMap locals;
@@ -103,6 +106,7 @@ public class Composer {
         }
         parent.newChildren.add(found);
         frames.add(new Frame(found, node, locals));
+        compoundKeyHash = compositeKeyHash = getCompoundKeyHash();
     }
 
     public void endGroup() {
@@ -140,6 +144,10 @@ public class Composer {
     }
 
     public void endReplaceableGroup() {
+        endGroup();
+    }
+
+    public void endReplaceableGroup(boolean unused) {
         endGroup();
     }
 

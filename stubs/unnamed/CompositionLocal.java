@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Stand-in for the Compose runtime's CompositionLocal (compositionLocalOf/staticCompositionLocalOf):
  * a key whose value comes from the nearest provider above the reader, else from its default.
  */
-public class CompositionLocal {
+public class CompositionLocal implements LocalKey, ThemeLocal {
     private final Function0 defaultFactory;
     private Object defaultValue = ComposerCompanion.EMPTY;
 

@@ -60,4 +60,29 @@ public final class Effects {
     public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
         return new ComposableBlock(block, true, key);
     }
+
+    /** collectAsState: the flow's latest value as a state remembered here. */
+    public static SnapshotMutableState collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        boolean changed = composer.changed(flow);
+        Object slot = composer.rememberedValue();
+        if (changed || slot == ComposerCompanion.EMPTY) {
+            slot = new FlowState(flow, composer.composition.scope);
+            composer.updateRememberedValue(slot);
+        }
+        return ((FlowState) slot).state;
+    }
+
+    /** BackHandler: while enabled, a back press of the activity of LocalContext runs onBack. */
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer) {
+        Object context = composer.consume(CompositionLocals.localContext);
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerCompanion.EMPTY && context instanceof ComposeActivity) {
+            slot = new BackCallback((ComposeActivity) context);
+            composer.updateRememberedValue(slot);
+        }
+        if (slot instanceof BackCallback) {
+            ((BackCallback) slot).enabled = enabled;
+            ((BackCallback) slot).onBack = onBack;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** Stand-in for Compose UI's Modifier companion: the empty modifier. */
-public final class EmptyModifier implements Modifier {
+public final class EmptyModifier implements ModifierDefaults, ModifierCompanion {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     private EmptyModifier() {

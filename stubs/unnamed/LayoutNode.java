@@ -27,6 +27,8 @@ public class LayoutNode {
     public int keyHash;
     public LayoutNode parent;
     public final ArrayList<LayoutNode> children = new ArrayList<>();
+    /** Its modifier nodes (none are made from modifiers here: modifiers are only recorded). */
+    public final NodeChain nodes = new NodeChain();
 
     public LayoutNode(String kind) {
         this.kind = kind;
@@ -48,6 +50,10 @@ public class LayoutNode {
 
     public List<LayoutNode> getChildren() {
         return children;
+    }
+
+    /** Asks for a new measure and layout; nothing is measured here, so there is nothing to redo. */
+    public void invalidate() {
     }
 
     public void setModifier(Modifier modifier) {

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Stand-in for Compose UI's MeasurePolicy: which layout a node is (Row, Column, Box, ...) and its
  * arrangement and alignment arguments; set on a node, its kind names the node. Nothing is measured.
  */
-public final class MeasurePolicy {
+public final class MeasurePolicy extends ColumnLayout {
     public final String kind;
     public final Object[] args;
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Stand-in for Compose UI's Modifier: a chain of elements. Elements are recorded, not drawn; the
  * screen reader shows them and finds click and semantics elements in them.
  */
-public interface Modifier {
+public interface Modifier extends UiModifier {
     default Modifier then(Modifier other) {
         if (other == null || other instanceof EmptyModifier) {
             return this;

@@ -1,9 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose UI's Modifier.Companion: the empty modifier (see EmptyModifier). */
-public final class ModifierCompanion {
-    public static final EmptyModifier INSTANCE = EmptyModifier.INSTANCE;
-
-    private ModifierCompanion() {
-    }
+/** Stand-in for Compose UI's Modifier.Companion: the empty modifier (see EmptyModifier), whose type it is. */
+public interface ModifierCompanion extends Modifier {
+    EmptyModifier INSTANCE = EmptyModifier.INSTANCE;
 }

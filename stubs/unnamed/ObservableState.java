@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the Compose runtime's state: one of its names (see State). */
-public interface ObservableState extends MutableStateRef {
+public interface ObservableState extends MutableStateRef, EditableState {
 }

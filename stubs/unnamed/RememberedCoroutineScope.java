@@ -8,7 +8,7 @@ import kotlinx.coroutines.JobKt;
  * Stand-in for the Compose runtime's rememberCoroutineScope: a child scope of the composition,
  * cancelled when its slot is dropped.
  */
-public final class RememberedCoroutineScope implements CoroutineScope, RememberObserver {
+public final class RememberedCoroutineScope implements CoroutineScope, RememberObserver, StableRefHolder {
     private final CoroutineContext context;
 
     public RememberedCoroutineScope(CoroutineScope parent) {

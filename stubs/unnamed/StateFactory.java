@@ -89,4 +89,15 @@ public final class StateFactory {
     public static void syncKeyHash(Composer composer) {
         endNodeUpdate(composer);
     }
+
+    /** produceState: a state remembered here, its producer run once per key with the state as its scope. */
+    public static MutableState produceState(Object initialValue, Object key, Object producer, Composer composer, int changed) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerCompanion.EMPTY) {
+            slot = new SnapshotMutableState(initialValue);
+            composer.updateRememberedValue(slot);
+        }
+        Effects.launchedEffect(key, new ProduceStateBlock(producer, (MutableState) slot), composer);
+        return (MutableState) slot;
+    }
 }

@@ -30,6 +30,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.Result.Failure;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several UI actions; the stage selects which one and how the four slots are read.
 public final class ActionRunner implements ContentSlot {
@@ -53,16 +54,16 @@ public final class ActionRunner implements ContentSlot {
         try {
         switch (this.stage) {
             case 0:
-                ((ItemEditor) this.receiver).open((ContentSlot) this.completion, (EditorItem) this.target,
+                ((EditorState) this.receiver).open((ContentSlot) this.completion, (ItemState) this.target,
                         (EditorOptions) this.extra);
                 return UnitObject.INSTANCE;
             case 1:
                 {
                     Attachment attachment = (Attachment) this.receiver;
                     Context context = (Context) this.completion;
-                    PcSyncConfig sync = (PcSyncConfig) this.target;
+                    ClipCallback sync = (ClipCallback) this.target;
                     MutableValue preview = (MutableValue) this.extra;
-                    UnitObject unit = UnitObject.INSTANCE;
+                    kotlin.Unit unit = UnitObject.INSTANCE;
                     String mimeType = attachment.mimeType;
                     String fileName = attachment.fileName;
                     if (StringChecks.startsWith(mimeType, "image/", false)) {
@@ -115,34 +116,34 @@ public final class ActionRunner implements ContentSlot {
             case 3:
                 {
                     SheetController sheet = (SheetController) this.receiver;
-                    TaskScope scope = (TaskScope) this.target;
+                    CoroutineScope scope = (CoroutineScope) this.target;
                     SheetAnimator animator = (SheetAnimator) this.extra;
                     ContentSlot onHidden = (ContentSlot) this.completion;
                     // A fully expanded sheet first drops to its partial height if it has one.
                     if (sheet.currentValue() == SheetPosition.Expanded
                             && sheet.anchoredState.anchors().hasAnchorFor(SheetPosition.PartiallyExpanded)) {
-                        Launcher.launch(scope, null, null, new SheetAction(sheet, null, 0), 3);
-                        Launcher.launch(scope, null, null, new AnimatorTask(animator, null, 0), 3);
+                        Coroutines.launch(scope, null, null, new SheetAction(sheet, null, 0), 3);
+                        Coroutines.launch(scope, null, null, new AnimatorTask(animator, null, 0), 3);
                     } else {
-                        Launcher.launch(scope, null, null, new SheetAction(sheet, null, 1), 3)
+                        Coroutines.launch(scope, null, null, new SheetAction(sheet, null, 1), 3)
                                 .invokeOnCompletion(new SheetCallback(sheet, onHidden, 1));
                     }
                     return UnitObject.INSTANCE;
                 }
             case 4:
                 {
-                    PcSyncConfig sync = (PcSyncConfig) this.receiver;
+                    ClipCallback sync = (ClipCallback) this.receiver;
                     Context context = (Context) this.completion;
                     Course course = (Course) this.target;
-                    CourseRecord record = (CourseRecord) this.extra;
+                    SyncItem record = (SyncItem) this.extra;
                     Object[] args = new Object[1];
                     String id = AppMessages.newId();
                     args[0] = course.name;
                     String description = context.getString(R.string.restore_class_desc, args);
                     SyncSource source = SyncSource.MANUAL;
                     long currentTimeMillis = System.currentTimeMillis();
-                    List items = CommonOps.listOf(new RestoreItem(record));
-                    PcSyncConfig.pushOperation(sync, new GradeChanges(id, description, source, currentTimeMillis, items, 224),
+                    List items = Objects2.listOf(new RestoreItem(record));
+                    ClipCallback.show(sync, new GradeChanges(id, description, source, currentTimeMillis, items, 224),
                             context.getString(R.string.restore_class_toast), 4);
                     return UnitObject.INSTANCE;
                 }
@@ -155,7 +156,7 @@ public final class ActionRunner implements ContentSlot {
                     Iterable items = (List) itemsState.getValue();
                     ArrayList remaining = new ArrayList<>();
                     for (Object item : items) {
-                        if (!CommonOps.areEqual(((ListItem) item).id, removed.id)) {
+                        if (!Objects2.areEqual(((ListItem) item).id, removed.id)) {
                             remaining.add(item);
                         }
                     }
@@ -203,7 +204,7 @@ public final class ActionRunner implements ContentSlot {
                     if (!initialValue.equals(holder.initialValue) || !targetValue.equals(holder.targetValue)) {
                         holder.initialValue = initialValue;
                         holder.targetValue = targetValue;
-                        ValueConverter converter = CommonOps.floatConverter;
+                        ValueConverter converter = ValueConverter.FLOAT;
                         holder.animation = new TargetAnimation(spec, converter, initialValue, targetValue, null);
                         holder.status.running.setValue(Boolean.TRUE);
                         holder.finished = false;
@@ -218,7 +219,7 @@ public final class ActionRunner implements ContentSlot {
                     MutableValue first = (MutableValue) this.target;
                     MutableValue second = (MutableValue) this.extra;
                     loading.setValue(Boolean.TRUE);
-                    Launcher.launch(app.scope, null, null, new AppTask(app, first, second, loading, null, 16), 3);
+                    Coroutines.launch(app.scope, null, null, new AppTask(app, first, second, loading, null, 16), 3);
                     return UnitObject.INSTANCE;
                 }
             case 9:
@@ -233,11 +234,11 @@ public final class ActionRunner implements ContentSlot {
                 }
             case 10:
                 {
-                    TaskScope scope = (TaskScope) this.receiver;
-                    ScreenHost host = (ScreenHost) this.completion;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
+                    Context host = (Context) this.completion;
                     GokeApp app = (GokeApp) this.target;
                     MutableValue state = (MutableValue) this.extra;
-                    Launcher.launch(scope, null, null, new BackgroundTask(host, app, state, null, 24), 3);
+                    Coroutines.launch(scope, null, null, new BackgroundTask(host, app, state, null, 24), 3);
                     return UnitObject.INSTANCE;
                 }
             case 11:
@@ -246,7 +247,7 @@ public final class ActionRunner implements ContentSlot {
                     MutableValue textState = (MutableValue) this.completion;
                     MutableValue result = (MutableValue) this.target;
                     MutableValue shown = (MutableValue) this.extra;
-                    DateRule rule = (DateRule) ruleState.getValue();
+                    ParcelRules rule = (ParcelRules) ruleState.getValue();
                     String text = (String) textState.getValue();
                     LocalDateTime now = LocalDateTime.now();
                     result.setValue(rule.matches(text, now));
@@ -329,7 +330,7 @@ public final class ActionRunner implements ContentSlot {
                 }
             case 18:
                 {
-                    PcSyncConfig sync = (PcSyncConfig) this.receiver;
+                    ClipCallback sync = (ClipCallback) this.receiver;
                     Workspace workspace = (Workspace) this.completion;
                     Object[] toastArgs = new Object[1];
                     Object[] descArgs = new Object[1];
@@ -337,7 +338,7 @@ public final class ActionRunner implements ContentSlot {
                     Context context = (Context) this.extra;
                     toastArgs[0] = descArgs[0] = list.name;
                     String description = context.getString(R.string.delete_desc, descArgs);
-                    PcSyncConfig.pushOperation(sync, Operations.deleteOperation(workspace, list, description, System.currentTimeMillis()),
+                    ClipCallback.show(sync, Operations.deleteOperation(workspace, list, description, System.currentTimeMillis()),
                             context.getString(R.string.delete_desc, toastArgs), 4);
                     return UnitObject.INSTANCE;
                 }
@@ -358,7 +359,7 @@ public final class ActionRunner implements ContentSlot {
             case 20:
                 {
                     List items = (List) this.receiver;
-                    ShareHelper.shareItems((Context) this.completion, (PcSyncConfig) this.target, (MutableValue) this.extra, items);
+                    ShareHelper.shareItems((Context) this.completion, (ClipCallback) this.target, (MutableValue) this.extra, items);
                     return UnitObject.INSTANCE;
                 }
             case 21:
@@ -470,7 +471,7 @@ public final class ActionRunner implements ContentSlot {
                     return session.fetchScores();
                 }
             case 22:
-                ExportActions.run((TaskScope) this.receiver, (Context) this.completion, (MutableValue) this.target,
+                ExportActions.run((CoroutineScope) this.receiver, (Context) this.completion, (MutableValue) this.target,
                         (MutableValue) this.extra);
                 return UnitObject.INSTANCE;
             default:
@@ -532,12 +533,17 @@ public final class ActionRunner implements ContentSlot {
       this.extra = fourth;
    }
 
-   public ActionRunner(SheetController sheet, TaskScope scope, SheetAnimator animator, ContentSlot onHidden) {
+   public ActionRunner(SheetController sheet, CoroutineScope scope, SheetAnimator animator, ContentSlot onHidden) {
       this.stage = 3;
       this.receiver = sheet;
       this.target = scope;
       this.extra = animator;
       this.completion = onHidden;
+   }
+
+   @Override
+   public Object invoke() {
+      return invokeSuspend();
    }
 
    // Rethrows checked exceptions without declaring them.

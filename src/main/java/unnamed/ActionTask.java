@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.Toast;
 
 import app.synotec.GokeApp;
@@ -48,7 +49,7 @@ public final class ActionTask implements ContentSlot {
    @Override
    public final Object run() {
       var taskId = this.taskId;
-      UnitObject unit = UnitObject.INSTANCE;
+      kotlin.Unit unit = UnitObject.INSTANCE;
       Object arg4 = this.argument4;
       Object arg3 = this.argument3;
       Object arg2 = this.argument2;
@@ -57,13 +58,13 @@ public final class ActionTask implements ContentSlot {
       // The task id selects which captured action runs with the stored arguments.
       switch (taskId) {
          case 0:
-            var launcher = (Launcher)arg0;
-            launcher.launch((Action)arg1, (Callback)arg2, (String)arg3, (Options)arg4);
+            var launcher = (FilePicker)arg0;
+            launcher.launch((Action)arg1, (Callback)arg2, (String)arg3, (PickOptions)arg4);
             return unit;
          case 1:
             var scope = (CoroutineScope)arg0;
             var app = (GokeApp)arg1;
-            var entry = (Entry)arg2;
+            var entry = (Uri)arg2;
             var importCallback = (ClipCallback)arg3;
             var importContext = (Context)arg4;
             Coroutines.launch(scope, null, null, new ImportCoroutine(app, entry, importCallback, importContext, null, 6), 3);
@@ -115,8 +116,8 @@ public final class ActionTask implements ContentSlot {
             ContentLambda2 content = (ContentLambda2)arg0;
             Integer current = (Integer)arg1;
             Integer selection = (Integer)arg2;
-            MutableStateRef indexState = (MutableState)arg3;
-            MutableStateRef flagState = (MutableState)arg4;
+            MutableStateRef indexState = (MutableStateRef)arg3;
+            MutableStateRef flagState = (MutableStateRef)arg4;
             var stored = (Integer)indexState.getValue();
             // A stored -1 keeps the passed current value, which must then be non-null. Any other
             // stored value replaces it, and a stored null passes null to content.update.
@@ -158,7 +159,7 @@ public final class ActionTask implements ContentSlot {
             Context parcelContext = (Context)arg0;
             ClipCallback parcelCallback = (ClipCallback)arg1;
             SemesterSource parcelSource = (SemesterSource)arg2;
-            ParcelRecord record = (ParcelRecord)arg3;
+            ItemState record = (ItemState)arg3;
             var doneState = (MutableState)arg4;
             // The done flag is set first, so it stays true even if building the message later
             // throws.

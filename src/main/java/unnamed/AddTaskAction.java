@@ -63,7 +63,7 @@ public final class AddTaskAction implements ContentSlot {
             // show only their count.
             if (originalTask.dueTime != null) {
                 if (parsedItems.size() == 1) {
-                    String allDayString = DateFormatter.format(c, originalTask.dueTime, originalTask.allDay, targetDateTime.toLocalDate());
+                    String allDayString = DateFormatter.formatDue(c, originalTask.dueTime, originalTask.allDay, targetDateTime.toLocalDate());
                     timeDisplay = " · " + allDayString;
                 }
             }

@@ -48,7 +48,7 @@ public final class AddTasksAction implements ContentSlot
      * go into the shared Object fields that mode 0 uses for task, date, source, sink, store, key
      * and now.
      */
-    public AddTasksAction(final boolean enabled, final ComposableBlock toggle, final ItemState item, final Action onDone, final Action dismiss, final Context context, final QuadBlock content, final MutableState submitted, final MutableState reminderTime, final MutableState reminderOffset, final Settings repeatInterval, final MutableState repeatFrequency, final MutableState reminderToggle, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final Settings setting, final MutableState draftState, final MutableState trailingState, final MutableState finalState) {
+    public AddTasksAction(final boolean enabled, final ComposableBlock toggle, final ItemState item, final Action onDone, final Action dismiss, final Context context, final QuadFunction content, final MutableState submitted, final MutableState reminderTime, final MutableState reminderOffset, final Settings repeatInterval, final MutableState repeatFrequency, final MutableState reminderToggle, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final Settings setting, final MutableState draftState, final MutableState trailingState, final MutableState finalState) {
         this.mode = 1;
         this.enabled = enabled;
         this.taskOrToggle = toggle;
@@ -88,8 +88,8 @@ public final class AddTasksAction implements ContentSlot
                 final TaskItem task = (TaskItem) taskOrToggle;
                 final LocalDate date = (LocalDate) dateOrItem;
                 final ZoneSource source = (ZoneSource) sourceOrDismiss;
-                final ResultSink sink = (ResultSink) sinkOrContent;
-                final TaskStore store = (TaskStore) storeOrSetting;
+                final ClipCallback sink = (ClipCallback) sinkOrContent;
+                final SemesterSource store = (SemesterSource) storeOrSetting;
                 final String key = (String) keyOrState;
                 final LocalDateTime now = (LocalDateTime) nowOrState;
                 final MutableState submitted = this.submitted;
@@ -111,7 +111,7 @@ public final class AddTasksAction implements ContentSlot
                     // With no entries nothing is submitted, but the inputs are still reset and
                     // onDone still runs below.
                     if (!empty) {
-                        final List expanded = TaskActions.expandTasks(entries, date, source);
+                        final List expanded = TaskBuilder.expandTasks(entries, date, source);
                         final TaskItem first = ((TaskEntry) CollectionUtils.first(expanded)).task;
                         final int size = expanded.size();
                         final Context context = this.context;
@@ -195,11 +195,11 @@ public final class AddTasksAction implements ContentSlot
                             reminder = new ReminderConfig(time, offset, toggled, rule);
                         }
                         // The last argument is true only when there is more than one row.
-                        sink.submit(TaskActions.buildAddRequest(store, expanded, key, source, now, description, reminder, 128), toast, expanded.size() > 1);
+                        sink.submit(TaskBuilder.build(store, expanded, key, source, now, description, reminder, 128), toast, expanded.size() > 1);
                     }
                     // The reset comes after the submit, so the request is built from the entered
                     // values and not from the cleared ones.
-                    TaskActions.resetInputs(this.draftState, reminderTime, reminderOffset, reminderToggle, repeatFrequency, repeatInterval, repeatUntil, repeatDays, repeatYearDays);
+                    TaskBuilder.resetInputs(this.draftState, reminderTime, reminderOffset, reminderToggle, repeatFrequency, repeatInterval, repeatUntil, repeatDays, repeatYearDays);
                     onDone.run();
                 }
                 return instance;
@@ -209,7 +209,7 @@ public final class AddTasksAction implements ContentSlot
                 final ItemState item = (ItemState) dateOrItem;
                 final boolean expanded = item.expanded;
                 final Action dismiss = (Action) sourceOrDismiss;
-                final QuadBlock content = (QuadBlock) sinkOrContent;
+                final QuadFunction content = (QuadFunction) sinkOrContent;
                 final Settings setting = (Settings) storeOrSetting;
                 final MutableState trailingState = (MutableState) keyOrState;
                 final MutableState finalState = (MutableState) nowOrState;
@@ -232,7 +232,7 @@ public final class AddTasksAction implements ContentSlot
      * Mode 0 constructor. The date, source, sink, store, key and now go into the shared Object
      * fields that case 0 reads.
      */
-    public AddTasksAction(final boolean enabled, final TaskItem task, final Action onDone, final MutableState submitted, final LocalDate date, final ZoneSource source, final Context context, final ResultSink sink, final TaskStore store, final String key, final LocalDateTime now,
+    public AddTasksAction(final boolean enabled, final TaskItem task, final Action onDone, final MutableState submitted, final LocalDate date, final ZoneSource source, final Context context, final ClipCallback sink, final SemesterSource store, final String key, final LocalDateTime now,
             final MutableState reminderTime, final MutableState reminderOffset, final MutableState repeatFrequency, final MutableState reminderToggle, final Settings repeatInterval, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final MutableState draftState) {
         this.mode = 0;
         this.enabled = enabled;

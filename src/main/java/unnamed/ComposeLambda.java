@@ -12,7 +12,7 @@ public final class ComposeLambda implements ContentLambda2 {
 	public final int changed;
 	public final int defaultFlags;
 
-	public ComposeLambda(py0 invoke, String boxColor, jq1 launchColor, long j, int i, int i2) {
+	public ComposeLambda(ImageVector invoke, String boxColor, Modifier launchColor, long j, int i, int i2) {
 		this.kind = 1;
 		this.first = invoke;
 		this.name = boxColor;
@@ -24,8 +24,8 @@ public final class ComposeLambda implements ContentLambda2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		// kind is fixed by the constructor: 0 for (String, String, ContentSlot), 1 for (py0,
-		// String, jq1), 2 for (String, jq1, String). The casts below rely on that pairing.
+		// kind is fixed by the constructor: 0 for (String, String, ContentSlot), 1 for (ImageVector,
+		// String, Modifier), 2 for (String, Modifier, String). The casts below rely on that pairing.
 		int i = this.kind;
 		Object unit2 = Unit.INSTANCE;
 		switch (i) {
@@ -40,16 +40,16 @@ public final class ComposeLambda implements ContentLambda2 {
  }
  case 1:
  {
- py0 icon = (py0) this.first;
- jq1 modifier = (jq1) this.second;
+ ImageVector icon = (ImageVector) this.first;
+ Modifier modifier = (Modifier) this.second;
  ((Integer) obj2).intValue();
- yx0.a(icon, this.name, modifier, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
+ IconKt.Icon(icon, this.name, modifier, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
  break;
  }
- // Any kind other than 0 or 1 lands here and expects first as a String and second as a jq1.
+ // Any kind other than 0 or 1 lands here and expects first as a String and second as a Modifier.
  default:
  {
- jq1 modifier2 = (jq1) this.second;
+ Modifier modifier2 = (Modifier) this.second;
  String str2 = (String) this.first;
  ((Integer) obj2).intValue();
  LabelTexts.labelText(this.name, modifier2, str2, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
@@ -59,7 +59,7 @@ public final class ComposeLambda implements ContentLambda2 {
 		return unit2;
 	}
 
-	public ComposeLambda(String str, jq1 modifier, String str2, long j, int i, int i2) {
+	public ComposeLambda(String str, Modifier modifier, String str2, long j, int i, int i2) {
 		this.kind = 2;
 		this.name = str;
 		this.second = modifier;

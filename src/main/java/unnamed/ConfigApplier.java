@@ -13,12 +13,12 @@ public final class ConfigApplier implements BlockTransform {
 
     @Override
     public final Object invoke(Object object1) {
-        bt2 receiver = (bt2) object1;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object1;
         int i = this.mode;
-        zs2.f(receiver, i);
+        SemanticsProperties.setRole(receiver, i);
         // Mode is always applied. The enabled flag is passed on only for a nonzero mode.
         if (i != 0) {
-            zs2.g(receiver, this.enabled);
+            SemanticsProperties.setSelected(receiver, this.enabled);
         }
         return Unit.INSTANCE;
     }

@@ -5,4 +5,8 @@ package unnamed;
  * it is also an Action and a ClickCallback.
  */
 public interface ContentSlot extends Action {
+    /** invoke under the name some callers use. */
+    default Object invokeSuspend() {
+        return invoke();
+    }
 }

@@ -13,4 +13,9 @@ public final class CoroutineUtils {
     public static Iterator buildIterator(Function2 block) {
         return SequencesKt.iterator(block);
     }
+
+    /** Compose's collectAsState(initial) under this name: the flow's value, recomposing on change. */
+    public static MutableState collectAsState(Object flow, Object initial, Composer composer, int changed, int defaults) {
+        return Effects.collectAsState((kotlinx.coroutines.flow.StateFlow) flow, composer);
+    }
 }

@@ -27,4 +27,11 @@ public final class Coroutines {
         }
         return BuildersKt.launch(scope, context, start, block);
     }
+
+    /** Compose's clip and RectangleShape under this name. */
+    public static final RoundedShape rectangleShape = Colors.rectangleShape;
+
+    public static Modifier clip(Modifier modifier, Object shape) {
+        return DrawModifiers.clip(modifier, shape);
+    }
 }

@@ -64,4 +64,28 @@ public final class DateFormatter {
     private static String weekday(LocalDate date) {
         return date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINESE);
     }
+
+    public static String formatTime(java.time.LocalTime time) {
+        return String.format(Locale.ROOT, "%02d:%02d", time.getHour(), time.getMinute());
+    }
+
+    /** A date as the timetable screens show it: 12月15日, with the year when it is not this year. */
+    public static String formatDate(Context context, LocalDate date) {
+        return monthDay(context, date, LocalDate.now());
+    }
+
+    /** The same with the weekday when the style is 2, e.g. 12月15日 周二. */
+    public static String formatDate(Context context, LocalDate date, int style) {
+        return style == 2 ? formatDate(context, date) + " " + weekday(date) : formatDate(context, date);
+    }
+
+    /** The weekday 1 (Monday) to 7 as a short label, e.g. 周一. */
+    public static String weekdayLabel(Context context, int weekday) {
+        return java.time.DayOfWeek.of(weekday).getDisplayName(TextStyle.SHORT, Locale.CHINESE);
+    }
+
+    /** A place (rooms) as shown after a course: trimmed. */
+    public static String format(Context context, String text, int style) {
+        return text.trim();
+    }
 }

@@ -36,7 +36,7 @@ public final class DispatchFunction implements BlockTransform {
 
     @Override
     public final Object invoke(final Object aN) {
-        UnitObject INST = UnitObject.INSTANCE;
+        kotlin.Unit INST = UnitObject.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 Cancellable cancellable = (Cancellable) this.captured1;
@@ -114,7 +114,7 @@ public final class DispatchFunction implements BlockTransform {
             case 7: {
                 Placeable placeable = (Placeable) this.captured1;
                 Insets insets = (Insets) this.captured2;
-                LayoutScope.placeWith$default((LayoutScope) aN, placeable, 0, 0, insets.offset, 4);
+                PlacementScope.placeWith$default((PlacementScope) aN, placeable, 0, 0, insets.offset, 4);
                 return INST;
             }
             case 8: {
@@ -135,7 +135,7 @@ public final class DispatchFunction implements BlockTransform {
                 return INST;
             }
             case 10: {
-                ErrorHandler errorHandler = (ErrorHandler) this.captured1;
+                ErrorObserver errorHandler = (ErrorObserver) this.captured1;
                 Observer observer = (Observer) this.captured2;
                 Throwable it = (Throwable) aN;
                 errorHandler.delegate.invoke(observer);
@@ -144,15 +144,15 @@ public final class DispatchFunction implements BlockTransform {
             case 11: {
                 TextSpec spec = (TextSpec) this.captured1;
                 MutableStateRef decorationRef = (MutableStateRef) this.captured2;
-                TextLayoutNode node = (TextLayoutNode) aN;
-                TextLayoutHelper.setUnderline(node, (Boolean) decorationRef.getValue());
-                TextLayoutHelper.setWeight(node, spec.weight);
+                TextNode node = (TextNode) aN;
+                TextNodes.setUnderline(node, (Boolean) decorationRef.getValue());
+                TextNodes.setWeight(node, spec.weight);
                 return INST;
             }
             case 12: {
                 Context context = (Context) this.captured1;
                 SemesterSource source = (SemesterSource) this.captured2;
-                Semester semester = (Semester) aN;
+                SemesterInfo semester = (SemesterInfo) aN;
                 String semesterName = semester.name;
                 // Falls back to the id when the semester has no name.
                 String name = semesterName == null ? semester.id : semesterName;
@@ -312,7 +312,7 @@ public final class DispatchFunction implements BlockTransform {
                 RouteRegistry.register(module, ClassRefs.get(JxfwRoute.class), block4);
                 Destination destination5 = new Destination(chaptersRepository, dataDir, 5);
                 ComposableBlock block5 = new ComposableBlock(destination5, true, -1243860109);
-                RouteRegistry.register(module, ClassRefs.get(RouteRoot.class), block5);
+                RouteRegistry.register(module, ClassRefs.get(EditTimetableRoute.class), block5);
                 Destination destination6 = new Destination(chaptersRepository, dataDir, 6);
                 ComposableBlock block6 = new ComposableBlock(destination6, true, -305328494);
                 RouteRegistry.register(module, ClassRefs.get(PhysicalTestRoute.class), block6);
@@ -406,7 +406,7 @@ public final class DispatchFunction implements BlockTransform {
             case 28: {
                 List list1 = (List) this.captured1;
                 PlacementKey placementKey = (PlacementKey) this.captured2;
-                LayoutScope layoutScope = (LayoutScope) aN;
+                PlacementScope layoutScope = (PlacementScope) aN;
                 ArrayList placeables = TaskActions.filter(list1, placementKey.key);
                 // filter may return null, in which case nothing is placed; an item without an
                 // offset action is placed at 0L.
@@ -416,7 +416,7 @@ public final class DispatchFunction implements BlockTransform {
                         BundlePair pair = (BundlePair) placeables.get(i);
                         Placeable placeable = (Placeable) pair.first;
                         Action offsetAction = (Action) pair.second;
-                        LayoutScope.apply(layoutScope, placeable,
+                        PlacementScope.apply(layoutScope, placeable,
                                 offsetAction != null ? ((PackedOffset) offsetAction.invoke()).value : 0L);
                     }
                 }

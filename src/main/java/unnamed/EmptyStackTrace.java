@@ -6,6 +6,13 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class EmptyStackTrace {
+    /** As an activity result contract (rememberClassroomFilter): its kind. */
+    public final int kind;
+
+    public EmptyStackTrace(int kind) {
+        this.kind = kind;
+    }
+
     /** Set as the stack trace of exceptions that skip capturing one. */
     public static final StackTraceElement[] EMPTY = new StackTraceElement[0];
 

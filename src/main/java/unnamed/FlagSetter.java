@@ -7,10 +7,10 @@ public final class FlagSetter implements BlockTransform {
 
 	@Override
 	public final Object invoke(Object item) {
-		bt2 receiver = (bt2) item;
+		SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) item;
 		// The fixed value 3 is applied before the enabled flag on the same receiver.
-		zs2.f(receiver, 3);
-		zs2.g(receiver, this.enabled);
+		SemanticsProperties.setRole(receiver, 3);
+		SemanticsProperties.setSelected(receiver, this.enabled);
 		return Unit.INSTANCE;
 	}
 

@@ -8,4 +8,8 @@ class GradeChanges(
     @JvmField val description: String,
     @JvmField val source: String,
     @JvmField val items: List<SyncItem>,
-)
+) {
+    /** The call shape of the task screens: a change made here, of batch items. */
+    constructor(id: String, description: String, source: SyncSource, time: Long, items: List<BatchItem>, mask: Int) :
+        this(description, source.value, items.map { it.record() })
+}

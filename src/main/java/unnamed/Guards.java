@@ -11,4 +11,11 @@ public final class Guards {
     public static void failUnsupported(String message, Object value) {
         throw new IllegalArgumentException(message + value);
     }
+
+    /** As an arrangement's alignment (Arrangement.spacedBy(space, alignment)): its kind. */
+    public final int kind;
+
+    public Guards(int kind) {
+        this.kind = kind;
+    }
 }

@@ -26,18 +26,18 @@ public final class LineBurstEffect implements BlockTransform {
 
     @Override
     public final Object invoke(Object object1) {
-        of0 scope = (of0) object1;
-        float left = scope.B(this.startX);
-        // Width runs from left to the high 32 bits of scope.d() read as a float. It is clamped at
+        DrawScope scope = (DrawScope) object1;
+        float left = scope.toPx(this.startX);
+        // Width runs from left to the high 32 bits of scope.getSize() read as a float. It is clamped at
         // 0 when left lies beyond that point.
-        float width = Float.intBitsToFloat(((int) (scope.d() >> 0x20))) - left;
+        float width = Float.intBitsToFloat(((int) (scope.getSize() >> 0x20))) - left;
         if (width < 0f) {
             width = 0f;
         }
-        float thinHeight = scope.B(0.5f);
-        float thickHeight = scope.B(1f);
-        long faintColor = ru.c(this.color, 0.25f);
-        long strongColor = ru.c(this.color, 0.65f);
+        float thinHeight = scope.toPx(0.5f);
+        float thickHeight = scope.toPx(1f);
+        long faintColor = ColorWrapper.withAlpha(this.color, 0.25f);
+        long strongColor = ColorWrapper.withAlpha(this.color, 0.65f);
         int index = 1;
         int total = this.count;
         List excluded = this.excludedIndices;
@@ -46,11 +46,11 @@ public final class LineBurstEffect implements BlockTransform {
             if (!excluded.contains(index)) {
                 float rowOffset = TrackUtils.computeOffset(this.offset, index, total);
                 // Example: offset 20, index 5, count 6 gives 80 plus a gap of 10, then plus 20, so
-                // a top of 110 before scope.B.
-                float top = scope.B(rowOffset + this.offset);
+                // a top of 110 before scope.toPx.
+                float top = scope.toPx(rowOffset + this.offset);
                 long topLeft = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
                 long size = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(thinHeight) & 0xffffffffL;
-                of0.D(scope, faintColor, topLeft, size, 0f, 120);
+                DrawScope.drawRect(scope, faintColor, topLeft, size, 0f, 120);
             }
             ++index;
         }
@@ -60,10 +60,10 @@ public final class LineBurstEffect implements BlockTransform {
             // count.
             float position = TrackUtils.computeOffset(this.offset, ((Number) iterator.next()).intValue(), total)
                     + this.offset + 5f;
-            float top = scope.B(position);
+            float top = scope.toPx(position);
             long topLeft = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
             long size = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(thickHeight) & 0xffffffffL;
-            of0.D(scope, strongColor, topLeft, size, 0f, 120);
+            DrawScope.drawRect(scope, strongColor, topLeft, size, 0f, 120);
         }
         return Unit.INSTANCE;
     }

@@ -28,4 +28,9 @@ public final class MathUtils {
     public static IntRange until(int start, int end) {
         return Ranges.until(start, end);
     }
+
+    /** (total - value * factor) / divisor. */
+    public static double subtractScaled(double value, double factor, double total, double divisor) {
+        return (total - value * factor) / divisor;
+    }
 }

@@ -53,4 +53,13 @@ public class Objects2 {
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
+
+    /** Compose's padding modifiers under this name (see SizeModifiers). */
+    public static Modifier paddingVertical(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return SizeModifiers.padding(modifier, horizontal, vertical, horizontal, vertical);
+    }
+
+    public static Modifier paddingEnd(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return SizeModifiers.padding(modifier, start, top, end, bottom, defaults);
+    }
 }

@@ -13,6 +13,10 @@ class ParcelRules {
     @JvmField var prefs: SharedPreferences? = null
     @JvmField var rules: Lazy<*>? = null
 
+    /** The parcels [text] gives at [now] (the rules screen's try-out). */
+    fun matches(text: String, now: java.time.LocalDateTime): List<ItemState> =
+        parse(text, now.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
+
     fun parse(text: String, now: Long): List<ItemState> {
         val parcels = ArrayList<ItemState>()
         for (message in split(text)) {

@@ -24,4 +24,9 @@ public class Preconditions {
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
+
+    /** The chevron at the end of a row that opens something (Icons.AutoMirrored.Rounded.KeyboardArrowRight). */
+    public static ImageVector trailingIcon() {
+        return new ImageVector("AutoMirrored.Rounded.KeyboardArrowRight");
+    }
 }

@@ -41,9 +41,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.CachedNames;
 import kotlinx.serialization.SerializationException;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
-public abstract class ScheduleComposables implements ScheduleContract, ScheduleCallbacks, Decoder, CompositeDecoder, Component, ComponentScope, UiContract, ComposeContract {
-    public static GlobalState globalState;
+public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
     public static final HorizontalBias negativeOne = new HorizontalBias(-1.0f);
     public static final HorizontalBias positiveOne = new HorizontalBias(1.0f);
     public static final VerticalBias negativeOneSpec = new VerticalBias(-1.0f);
@@ -102,7 +105,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         return modifier.then(new CardModifierElement(cardState, cardOrientation, cardInteraction, z));
     }
 
-    public static final void EventItem(ScheduleItem scheduleItem, LocalDateTime now, boolean showDetail, BlockTransform blockTransform, BlockTransform blockTransform2, BlockTransform blockTransform3, ContentLambda2 contentLambda2, Modifier modifier, Composer2 composer2, int i, int i2) {
+    public static final void EventItem(TimelineEntry scheduleItem, LocalDateTime now, boolean showDetail, BlockTransform blockTransform, BlockTransform blockTransform2, BlockTransform blockTransform3, ContentLambda2 contentLambda2, Modifier modifier, Composer2 composer2, int i, int i2) {
         Modifier modifier2;
         int flags;
         // These getClass() calls reject null for these arguments with a NullPointerException
@@ -162,17 +165,17 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 modifier2 = EmptyModifier.INSTANCE;
             }
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            PaletteColors palette = (PaletteColors) composer.consume(MaterialColorSchemes.lightLocalScheme);
+            ColorSchemeData palette = (ColorSchemeData) composer.consume(MaterialColorSchemes.lightLocalScheme);
             // The item's subtype picks the layout. Courses and calendar events use EntryCard,
             // tasks and time blocks use ItemCard, and any other subtype reaches
             // noWhenBranchMatched.
-            boolean isCourse = scheduleItem instanceof CourseItem;
+            boolean isCourse = scheduleItem instanceof CourseEntry;
             EmptyMarker empty = ComposerCompanion.EMPTY;
             String badge = null;
             Modifier resolvedModifier = modifier2;
             if (isCourse) {
                 composer.startReplaceGroup(115941028);
-                CourseItem courseItem = (CourseItem) scheduleItem;
+                CourseEntry courseItem = (CourseEntry) scheduleItem;
                 CourseSession courseSession = courseItem.session;
                 boolean isPast = courseSession.endTime.isBefore(now);
                 String dateText = DateFormatter.formatDate(context, courseSession.date, 2);
@@ -271,11 +274,11 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 // (57344).
                 ItemCard(itemState, contentLambda2, blockTransform3, timeText, modifier2, composer, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
                 composer.endGroup(false);
-            } else if (scheduleItem instanceof TimeBlock) {
+            } else if (scheduleItem instanceof TaskSpan) {
                 composer.startReplaceGroup(117696899);
-                TimeBlock timeBlock = (TimeBlock) scheduleItem;
+                TaskSpan timeBlock = (TaskSpan) scheduleItem;
                 modifier2 = resolvedModifier;
-                ItemCard(timeBlock.item, contentLambda2, blockTransform3, StateFactory.formattedString(R.string.block_subtitle_short, new Object[]{DateFormatter.formatTime(timeBlock.start), DateFormatter.formatTime(timeBlock.end)}, composer), resolvedModifier, composer, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
+                ItemCard(timeBlock.task, contentLambda2, blockTransform3, StateFactory.formattedString(R.string.block_subtitle_short, new Object[]{DateFormatter.formatTime(timeBlock.start), DateFormatter.formatTime(timeBlock.end)}, composer), resolvedModifier, composer, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(973571554);
@@ -292,7 +295,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         }
     }
 
-    public static final BadgeStyle badgeColorsFor(ClassroomKind classroomKind, Composer2 composer2) {
+    public static final BadgeStyle badgeColorsFor(OccupancyType classroomKind, Composer2 composer2) {
         Composer composer = (Composer) composer2;
         ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.localTheme);
         CourseColors courseColors = themeColors.colors;
@@ -579,7 +582,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             flags |= composer.changedInstance(contentSlot2) ? 2048 : 1024;
         }
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
-            LabelContainers.container(null, ((PaletteColors) composer.consume(MaterialColorSchemes.lightLocalScheme)).labelStyle, null, null, null, ComposableLambdas.remember(-578777943, new ClassLabelBody(errorKind, str, contentSlot, contentSlot2), composer), composer, 196608, 29);
+            LabelContainers.container(null, ((ColorSchemeData) composer.consume(MaterialColorSchemes.lightLocalScheme)).labelStyle, null, null, null, ComposableLambdas.remember(-578777943, new ClassLabelBody(errorKind, str, contentSlot, contentSlot2), composer), composer, 196608, 29);
         } else {
             composer.skipToGroupEnd();
         }
@@ -630,7 +633,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
 
     public static final void showClassroomWeek(
         final List entriesList, final String buildingName, final List trackContexts,
-        final BuildingGroup group, final FunctionAction onClassroomSelected,
+        final Building group, final FunctionAction onClassroomSelected,
         final int weekNumber, final int weekIndex, final LocalDate startDate,
         final LocalDate endDate, final FunctionAction onWeekChanged,
         final int weekType, final FunctionAction onDateChanged,
@@ -639,7 +642,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         final List trackSlots, final int firstSlot, final int lastSlot,
         final List weeks, final Set trackSelectionKey,
         final boolean trackSelectionChanged, final String trackTiming,
-        final Level trackWarning, final Action onTrackClicked,
+        final ErrorKind trackWarning, final Action onTrackClicked,
         final Action onContinue, final FunctionAction selectionEvent,
         Composer2 composer2, int changed0) {
         RuntimeComposer composer = (RuntimeComposer) composer2;
@@ -764,7 +767,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // branch, so the slot layout stays stable when it toggles.
             if ((Boolean) pickerVisible.getValue()) {
                 composer.startReplaceableGroup(-2063315789);
-                String groupCode = group != null ? group.code : null;
+                String groupCode = group != null ? group.id : null;
                 // The selection handler is rebuilt only when the onClassroomSelected slot reads as
                 // changed.
                 int selectChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
@@ -812,12 +815,12 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     }
 
     public static final void showClassroomDetails(
-        final RangeEntry classroomName,
+        final ClassroomOccupancy classroomName,
         final List classroomDetails,
         final Action classroomLabel,
         Composer2 $composer,
         final int changed) {
-        ClassroomUsageType type = classroomName.type;
+        OccupancyType type = classroomName.type;
         final RuntimeComposer composer = (RuntimeComposer) $composer;
         composer.startRestartGroup(-1672897569);
         int dirty = changed | (composer.changedInstance(classroomName) ? 4 : 2) | (composer.changed(classroomDetails) ? 32 : 16);
@@ -928,12 +931,12 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 composer.endReplaceableGroup(false);
             }
             composer.startReplaceableGroup(-1336758212);
-            String label = classroomName.label;
+            String label = classroomName.courseName;
             // Label fallback order: label, then fallbackLabel, then the type's string resource.
             // The inner group exists only when a fallback is needed.
             if (StringUtils.isNullOrEmpty(label)) {
                 composer.startReplaceableGroup(-1336757625);
-                label = classroomName.fallbackLabel;
+                label = classroomName.note;
                 if (StringUtils.isNullOrEmpty(label)) {
                     label = StateFactory.plainStringResource(typeLabel, composer);
                 }
@@ -964,7 +967,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     }
 
     public static final void showClassroomGrid(
-        final BuildingInfo buildingGroup,
+        final Classroom buildingGroup,
         final List list,
         final Set periodStatus,
         final UiModifier modifier,
@@ -1001,7 +1004,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     // Building names are compared with sameText rather than equals.
-                    if (ListUtils.sameText(((RangeEntry) next).building, groupName)) {
+                    if (ListUtils.sameText(((ClassroomOccupancy) next).roomName, groupName)) {
                         entries.add(next);
                     }
                 }
@@ -1024,8 +1027,8 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                         }
                         found = entries.get(index);
                         index++;
-                    } while (!((RangeEntry) found).periods.contains(period));
-                    RangeEntry occupying = (RangeEntry) found;
+                    } while (!((ClassroomOccupancy) found).periods.contains(period));
+                    ClassroomOccupancy occupying = (ClassroomOccupancy) found;
                     hashMap.put(key, occupying != null ? occupying.type : null);
                 }
                 composer.updateRememberedValue(rememberedSlots);
@@ -1083,17 +1086,6 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
 
    public static final BiasValue NEGATIVE_UNIT = new BiasValue(-1.0F);
    public static final BiasValue POSITIVE_UNIT = new BiasValue(1.0F);
-   public static final SharedToken ALPHA;
-   public static final SharedToken BETA;
-   public static final SharedToken GAMMA;
-   public static final SharedToken DELTA;
-   public static final SharedToken EPSILON;
-   public static final SharedToken ZETA;
-   public static final SharedToken ETA;
-   public static final SharedToken THETA;
-   public static final SharedToken IOTA;
-   public static final SharedToken KAPPA;
-   public static final SharedState SHARED_STATE;
 
    public static final Object searchBeyondBounds(BeyondBoundsNode boundsNode, int direction, FunctionAction onFound) {
       // Ancestors can only be walked on an attached node.
@@ -1360,11 +1352,11 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
       // only when both are unchanged.
       if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
          Context context = (Context)composer.consume(AndroidLocals.LocalContext);
-         CourseSlot first = (CourseSlot)CollectionUtils.first(slots);
+         Course first = (Course)CollectionUtils.first(slots);
          ArrayList rooms = new ArrayList<>(ListUtils.collectionSizeOrDefault(slots, 10));
          Iterator iterator = slots.iterator();
          while (iterator.hasNext()) {
-            rooms.add(((CourseSlot)iterator.next()).room);
+            rooms.add(((Course)iterator.next()).location);
          }
 
          // Blank rooms are dropped before de-duplication, so rooms "A1", "", "A1", "B2" give "A1 /
@@ -1441,7 +1433,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
          NodeSetter setModifier = ComposeUiNode.setModifier;
          StateFactory.set(composer, setModifier, rowMaterialized);
          ModifierDefaults base = ModifierDefaults.Empty;
-         CheckboxKt.Box(ComposableLambdas.background(Coroutines.clip(SizeModifiers.height(SizeModifiers.width(base, 4.0F), 30.0F), SelectionDefaults.shape), ((AccentPalette)composer.consume(MaterialColorSchemes.localAccents)).colorFor(first.colorKey), Coroutines.rectangleShape), composer, 0);
+         CheckboxKt.Box(ComposableLambdas.background(Coroutines.clip(SizeModifiers.height(SizeModifiers.width(base, 4.0F), 30.0F), SelectionDefaults.shape), ((ColorSchemeData)composer.consume(MaterialColorSchemes.lightLocalScheme)).containerColor(first.colorIndex), Coroutines.rectangleShape), composer, 0);
          SpacerKt.Spacer(composer, SizeModifiers.width(base, 12.0F));
          Modifier columnModifier = ListUtils.padding(new RowWeight(1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
          ColumnPolicy columnPolicy = LayoutKt.measurePolicy(Alignment.top, ComposeUiNode.start, composer, 0);
@@ -1459,7 +1451,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
          StateFactory.set(composer, setLocals, columnLocals);
          InlineHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
          StateFactory.set(composer, setModifier, columnMaterialized);
-         String title = first.title;
+         String title = first.name;
          LocalKey themeKey = LocalThemeColors.key;
          TextStyle titleStyle = ((ThemeColors)composer.consume(themeKey)).typography.titleStyle;
          TextKt.Text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
@@ -1497,7 +1489,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     * rememberedValue slots are read in a fixed order. Adding, removing or reordering one of these
     * calls shifts every later slot.
     */
-   public static final void SemesterCreateDialog(SemesterSource source, TextStyleHolder onDismiss, Composer2 composer2, int changed) {
+   public static final void SemesterCreateDialog(SemesterSource source, Action onDismiss, Composer2 composer2, int changed) {
       Composer composer = (Composer)composer2;
       composer.startRestartGroup(445775221);
       int flags;
@@ -1594,18 +1586,8 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     public static final HorizontalBias END_BIAS = new HorizontalBias(1.0F);
     public static final VerticalBias TOP_BIAS = new VerticalBias(-1.0F);
     public static final VerticalBias BOTTOM_BIAS = new VerticalBias(1.0F);
-    public static final GridAlignment TOP_START;
-    public static final GridAlignment TOP_CENTER;
-    public static final GridAlignment TOP_END;
-    public static final GridAlignment CENTER_START;
-    public static final GridAlignment CENTER;
-    public static final GridAlignment CENTER_END;
-    public static final GridAlignment BOTTOM_START;
-    public static final GridAlignment BOTTOM_CENTER;
-    public static final LayoutDefaults LAYOUT_DEFAULTS;
-    public static final StyleDefaults STYLE_DEFAULTS;
 
-    public static final void SemesterScreen(final TextStyleHolder styleHolder, Composer composer, final int flags) {
+    public static final void SemesterScreen(final Action styleHolder, Composer composer, final int flags) {
         ComposerImpl composerChanged1 = (ComposerImpl) composer;
         composerChanged1.startRestartGroup(2006541626);
         int $changed = (composerChanged1.changedInstance(styleHolder) ? 4 : 2) | flags;
@@ -1711,8 +1693,8 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             if ($dirty2 || result9 == empty) {
                 // Entries of this semester, sorted and grouped by their group key
                 ArrayList filtered = new ArrayList<>();
-                for (Object item : (Iterable) semesterSource.entries) {
-                    if (Objects2.areEqual(((CourseEntry) item).semesterId, entryId)) {
+                for (Object item : (Iterable) semesterSource.courses) {
+                    if (Objects2.areEqual(((Course) item).semesterId, entryId)) {
                         filtered.add(item);
                     }
                 }
@@ -1722,7 +1704,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 // in one group.
                 LinkedHashMap map = new LinkedHashMap<>();
                 for (Object t : items2) {
-                    String key = ((CourseEntry) t).groupKey;
+                    String key = ((Course) t).groupKey;
                     Object value = map.get(key);
                     // Stored values are always non-null lists, so null here means the key has not
                     // been seen yet.
@@ -1952,7 +1934,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         return new BundlePair(src, semester);
     }
 
-    public static final void EventDetailSheet(EventInfo eventInfo, SemesterSource src, ContentSlot contentSlot, Composer composer, int flags) {
+    public static final void EventDetailSheet(EventEntry eventInfo, SemesterSource src, ContentSlot contentSlot, Composer composer, int flags) {
         ComposerImpl composerChanged1 = (ComposerImpl) composer;
         composerChanged1.startRestartGroup(1927455296);
         int $changed = flags | (composerChanged1.changed(eventInfo) ? 4 : 2) | (composerChanged1.changed(src) ? 32 : 16);
@@ -1982,14 +1964,14 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             StableRefHolder coroutineScope = (StableRefHolder) obj;
             // The editing flag is keyed on the event id, so opening a different event starts out
             // of edit mode.
-            boolean $dirty = composerChanged1.changed(eventInfo.id);
+            boolean $dirty = composerChanged1.changed(eventInfo.event.id);
             Object result = composerChanged1.rememberedValue();
             if ($dirty || result == empty) {
                 result = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerChanged1.updateRememberedValue(result);
             }
             MutableState isEditing = (MutableState) result;
-            ColorPalette colors = (ColorPalette) composerChanged1.consume(MaterialColorSchemes.LOCAL_PALETTE);
+            ColorSchemeData colors = (ColorSchemeData) composerChanged1.consume(MaterialColorSchemes.lightLocalScheme);
             LocalDate startDate = overlapStart.toLocalDate();
             LocalDate endDate = overlapEnd.toLocalDate();
             String timeLine;
@@ -2022,7 +2004,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             }
             // Ordinal 0 gets no category label, 1 gets the exam label and 2 gets the countdown
             // label. Any other ordinal calls Nothing.fail() and returns without showing the sheet.
-            int ordinal = eventInfo.kind.ordinal();
+            int ordinal = eventInfo.event.kind.ordinal();
             String categoryLabel;
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -2135,7 +2117,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     }
 
     // Bit 0 of defaultsMask drops the first capacity to 0, a clear bit 1 sets the second one to 16
-    public static SharedFlowState createSharedFlow(int defaultsMask, CoroutineMode onBufferOverflow) {
+    public static SharedFlowState createSharedFlow(int defaultsMask, BufferOverflow onBufferOverflow) {
         // The defaults are an extra buffer capacity of 1 and a replay of 0. Mask 0 gives replay 16
         // plus extra 1, a buffer of 17.
         int extraBufferCapacity = 1;
@@ -2149,7 +2131,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         // With both capacities at 0, as with mask 3, only SUSPEND is accepted. Any other overflow
         // strategy throws IllegalArgumentException.
         if (extraBufferCapacity <= 0 && replay <= 0) {
-            if (onBufferOverflow != CoroutineMode.SUSPEND) {
+            if (onBufferOverflow != BufferOverflow.SUSPEND) {
                 throw new IllegalArgumentException(("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy " + onBufferOverflow).toString());
             }
         }
@@ -2356,7 +2338,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         }
     }
 
-    public static final void renderEditPeriods(final TextStyleHolder tab, final Composer2 composer2, final int i) {
+    public static final void renderEditPeriods(final Action tab, final Composer2 composer2, final int i) {
         final Composer composer = (Composer) composer2;
         composer.startRestartGroup(809251199);
         int dirty = (composer.changedInstance(tab) ? 4 : 2) | i;
@@ -2753,7 +2735,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 // The label is struck through when the item is done. Its alpha follows the same
                 // animated value as the rest of the row. Flags 384 and 8 mark showPickupCode as
                 // settled and the modifier as defaulted.
-                renderParcelCodeLabel(pickupCode, item.done, true, null, ((Number) alphaState.getValue()).floatValue(), composer, 384, 8);
+                renderParcelCodeLabel(pickupCode, item.done, true, null, ((Number) alphaState.getValue()).floatValue(), (Composer2) composer, 384, 8);
                 String[] parts = new String[2];
                 parts[0] = pickupSummaryOf(item);
                 summary = parts[1] = summary;
@@ -2809,7 +2791,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
                 composer.startReplaceableGroup(1636450905);
                 // The button sits after the column inside the same row and fades with the done
                 // state. Flag 2 marks its modifier as defaulted.
-                renderParcelCodeButton(pickupCode, null, ((Number) alphaState.getValue()).floatValue(), composer, 0, 2);
+                renderParcelCodeButton(pickupCode, null, ((Number) alphaState.getValue()).floatValue(), (Composer2) composer, 0, 2);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1636516253);
@@ -2827,34 +2809,19 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         }
     }
 
-    public static py0 cachedArrowBack;
-    public static final uh NEGATIVE_BIAS = new uh(-1.0F);
-    public static final uh POSITIVE_BIAS = new uh(1.0F);
-    public static final th NEGATIVE_CROSS_BIAS = new th(-1.0F);
-    public static final th POSITIVE_CROSS_BIAS = new th(1.0F);
-    public static final tx FIRST_TOKEN;
-    public static final tx SECOND_TOKEN;
-    public static final tx THIRD_TOKEN;
-    public static final tx FOURTH_TOKEN;
-    public static final tx FIFTH_TOKEN;
-    public static final tx SIXTH_TOKEN;
-    public static final tx SEVENTH_TOKEN;
-    public static final tx EIGHTH_TOKEN;
-    public static final tx NINTH_TOKEN;
-    public static final tx TENTH_TOKEN;
-    public static final tx ELEVENTH_TOKEN;
-    public static final tx TWELFTH_TOKEN;
-    public static final tx THIRTEENTH_TOKEN;
-    public static final tx FOURTEENTH_TOKEN;
-    public static final tx FIFTEENTH_TOKEN;
-    public static final z82 SHARED_DEFAULTS;
-    public static final i9 SHARED_MAPPING;
+    public static ImageVector cachedArrowBack;
+    public static final HorizontalBias NEGATIVE_BIAS = new HorizontalBias(-1.0F);
+    public static final HorizontalBias POSITIVE_BIAS = new HorizontalBias(1.0F);
+    public static final VerticalBias NEGATIVE_CROSS_BIAS = new VerticalBias(-1.0F);
+    public static final VerticalBias POSITIVE_CROSS_BIAS = new VerticalBias(1.0F);
     public static final SerialDescriptor[] EMPTY_DESCRIPTORS;
-    public static final mi0 SHARED_STATE;
-    public static final hs2 SHARED_SYMBOL;
+
+    static {
+        EMPTY_DESCRIPTORS = emptyKeys;
+    }
 
     // Shows the image loaded from the given file once it is available.
-    public static final void fileImage(File file, jq1 modifier, Composer composer, int changed) {
+    public static final void fileImage(File file, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2044287126);
         // Each argument takes a group of bits. The first argument adds 4 if it differs from the
@@ -2868,35 +2835,35 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // A new loader is stored only when the file changed or the slot holds ComposerCompanion.EMPTY. Otherwise
             // the same loader is reused across recompositions.
             if (fileChanged || loader == ComposerCompanion.EMPTY) {
-                loader = new ue(file, null, 1);
+                loader = new ImageFileLoader(file, null, 1);
                 composerImpl.updateRememberedValue(loader);
             }
             // Shifting left by 3 moves the file's bits from the first group into the second group,
             // so 4 becomes 32.
-            u03 image = do2.G(null, file, (ContentLambda2) loader, composerImpl, dirty << 3 & 0x70 | 6);
-            jq1 background = r70.Y(modifier, ((zn1) composerImpl.consume(bo1.b)).a.p, ji3.F);
-            uo1 measurePolicy = sj.c(o2.l, false);
+            MutableState image = StateFactory.produceState(null, file, (ContentLambda2) loader, composerImpl, dirty << 3 & 0x70 | 6);
+            Modifier background = DrawModifiers.background(modifier, ((ColorScheme) composerImpl.consume(ThemeColors.local)).colors.cardSurface, Colors.rectangleShape);
+            MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(ComposeNodeKeys.centerAlignment, false);
             int compositeKey = composerImpl.getCompoundKeyHash();
             LocalMap localMap = composerImpl.currentCompositionLocalMap();
-            jq1 materialized = mw2.b0(composerImpl, background);
+            Modifier materialized = MaterializeUtil.materialize(composerImpl, background);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
-                composerImpl.createNode(sd1.U);
+                composerImpl.createNode(NodeConstructors.layoutNode);
             } else {
                 composerImpl.useNode();
             }
-            lo2.s(composerImpl, o2.G, measurePolicy);
-            lo2.s(composerImpl, o2.F, localMap);
+            StateFactory.set(composerImpl, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+            StateFactory.set(composerImpl, ComposeNodeKeys.setLocalScope, localMap);
             Integer keyValue = compositeKey;
-            lo2.s(composerImpl, o2.H, keyValue);
-            lo2.q(composerImpl);
-            lo2.s(composerImpl, o2.E, materialized);
-            jy0 bitmap = (jy0) image.getValue();
+            StateFactory.set(composerImpl, ComposeNodeKeys.setCompositeHash, keyValue);
+            StateFactory.endNodeUpdate(composerImpl);
+            StateFactory.set(composerImpl, ComposeNodeKeys.setModifier, materialized);
+            ImageBitmap bitmap = (ImageBitmap) image.getValue();
             if (bitmap == null) {
                 composerImpl.startReplaceGroup(-228678196);
             } else {
                 composerImpl.startReplaceGroup(-228678195);
-                z10.i(bitmap, null, zw2.c, v10.a, composerImpl, 25008);
+                Images.image(bitmap, null, SizeModifiers.fillSize, ContentScales.crop, composerImpl, 25008);
             }
             composerImpl.endGroup(false);
             composerImpl.endGroup(true);
@@ -2906,42 +2873,42 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart keeps the caller's original changed bits, not the computed dirty value.
-            scope.block = new pe(file, modifier, changed, 3);
+            scope.block = new FileImageRestart(file, modifier, changed, 3);
         }
     }
 
     // Small rounded, clickable chip showing the given text.
-    public static final void textChip(String text, ur0 onClick, Composer composer, int changed) {
+    public static final void textChip(String text, ClickCallback onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1101279394);
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 32 : 16);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            jq1 shaped = ji3.r(zw2.h(gq1.a, 44.0F, 0.0F, 2), xk2.a(10.0F));
-            og0 theme = bo1.b;
+            Modifier shaped = DrawModifiers.clip(SizeModifiers.heightIn(ModifierCompanion.INSTANCE, 44.0F, 0.0F, 2), CornerShapes.rounded(10.0F));
+            ThemeLocal theme = ThemeColors.local;
             // The onClick bits (32 or 16) are moved up by 15 into the mask 0x380000.
-            jq1 chipModifier = ku.V(eb1.s(r70.Y(shaped, ru.c(((zn1) composerImpl.consume(theme)).a.H, 0.7F), ji3.F), false,
-                    0.96F, new nk2(0), null, null, onClick, composerImpl, dirty << 15 & 0x380000 | 0x180, 25), 12.0F,
+            Modifier chipModifier = Paddings.symmetric(EventItem.clickable(DrawModifiers.background(shaped, ColorWrapper.withAlpha(((ColorScheme) composerImpl.consume(theme)).colors.surfaceTint, 0.7F), Colors.rectangleShape), false,
+                    0.96F, new ClipCallbackHolder(0), null, null, onClick, composerImpl, dirty << 15 & 0x380000 | 0x180, 25), 12.0F,
                     7.0F);
-            uo1 measurePolicy = sj.c(o2.l, false);
+            MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(ComposeNodeKeys.centerAlignment, false);
             int compositeKey = composerImpl.getCompoundKeyHash();
             LocalMap localMap = composerImpl.currentCompositionLocalMap();
-            jq1 materialized = mw2.b0(composerImpl, chipModifier);
+            Modifier materialized = MaterializeUtil.materialize(composerImpl, chipModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
-                composerImpl.createNode(sd1.U);
+                composerImpl.createNode(NodeConstructors.layoutNode);
             } else {
                 composerImpl.useNode();
             }
-            lo2.s(composerImpl, o2.G, measurePolicy);
-            lo2.s(composerImpl, o2.F, localMap);
+            StateFactory.set(composerImpl, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+            StateFactory.set(composerImpl, ComposeNodeKeys.setLocalScope, localMap);
             Integer keyValue = compositeKey;
-            lo2.s(composerImpl, o2.H, keyValue);
-            lo2.q(composerImpl);
-            lo2.s(composerImpl, o2.E, materialized);
-            eb3 style = eb3.a(((zn1) composerImpl.consume(theme)).b.k, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
-            oq0 weight = oq0.i;
+            StateFactory.set(composerImpl, ComposeNodeKeys.setCompositeHash, keyValue);
+            StateFactory.endNodeUpdate(composerImpl);
+            StateFactory.set(composerImpl, ComposeNodeKeys.setModifier, materialized);
+            BundleTextStyle style = BundleTextStyle.copy(((ColorScheme) composerImpl.consume(theme)).typography.label, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
+            FontWeights weight = FontWeights.medium;
             // dirty & 0xe passes on only the text argument's bits.
-            ka3.b(text, null, ((zn1) composerImpl.consume(theme)).a.a, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, style,
+            TextLabels.text(text, null, ((ColorScheme) composerImpl.consume(theme)).colors.primary, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, style,
                     composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.endGroup(true);
         } else {
@@ -2949,34 +2916,34 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ph0(text, onClick, changed, 0);
+            scope.block = new TextChipRestart(text, onClick, changed, 0);
         }
     }
 
-    public static final jq1 withFloatPair(jq1 modifier, float first, float second) {
-        return modifier.d(new my1(first, second));
+    public static final Modifier withFloatPair(Modifier modifier, float first, float second) {
+        return modifier.then(new FloatPairElement(first, second));
     }
 
     // Exposes the node's progress action as the platform "set progress" accessibility action.
-    public static final void addSetProgressAction(s1 info, ts2 node) {
-        if (h31.h(node)) {
-            os2 config = node.d;
-            at2 key = ns2.i;
-            Object value = config.f.g(key);
-            y0 action = (y0) (value == null ? null : value);
+    public static final void addSetProgressAction(AccessibilityNodeInfoCompat info, SemanticsNode node) {
+        if (SemanticsNode.isEnabled(node)) {
+            SemanticsConfig config = node.config;
+            SemanticsPropertyKey key = SemanticsActions.SetProgress;
+            Object value = config.values.get(key);
+            AccessibilityAction action = (AccessibilityAction) (value == null ? null : value);
             // The accessibility action is added only when the node's config holds a value under
-            // ns2.i.
+            // SemanticsActions.SetProgress.
             if (action != null) {
-                info.a(new n1(null, android.R.id.accessibilityActionSetProgress, action.a, null));
+                info.addAction(new AccessibilityActionCompat(null, android.R.id.accessibilityActionSetProgress, action.label, null));
             }
         }
     }
 
-    public static final Bundle bundleOf(i32... pairs) {
+    public static final Bundle bundleOf(BundlePair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (i32 pair : pairs) {
-            String key = (String) pair.f;
-            Object value = pair.g;
+        for (BundlePair pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
             if (value == null) {
                 // A null value still creates the key, stored as a null String.
                 bundle.putString(key, null);
@@ -3096,12 +3063,12 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     }
 
     // Walks the group at the given index and collects the nodes of it and its child groups.
-    public static final void collectNodes(yx2 table, ArrayList list, int group) {
+    public static final void collectNodes(SlotReader table, ArrayList list, int group) {
         // A node group is added as a single entry and not descended into.
-        boolean isNode = table.l(group);
-        int[] groups = table.b;
+        boolean isNode = table.isNode(group);
+        int[] groups = table.groups;
         if (isNode) {
-            list.add(table.n(group));
+            list.add(table.node(group));
             return;
         }
         // Each group takes five ints in the table, and slot 3 holds the group's span counting
@@ -3129,7 +3096,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         return EMPTY_DESCRIPTORS;
     }
 
-    public static final void copyToClipboard(Context context, String code, g2 messages) {
+    public static final void copyToClipboard(Context context, String code, ClipCallback messages) {
         ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
         if (clipboard != null) {
             // The copied code is used both as the clip label and as the clip text.
@@ -3137,7 +3104,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         }
         // The message is sent even when no clipboard service is available.
         String message = context.getString(R.string.parcel_code_copied, code);
-        messages.c(message);
+        messages.say(message);
     }
 
     // Decodes the file with the largest power-of-two sample size that keeps the width above twice the target.
@@ -3194,7 +3161,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
             // The addition happens before the shift, so this is (low + high) >>> 1. The unsigned
             // shift keeps mid non-negative even if the sum overflows.
             int mid = low + high >>> 1;
-            int comparison = Objects2.compare(((p31) list.get(mid)).b, key);
+            int comparison = Objects2.compare(((Invalidation) list.get(mid)).location, key);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;
@@ -3211,20 +3178,20 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
     }
 
     // Converts an ARGB color into its appearance-model representation under the default viewing conditions.
-    public static xn camFromArgb(int argb) {
-        ho3 conditions = ho3.k;
-        double red = co1.J((0xff0000 & argb) >> 16);
-        double green = co1.J((0xff00 & argb) >> 8);
-        double blue = co1.J(argb & 0xff);
+    public static Cam16 camFromArgb(int argb) {
+        ViewingConditions conditions = ViewingConditions.DEFAULT;
+        double red = ColorUtils.linearized((0xff0000 & argb) >> 16);
+        double green = ColorUtils.linearized((0xff00 & argb) >> 8);
+        double blue = ColorUtils.linearized(argb & 0xff);
         // Linear sRGB to XYZ using the standard D65 coefficients. The rest of the method follows
         // the CAM16 colour appearance model.
         double x = 0.18051042 * blue + (0.35762064 * green + 0.41233895 * red);
         double y = 0.0722 * blue + (0.7152 * green + 0.2126 * red);
         double z = blue * 0.95034478 + (green * 0.11916382 + red * 0.01932141);
-        double chromaScale = conditions.i;
-        double exponentFactor = conditions.e;
-        double whiteResponse = conditions.b;
-        double[][] matrix = xn.f;
+        double chromaScale = conditions.fLRoot;
+        double exponentFactor = conditions.c;
+        double whiteResponse = conditions.aw;
+        double[][] matrix = Cam16.XYZ_TO_CAM16RGB;
         double[] firstRow = matrix[0];
         double firstX = firstRow[0] * x;
         double firstXy = firstRow[1] * y + firstX;
@@ -3237,11 +3204,11 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         double thirdX = x * thirdRow[0];
         double thirdXy = y * thirdRow[1] + thirdX;
         double coneB = z * thirdRow[2] + thirdXy;
-        double[] adaptation = conditions.g;
+        double[] adaptation = conditions.rgbD;
         double adaptedR = adaptation[0] * coneR;
         double adaptedG = adaptation[1] * coneG;
         double adaptedB = adaptation[2] * coneB;
-        double luminanceAdaptation = conditions.h;
+        double luminanceAdaptation = conditions.fl;
         double powR = Math.pow(Math.abs(adaptedR) * luminanceAdaptation / 100.0, 0.42);
         double powG = Math.pow(Math.abs(adaptedG) * luminanceAdaptation / 100.0, 0.42);
         double powB = Math.pow(Math.abs(adaptedB) * luminanceAdaptation / 100.0, 0.42);
@@ -3251,7 +3218,7 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         double compressedG = (adaptedG < 0.0 ? -1 : adaptedG == 0.0 ? 0 : 1) * 400.0 * powG / (powG + 27.13);
         double compressedB = (adaptedB < 0.0 ? -1 : adaptedB == 0.0 ? 0 : 1) * 400.0 * powB / (powB + 27.13);
         double redGreen = (-12.0 * compressedG + compressedR * 11.0 + compressedB) / 11.0;
-        double yellowBlue = b12.a(compressedB, 2.0, compressedR + compressedG, 9.0);
+        double yellowBlue = MathUtils.subtractScaled(compressedB, 2.0, compressedR + compressedG, 9.0);
         double scaledGreen = compressedG * 20.0;
         double denominator = (21.0 * compressedB + (compressedR * 20.0 + scaledGreen)) / 20.0;
         // 57.2957... converts radians to degrees. Java's % keeps the sign, so a raw -30 stays -30
@@ -3259,17 +3226,17 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         double rawHue = Math.atan2(yellowBlue, redGreen) * 57.29577951308232 % 360.0;
         double hue = rawHue < 0.0 ? rawHue + 360.0 : rawHue;
         double hueRadians = hue * 0.017453292519943295;
-        double lightness = Math.pow((compressedR * 40.0 + scaledGreen + compressedB) / 20.0 * conditions.c
-                / whiteResponse, conditions.j * exponentFactor) * 100.0;
+        double lightness = Math.pow((compressedR * 40.0 + scaledGreen + compressedB) / 20.0 * conditions.nbb
+                / whiteResponse, conditions.z * exponentFactor) * 100.0;
         double lightnessRatio = lightness / 100.0;
         Math.sqrt(lightnessRatio);
         double whitePlusFour = whiteResponse + 4.0;
         // Hues below 20.14 are shifted by 360 so the eccentricity term stays continuous across
         // that point. 3846.15... equals 50000 / 13.
         double eccentricity = (Math.cos((hue < 20.14 ? hue + 360.0 : hue) * 0.017453292519943295 + 2.0) + 3.8) * 0.25
-                * 3846.153846153846 * conditions.f * conditions.d;
+                * 3846.153846153846 * conditions.nc * conditions.ncb;
         double hueFactor = Math.hypot(redGreen, yellowBlue) * eccentricity / (denominator + 0.305);
-        double alphaFactor = Math.pow(1.64 - Math.pow(0.29, conditions.a), 0.73);
+        double alphaFactor = Math.pow(1.64 - Math.pow(0.29, conditions.n), 0.73);
         double alpha = Math.pow(hueFactor, 0.9) * alphaFactor;
         double chroma = Math.sqrt(lightnessRatio) * alpha;
         Math.sqrt(alpha * exponentFactor / whitePlusFour);
@@ -3279,61 +3246,82 @@ public abstract class ScheduleComposables implements ScheduleContract, ScheduleC
         double bStar = Math.sin(hueRadians) * colorfulness;
         // The fourth value is 1.7 * J / (1 + 0.007 * J). For example, J = 50 gives 85 / 1.35,
         // about 62.96.
-        return new xn(hue, chroma, lightness, 1.7000000000000002 * lightness / (0.007 * lightness + 1.0), aStar, bStar);
+        return new Cam16(hue, chroma, lightness, 1.7000000000000002 * lightness / (0.007 * lightness + 1.0), aStar, bStar);
     }
 
     // Returns the flow itself when the requested buffer settings are the defaults, otherwise wraps it.
-    public static final qn0 withBuffer(pv2 flow, o30 context, int capacity, uk overflow) {
+    public static final Flow withBuffer(Flow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         // The flow is returned unwrapped only when capacity is 0 or -3 and overflow is SUSPEND.
-        // Any other combination creates a new pp wrapper.
-        if (capacity != 0 && capacity != -3 || overflow != uk.SUSPEND) {
-            return new pp(flow, context, capacity, overflow);
+        // Any other combination creates a new ChannelFlowOperatorImpl wrapper.
+        if (capacity != 0 && capacity != -3 || overflow != BufferOverflow.SUSPEND) {
+            return new ChannelFlowOperatorImpl(flow, context, capacity, overflow);
         }
         return flow;
     }
 
-    public static final py0 getArrowBackIcon() {
+    public static final ImageVector getArrowBackIcon() {
         // The icon is built on first use and then reused through the static field.
-        py0 icon = cachedArrowBack;
+        ImageVector icon = cachedArrowBack;
         if (icon != null) {
             return icon;
         }
-        oy0 builder = new oy0("AutoMirrored.Rounded.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-        int defaultFill = lm3.a;
-        tz2 fill = new tz2(ru.b);
-        z42 path = new z42(0);
-        path.i(19.0F, 11.0F);
-        path.e(7.83F);
-        path.h(4.88F, -4.88F);
-        path.d(0.39F, -0.39F, 0.39F, -1.03F, 0.0F, -1.42F);
-        path.d(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
-        path.h(-6.59F, 6.59F);
-        path.d(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
-        path.h(6.59F, 6.59F);
-        path.d(0.39F, 0.39F, 1.02F, 0.39F, 1.41F, 0.0F);
-        path.d(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
-        path.g(7.83F, 13.0F);
-        path.e(19.0F);
-        path.d(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-        path.k(-0.45F, -1.0F, -1.0F, -1.0F);
-        path.b();
-        oy0.a(builder, path.a, fill);
-        return cachedArrowBack = builder.b();
+        IconBuilder builder = new IconBuilder("AutoMirrored.Rounded.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+        int defaultFill = PathBuilder.DEFAULT_FILL_TYPE;
+        SolidColor fill = new SolidColor(ColorWrapper.Black.value);
+        PathBuilder path = new PathBuilder(0);
+        path.moveTo(19.0F, 11.0F);
+        path.horizontalLineTo(7.83F);
+        path.lineToRelative(4.88F, -4.88F);
+        path.curveToRelative(0.39F, -0.39F, 0.39F, -1.03F, 0.0F, -1.42F);
+        path.curveToRelative(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
+        path.lineToRelative(-6.59F, 6.59F);
+        path.curveToRelative(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
+        path.lineToRelative(6.59F, 6.59F);
+        path.curveToRelative(0.39F, 0.39F, 1.02F, 0.39F, 1.41F, 0.0F);
+        path.curveToRelative(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
+        path.lineTo(7.83F, 13.0F);
+        path.horizontalLineTo(19.0F);
+        path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+        path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
+        path.close();
+        IconBuilder.addPath(builder, path.nodes, fill);
+        return cachedArrowBack = builder.build();
+    }
+
+    // The merged pieces call some functions of this class under other names.
+    static float multiplyMatrixEntry(int row, int column, float[] left, float[] right) {
+        return rowColumnProduct(row, column, left, right);
+    }
+
+    static void multiplyMatrices(float[] target, float[] other) {
+        multiplyInPlace(target, other);
+    }
+
+    static void showBuildingPicker(List buildings, String building, List rooms, String selectedRoom, FunctionAction onSelect, Action onDismiss, Composer2 composer, int changed) {
+        FilteredBookList(buildings, building, rooms, selectedRoom, (BlockTransform) onSelect, (ContentSlot) onDismiss, composer, changed);
+    }
+
+    static void EntryCard(String time, long containerColor, long contentColor, String title, String subtitle, boolean past, ContentSlot onClick, String badge, Modifier modifier, Composer composer, int changed) {
+        renderInfoRow(time, containerColor, contentColor, title, subtitle, past, onClick, badge, modifier, (Composer2) composer, changed);
+    }
+
+    static void ItemCard(ItemState item, ContentLambda2 onDone, BlockTransform onOpen, String subtitle, Modifier modifier, Composer composer, int changed, int defaults) {
+        renderTaskRow(item, onDone, onOpen, subtitle, modifier, (Composer2) composer, changed, defaults);
     }
 
     // Searches the nested pairs for one holding exactly the given two values.
     public static final Object findPair(Object node, Object first, Object second) {
-        i41 pair;
-        if (node instanceof i41) {
-            pair = (i41) node;
+        JoinedKey pair;
+        if (node instanceof JoinedKey) {
+            pair = (JoinedKey) node;
         } else {
             pair = null;
         }
         // The search is depth-first and tries the left side before the right. It returns the
         // matching pair object itself, not its values.
         if (pair != null) {
-            Object right = pair.b;
-            Object left = pair.a;
+            Object right = pair.right;
+            Object left = pair.left;
             if (Objects2.areEqual(left, first) && Objects2.areEqual(right, second)) {
                 return node;
             }

@@ -4,12 +4,12 @@ package unnamed;
  * equals is not overridden, so two candidates are equal only when they are the same object.
  */
 public final class ScrollCaptureCandidate {
-	public final ts2 node;
+	public final SemanticsNode node;
 	public final int depth;
-	public final i21 viewportBoundsInWindow;
-	public final bx1 coordinates;
+	public final IntRect viewportBoundsInWindow;
+	public final LayoutCoordinates coordinates;
 
-	public ScrollCaptureCandidate(ts2 semanticsNode, int depth, i21 viewportBounds, bx1 layoutCoordinates) {
+	public ScrollCaptureCandidate(SemanticsNode semanticsNode, int depth, IntRect viewportBounds, LayoutCoordinates layoutCoordinates) {
 		this.node = semanticsNode;
 		this.depth = depth;
 		this.viewportBoundsInWindow = viewportBounds;

@@ -23,7 +23,8 @@ data class SemesterInfo(
     @JvmField val overrides: List<DayOverride> = emptyList(),
 ) : SyncItem() {
     @Transient @JvmField val title: String = name
-    @Transient @JvmField val schedule: List<DayOverride> = overrides
+    /** The daily periods as the semester screen counts them: its own, else the standard ones. */
+    @Transient @JvmField val schedule: List<Period> = periods ?: DefaultSchedules.STANDARD
 
     /** The names JxfwManager.kt reads. */
     val start: LocalDate get() = startDate

@@ -35,4 +35,39 @@ public final class Strings extends StringOps {
     public static int combineHash(Object value, int hash, int multiplier) {
         return (Objects.hashCode(value) + hash) * multiplier;
     }
+
+    // Compose's inlined helpers the timetable screens call through this name: a string in a replace
+    // group of its own key, a remembered int state, a snap spec, a node's key hash.
+    public static String groupedString(Composer composer, int key, int id, Composer unused, boolean node) {
+        composer.startReplaceGroup(key);
+        String text = StateFactory.stringResource(id, composer);
+        composer.endGroup(false);
+        return text;
+    }
+
+    public static String groupedStringResource(Composer composer, int key, int id, Composer unused, boolean node) {
+        return groupedString(composer, key, id, unused, node);
+    }
+
+    public static String stringOrDefault(Composer composer, int key, int id, Composer unused, boolean node) {
+        return groupedString(composer, key, id, unused, node);
+    }
+
+    /** Makes the int state of the slot just read and stores it there. */
+    public static Settings rememberIntState(int value, Composer composer) {
+        Settings state = new Settings(value);
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    /** The spec of a change that is not animated, in a replace group of its own key. */
+    public static FiniteAnimationSpec snapSpec(Composer composer, int key, boolean node) {
+        composer.startReplaceGroup(key);
+        composer.endGroup(false);
+        return new FiniteAnimationSpec(0);
+    }
+
+    public static void applyCompositeHash(int hash, Composer composer, NodeSetter setter, Composer unused) {
+        StateFactory.set(composer, setter, hash);
+    }
 }

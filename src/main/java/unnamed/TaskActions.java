@@ -10,4 +10,41 @@ public final class TaskActions {
     public static <T> MutableStateFlow<T> stateOf(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /** The list kept under key among pairs (key, list), or null. */
+    public static java.util.ArrayList filter(java.util.List pairs, Object key) {
+        for (Object pair : pairs) {
+            if (Objects.equal(((BundlePair) pair).first, key)) {
+                return (java.util.ArrayList) ((BundlePair) pair).second;
+            }
+        }
+        return null;
+    }
+
+    // What the timetable screens call through this name.
+    /** The snapshot with a change's records written (as the repository will have it). */
+    public static SemesterSource applyChange(SemesterSource source, GradeChanges change, long now) {
+        java.util.LinkedHashMap<String, SyncItem> records = new java.util.LinkedHashMap<>();
+        for (SyncItem record : source.allRecords()) {
+            records.put(record.getId(), record);
+        }
+        for (Object item : change.items) {
+            SyncItem record = (SyncItem) item;
+            records.put(record.getId(), record.stamped(now, record.getDeletedAt()));
+        }
+        return new SemesterSource(new java.util.ArrayList<>(records.values()));
+    }
+
+    /** Modifier.semantics: the block gives the content description, recorded. */
+    public static Modifier semantics(Modifier modifier, boolean mergeDescendants, BlockTransform properties) {
+        return ModifierElement.on(modifier, "semantics", properties.invoke(null));
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return modifier;
+    }
+
+    /** The titles of the copy-semester and semester-list dialogs. */
+    public static final ComposableBlock copyDialogIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_copy), false, 1404813413);
+    public static final ComposableBlock semesterListIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_list), false, -1660588530);
 }

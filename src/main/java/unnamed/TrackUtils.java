@@ -8,15 +8,16 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.IntIterator;
 import kotlin.collections.EmptyList;
+import kotlin.text.Regex;
 
 public abstract class TrackUtils {
     // Optional whitespace followed by a "[主讲]" or "[辅讲]" tag
-    public static final ih2 markerPattern;
+    public static final Regex markerPattern;
     public static final List midLevelList = Objects2.listOf(new Integer(4));
     public static final List highLevelList = Objects2.listOf(new Integer[]{4, 8});
 
     static {
-        markerPattern = new ih2("\\s*\\[(?:\u4e3b\u8bb2|\u8f85\u8bb2)]");
+        markerPattern = new Regex("\\s*\\[(?:\u4e3b\u8bb2|\u8f85\u8bb2)]");
     }
 
     // Row offset: spacing per preceding row plus a 10 unit gap once the count passes 4 and again past 8
@@ -101,11 +102,11 @@ public abstract class TrackUtils {
 
     // With a selection: true unless an entry of the track uses a selected number.
     // Without one: true when some number from 1 to 12 is not used by the track's entries.
-    public static boolean matchesTrackSet(List entries, String track, Set trackSet) {
+    public static boolean matchesTrackList(List entries, String track, Set trackSet) {
         boolean noMatches;
         ArrayList matching = new ArrayList();
         for (Object item : entries) {
-            if (Objects2.areEqual(((RangeEntry) item).track, track)) {
+            if (Objects2.areEqual(((ClassroomOccupancy) item).roomCode, track)) {
                 matching.add(item);
             }
         }
@@ -116,7 +117,7 @@ public abstract class TrackUtils {
                 return true;
             }
             for (Object entry : matching) {
-                List numbers = ((RangeEntry) entry).numbers;
+                List numbers = ((ClassroomOccupancy) entry).periods;
                 // Entries with an empty number list cannot hit the selection, so they are skipped.
                 if (numbers != null && numbers.isEmpty()) {
                     continue;
@@ -145,7 +146,7 @@ public abstract class TrackUtils {
         // all of 1 to 12 appear in it.
         HashSet allNumbers = new HashSet();
         for (Object entry : matching) {
-            CollectionUtils.addAll(allNumbers, ((RangeEntry) entry).numbers);
+            CollectionUtils.addAll(allNumbers, ((ClassroomOccupancy) entry).periods);
         }
         NumberProgression numberRange = new IntRange(1, 12, 1);
         if (!(numberRange instanceof Collection) || !((Collection) numberRange).isEmpty()) {

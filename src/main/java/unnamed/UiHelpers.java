@@ -10,4 +10,9 @@ public final class UiHelpers {
     public static Comparator comparatorChain(Function1 first, Function1 second, Comparator then) {
         return ComparisonsKt.then(ComparisonsKt.compareBy(first, second), then);
     }
+
+    /** rememberModalBottomSheetState under this name (see SheetStates). */
+    public static MutableState rememberSheetState(Composer composer) {
+        return SheetStates.rememberState(composer);
+    }
 }

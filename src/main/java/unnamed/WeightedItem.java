@@ -1,9 +1,11 @@
 package unnamed;
 
-public interface WeightedItem extends m30 {
+import kotlin.coroutines.CoroutineContext;
+
+public interface WeightedItem extends CoroutineContext.Element {
 	@Override
-	default n30 getKey() {
-		return s51.j;
+	default CoroutineContext.Key getKey() {
+		return WeightedItemKey.INSTANCE;
 	}
 
 	float weight();

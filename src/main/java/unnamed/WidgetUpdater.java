@@ -33,6 +33,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.text.CharsKt;
 
 /**
  * Behaviour splits on kind. updateWidgets treats 10 as the schedule widgets and any other kind as
@@ -813,19 +814,19 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         switch (kind) {
             case 7: {
                 int hashCode = hashCode();
-                ScheduleComposables.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
                 return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(SavedStateRegistryOwner.class).getSimpleName() + ">";
             }
             case 8: {
                 int hashCode = hashCode();
-                ScheduleComposables.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
                 return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(ViewModelStoreOwner.class).getSimpleName() + ">";
             }
             case 9: {
                 int hashCode = hashCode();
-                ScheduleComposables.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
                 return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(Bundle.class).getSimpleName() + ">";
             }

@@ -86,6 +86,13 @@ public class GokeApp extends Application {
         throw null;
     }
 
+    /** The settings as the semester card reads them (core().settingsFlow). */
+    public unnamed.ObservableValue settingsFlow;
+
+    public final GokeApp core() {
+        return this;
+    }
+
     public final SyncApi getSettings() {
         SyncApi syncApi = this.settings;
         if (syncApi != null) {
@@ -181,6 +188,7 @@ public class GokeApp extends Application {
 
         final SyncApi syncApi = new SyncApi(this);
         this.settings = syncApi;
+        this.settingsFlow = new unnamed.ObservableValue(syncApi.theme);
 
         // onCreate runs on the main thread and the scope uses the immediate main dispatcher, so
         // this block can start running right here. At this point only repo and settings are set,

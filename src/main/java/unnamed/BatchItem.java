@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One record of a change batch. */
+public interface BatchItem {
+    SyncItem record();
+}

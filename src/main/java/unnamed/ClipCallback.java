@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Where the screens hand their changes: commits each to the repository as one change in the
+ * history and keeps the message the screen shows for it, with the change to undo.
+ */
+public final class ClipCallback implements ResultSink {
+    public final GradeRepository repo;
+    /** The message to show (a String), or null. */
+    public final MutableState message = StateFactory.mutableStateOf(null);
+    /** The oplog entry of the last change, which undo reverts. */
+    public String lastEntry;
+
+    public ClipCallback(GradeRepository repo) {
+        this.repo = repo;
+    }
+
+    /** Commits the tasks of an add batch. */
+    public void submit(TaskBatch batch, String message, boolean several) {
+        java.util.ArrayList<SyncItem> records = new java.util.ArrayList<>();
+        for (Object item : batch.items) {
+            records.add(((BatchItem) item).record());
+        }
+        OplogEntry entry = repo.commit(records, java.util.Collections.emptyList(), batch.description, GradeRepository.SOURCE_LOCAL);
+        done(entry, message);
+    }
+
+    /** Applies a change (records marked deleted are deleted) and shows the message. */
+    public static void show(ClipCallback sink, GradeChanges changes, String message, int mask) {
+        sink.done(sink.repo.applyChanges(changes), message);
+    }
+
+    /** The name the timetable screens call show(...) by. */
+    public static void record(ClipCallback sink, GradeChanges changes, String message, int mask) {
+        show(sink, changes, message, mask);
+    }
+
+    private void done(OplogEntry entry, String text) {
+        if (entry != null) {
+            lastEntry = entry.id;
+        }
+        say(text);
+    }
+
+    public void say(String text) {
+        message.setValue(text);
+    }
+
+    /** Reverts the last change. */
+    public void undo() {
+        if (lastEntry != null && repo.undo(lastEntry)) {
+            lastEntry = null;
+            message.setValue(null);
+        }
+    }
+}

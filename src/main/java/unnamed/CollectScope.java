@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a Pipe is built in. */
+public interface CollectScope {
+}

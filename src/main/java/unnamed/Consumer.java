@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stage a Collector hands values to. */
+public interface Consumer {
+}

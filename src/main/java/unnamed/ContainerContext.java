@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a course's colours are derived in. */
+public interface ContainerContext {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.compose.material3.ColorScheme;
+
+/** The app's named colours (ARGB longs) as the timetable and classroom screens read them, made from the theme. */
+public final class CourseColors {
+    public long courseBackground, courseContent, borrowedBackground, borrowedContent, lockedBackground, lockedContent;
+    public long examBackground, examContent, otherBackground, otherContent;
+    public long cardSurface, surfaceColor, surfaceTint, accent, primary, onSurface, muted;
+    public long primaryText, secondaryText, secondaryTextColor;
+
+    /** From the Material scheme and the app's palette (course colour 0 for courses, the status colours for the rest). */
+    public static CourseColors of(ColorScheme scheme, ColorSchemeData palette, boolean dark) {
+        CourseColors c = new CourseColors();
+        c.courseBackground = palette.containerColor(0);
+        c.courseContent = palette.contentColor(0);
+        c.borrowedBackground = palette.warning.value;
+        c.borrowedContent = palette.onWarning.value;
+        c.lockedBackground = scheme.surfaceVariant.value;
+        c.lockedContent = scheme.onSurfaceVariant.value;
+        c.examBackground = palette.dangerContainer.value;
+        c.examContent = palette.danger.value;
+        c.otherBackground = scheme.secondaryContainer.value;
+        c.otherContent = scheme.onSecondaryContainer.value;
+        c.cardSurface = scheme.surfaceContainer.value;
+        c.surfaceColor = scheme.surface.value;
+        c.surfaceTint = scheme.primaryContainer.value;
+        c.accent = scheme.primary.value;
+        c.primary = scheme.primary.value;
+        c.onSurface = scheme.onSurface.value;
+        c.primaryText = scheme.onSurface.value;
+        c.secondaryText = scheme.onSurfaceVariant.value;
+        c.secondaryTextColor = scheme.onSurfaceVariant.value;
+        c.muted = scheme.outline.value;
+        return c;
+    }
+}

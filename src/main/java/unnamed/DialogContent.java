@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import app.synotec.R;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.List;
+import kotlin.Unit;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.UUID;
+
+/**
+ * Two dialog pieces of the semester screen: the copy dialog's confirm button (a new semester with
+ * the copy's name and start, the current weeks and periods, and copies of the current courses),
+ * and the semester list (each semester with its delete button).
+ */
+public final class DialogContent implements ContentLambda2 {
+    private final boolean copy;
+    private final ClipCallback sink;
+    private final MutableState newName;
+    private final MutableState newDate;
+    private final MutableState shown;
+    private final Settings weeks;
+    private final SemesterInfo current;
+    private final SemesterSource source;
+    private final Context context;
+    private final List semesters;
+    private final MutableState deleteTarget;
+
+    /** The copy dialog's confirm button. */
+    public DialogContent(ClipCallback sink, MutableState title, MutableState date, MutableState saved, MutableState newName, MutableState newDate, MutableState shown,
+            Settings weeks, SemesterInfo current, SemesterSource source, Context context) {
+        this.copy = true;
+        this.sink = sink;
+        this.newName = newName;
+        this.newDate = newDate;
+        this.shown = shown;
+        this.weeks = weeks;
+        this.current = current;
+        this.source = source;
+        this.context = context;
+        this.semesters = null;
+        this.deleteTarget = null;
+    }
+
+    /** The semester list. */
+    public DialogContent(List semesters, SemesterInfo current, MutableState title, MutableState date, Settings weeks, Context context, SemesterSource source,
+            ClipCallback sink, MutableState saved, MutableState shown, MutableState deleteTarget) {
+        this.copy = false;
+        this.sink = sink;
+        this.newName = null;
+        this.newDate = null;
+        this.shown = shown;
+        this.weeks = weeks;
+        this.current = current;
+        this.source = source;
+        this.context = context;
+        this.semesters = semesters;
+        this.deleteTarget = deleteTarget;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        if (copy) {
+            ScheduleUi.button(c, context.getString(R.string.schedule_ok), this::copySemester);
+        } else {
+            ScheduleUi.column(c, () -> {
+                for (Object o : semesters) {
+                    SemesterInfo semester = (SemesterInfo) o;
+                    ScheduleUi.row(c, () -> {
+                        ScheduleUi.text(c, (String) SemesterResolver.resolve(context, semester, semester.name, source));
+                        ScheduleUi.button(c, context.getString(R.string.delete), () -> deleteTarget.setValue(semester));
+                    });
+                }
+            });
+        }
+        return Unit.INSTANCE;
+    }
+
+    private void copySemester() {
+        String name = ((String) newName.getValue()).trim();
+        if (name.isEmpty()) {
+            return;
+        }
+        String id = UUID.randomUUID().toString();
+        ArrayList<SyncItem> records = new ArrayList<>();
+        records.add(new SemesterInfo(id, name, ((LocalDate) newDate.getValue()).with(DayOfWeek.MONDAY), weeks.getInt(), current.periods, false, 0L, null, Collections.emptyList()));
+        for (Course course : source.courses) {
+            if (current.id.equals(course.semesterId)) {
+                records.add(new Course(UUID.randomUUID().toString(), course.name, course.teacher, course.location, course.colorIndex, id, course.groupKey, course.slots, 0L, null));
+            }
+        }
+        String description = context.getString(R.string.semester_copy_desc, name);
+        ClipCallback.show(sink, new GradeChanges(description, GradeRepository.SOURCE_LOCAL, records), description, 4);
+        shown.setValue(Boolean.FALSE);
+    }
+}

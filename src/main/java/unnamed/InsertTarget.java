@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where the add field inserts a picked token: at the cursor. */
+public enum InsertTarget {
+    DEFAULT
+}

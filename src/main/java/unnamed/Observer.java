@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an ErrorObserver reports to. */
+public interface Observer {
+}

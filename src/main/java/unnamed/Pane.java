@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pane a Drawer shows while attached. */
+public interface Pane {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Changes to parcels. */
+public final class ParcelOps {
+    private ParcelOps() {
+    }
+
+    /** Marks picked up every parcel waiting with this pickup code. */
+    public static GradeChanges create(SemesterSource snapshot, String code, String description, long now) {
+        ArrayList<SyncItem> items = new ArrayList<>();
+        for (ItemState item : snapshot.entries) {
+            if (item.type == TaskType.PARCEL && !item.done && code.equals(ParcelFormat.describe(null, item))) {
+                items.add(ItemState.copy(item, null, null, null, null, null, 0, null, null, false, true, null, false, null, null, false,
+                        null, false, null, null, 0, null, null, now, null, ~(1 << 9)));
+            }
+        }
+        return new GradeChanges(description, SyncSource.MANUAL.value, items);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A popup's pending work. */
+public interface PendingJob {
+    void cancel();
+}

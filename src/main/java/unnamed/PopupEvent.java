@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What closes a popup. */
+public interface PopupEvent {
+}

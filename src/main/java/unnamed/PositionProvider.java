@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a popup is placed. */
+public interface PositionProvider {
+}

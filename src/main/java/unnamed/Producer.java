@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The upstream of a Pipe. */
+public interface Producer {
+}

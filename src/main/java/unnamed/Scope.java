@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope an effect or an animated content runs in. */
+public interface Scope {
+}

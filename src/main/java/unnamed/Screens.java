@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.Context;
+
+import app.synotec.R;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The main screen's tabs (today, todo, timetable, parcels) and the task and course pages in their
+ * plainest form: lists of the repository's snapshot, each row opening its page.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    static Context context(Composer composer) {
+        return (Context) composer.consume(CompositionLocals.localContext);
+    }
+
+    static ContentLambda2 slot(Runnable body) {
+        return (composer, changed) -> {
+            body.run();
+            return Unit.INSTANCE;
+        };
+    }
+
+    static Function0 click(Runnable action) {
+        return () -> {
+            action.run();
+            return Unit.INSTANCE;
+        };
+    }
+
+    static void column(Composer composer, Runnable body) {
+        Material.layout(composer, "Column", EmptyModifier.INSTANCE, null, slot(body));
+    }
+
+    static void row(Composer composer, Runnable body) {
+        Material.layout(composer, "Row", EmptyModifier.INSTANCE, null, slot(body));
+    }
+
+    static void text(Composer composer, String text) {
+        Material.text(composer, text, EmptyModifier.INSTANCE, null);
+    }
+
+    static void button(Composer composer, String label, Runnable onClick) {
+        Material.button(composer, "TextButton", click(onClick), EmptyModifier.INSTANCE, true, null,
+                slot(() -> text(composer, label)));
+    }
+
+    /** A list row showing the texts; a click runs onClick when there is one. */
+    static void item(Composer composer, Runnable onClick, String... texts) {
+        Material.button(composer, "ListItem", onClick == null ? null : click(onClick), EmptyModifier.INSTANCE, true, null,
+                slot(() -> {
+                    for (String text : texts) {
+                        if (text != null && !text.isEmpty()) {
+                            text(composer, text);
+                        }
+                    }
+                }));
+    }
+
+    /** A page opened over the main screen: a bar with back and the title, then the body. */
+    public static void page(Composer composer, String title, Action onBack, Runnable body) {
+        column(composer, () -> {
+            row(composer, () -> {
+                button(composer, context(composer).getString(R.string.nav_back), onBack::invoke);
+                text(composer, title);
+            });
+            if (body != null) {
+                body.run();
+            }
+        });
+    }
+
+    static AppSnapshot snapshot(Composer composer) {
+        return (AppSnapshot) Effects.collectAsState(((app.synotec.GokeApp) composer.consume(AppLocals.LOCAL_APP)).getRepo().snapshot, composer).getValue();
+    }
+
+    static ModifierHolder navigator(Composer composer) {
+        return (ModifierHolder) composer.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
+    }
+
+    /** The content of the main screen's tab. */
+    public static void tab(Screen tab, Composer composer) {
+        Context context = context(composer);
+        AppSnapshot snapshot = snapshot(composer);
+        ModifierHolder navigator = navigator(composer);
+        LocalDate today = LocalDate.now();
+        column(composer, () -> {
+            switch (tab) {
+                case TODAY: {
+                    List entries = Timeline.entriesFor(snapshot, today, Timeline.ALL);
+                    if (entries.isEmpty()) {
+                        text(composer, context.getString(R.string.widget_today_empty));
+                    }
+                    for (Object entry : entries) {
+                        String time = DateFormatter.formatTime(((TimelineEntry) entry).startTime());
+                        if (entry instanceof CourseEntry) {
+                            CourseSession session = ((CourseEntry) entry).session;
+                            item(composer, () -> navigator.navigate(new CourseRoute(session.course.id)), time, session.course.name, session.room);
+                        } else if (entry instanceof EventEntry) {
+                            item(composer, null, time, ((EventEntry) entry).event.title);
+                        } else {
+                            ItemState task = entry instanceof TaskEntry ? ((TaskEntry) entry).item : ((TaskOccurrence) entry).task;
+                            item(composer, () -> navigator.navigate(new TaskRoute(task.id)), time, task.title);
+                        }
+                    }
+                    break;
+                }
+                case TODO: {
+                    button(composer, context.getString(R.string.nav_add_task), () -> navigator.navigate(new AddTaskRoute("")));
+                    boolean none = true;
+                    for (ItemState task : snapshot.tasks) {
+                        if (task.type == TaskType.TASK && !task.done && !task.dropped) {
+                            none = false;
+                            item(composer, () -> navigator.navigate(new TaskRoute(task.id)), task.title,
+                                    task.due == null ? null : DateFormatter.formatDue(context, task.due, !task.hasTime, today));
+                        }
+                    }
+                    if (none) {
+                        text(composer, context.getString(R.string.widget_todo_empty));
+                    }
+                    break;
+                }
+                case TIMETABLE: {
+                    LocalDate monday = today.with(DayOfWeek.MONDAY);
+                    boolean none = true;
+                    for (int day = 0; day < 7; day++) {
+                        LocalDate date = monday.plusDays(day);
+                        for (CourseSession session : CourseSchedule.sessionsOn(snapshot, date)) {
+                            none = false;
+                            item(composer, () -> navigator.navigate(new CourseRoute(session.course.id)),
+                                    date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA) + " " + DateFormatter.formatTime(session.startTime),
+                                    session.course.name, session.room);
+                        }
+                    }
+                    if (none) {
+                        text(composer, context.getString(R.string.nav_timetable_empty));
+                    }
+                    break;
+                }
+                default: {
+                    boolean none = true;
+                    for (ItemState parcel : snapshot.tasks) {
+                        if (parcel.type == TaskType.PARCEL && !parcel.done) {
+                            none = false;
+                            item(composer, () -> navigator.navigate(new TaskRoute(parcel.id)), parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
+                        }
+                    }
+                    if (none) {
+                        text(composer, context.getString(R.string.widget_parcel_empty));
+                    }
+                }
+            }
+        });
+    }
+
+    /** The page of a task (TaskRoute) or a course (CourseRoute). */
+    public static void detail(Object route, Action onBack, Composer composer) {
+        Context context = context(composer);
+        SyncItem found = snapshot(composer).find(route instanceof TaskRoute ? ((TaskRoute) route).getId() : ((CourseRoute) route).getId());
+        if (found instanceof ItemState) {
+            ItemState task = (ItemState) found;
+            page(composer, task.title, onBack, () -> {
+                if (task.due != null) {
+                    text(composer, context.getString(R.string.nav_due, DateFormatter.formatDue(context, task.due, !task.hasTime, LocalDate.now())));
+                }
+                if (task.done) {
+                    text(composer, context.getString(R.string.nav_done));
+                }
+                String code = task.extras.get("code");
+                if (code != null) {
+                    text(composer, code);
+                }
+                if (!task.note.isEmpty()) {
+                    text(composer, task.note);
+                }
+            });
+        } else if (found instanceof Course) {
+            Course course = (Course) found;
+            page(composer, course.name, onBack, () -> {
+                if (!course.teacher.isEmpty()) {
+                    text(composer, context.getString(R.string.label_teacher) + " " + course.teacher);
+                }
+                if (!course.location.isEmpty()) {
+                    text(composer, context.getString(R.string.label_room) + " " + course.location);
+                }
+                for (CourseSlot slot : course.slots) {
+                    text(composer, DayOfWeek.of(slot.weekday).getDisplayName(TextStyle.SHORT, Locale.CHINA) + " "
+                            + context.getString(R.string.periods_range, slot.startPeriod, slot.endPeriod) + " " + slot.room);
+                }
+            });
+        } else {
+            page(composer, context.getString(R.string.nav_not_found), onBack, null);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import app.synotec.R;
+
+import android.content.Context;
+
+/** A course's meetings as text: weekday and periods of each slot, e.g. "周一 第1–2节". */
+public final class SlotLabelLambda implements FunctionAction {
+    private final Context context;
+
+    public SlotLabelLambda(Context context, int kind) {
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object course) {
+        StringBuilder sb = new StringBuilder();
+        for (Object o : ((Course) course).slots) {
+            CourseSlot slot = (CourseSlot) o;
+            if (sb.length() > 0) {
+                sb.append(" / ");
+            }
+            sb.append(DateFormatter.weekdayLabel(context, slot.weekday)).append(' ')
+                    .append(context.getString(R.string.periods_range, slot.startPeriod, slot.endPeriod));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Watcher watches. */
+public interface Source {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A registration a Cancellable handed out. */
+public interface Subscription {
+}

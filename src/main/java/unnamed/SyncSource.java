@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Where a change comes from, as the history names it. */
+public enum SyncSource {
+    MANUAL(GradeRepository.SOURCE_LOCAL);
+
+    public final String value;
+
+    SyncSource(String value) {
+        this.value = value;
+    }
+}

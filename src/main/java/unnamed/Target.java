@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Watcher reports. */
+public interface Target {
+}

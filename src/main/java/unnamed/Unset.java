@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The value of a form field the user has not set. */
+public enum Unset {
+    EMPTY
+}

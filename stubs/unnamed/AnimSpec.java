@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose animation's AnimationSpec (how a value moves to its target). */
+public interface AnimSpec {
+}

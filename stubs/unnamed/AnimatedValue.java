@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose animation's animated value: its current value. */
+public interface AnimatedValue {
+    Object value();
+}

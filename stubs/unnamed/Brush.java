@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose graphics' Brush. */
+public interface Brush {
+}

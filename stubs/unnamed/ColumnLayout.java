@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's column measure policy type: one of the measure policy names (see ColumnPolicy). */
+public class ColumnLayout extends RowLayout {
+}

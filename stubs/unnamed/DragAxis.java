@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's Orientation: the axis a drag follows. */
+public enum DragAxis {
+    Vertical,
+    Horizontal
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Compose UI's ComposeUiNode.Constructor under this name. */
+public final class NodeConstructors {
+    public static final NodeConstructor layoutNode = ComposeUiNode.Constructor;
+
+    private NodeConstructors() {
+    }
+}

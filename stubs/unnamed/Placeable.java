@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose UI's Placeable: a measured child to place. */
+public interface Placeable {
+}

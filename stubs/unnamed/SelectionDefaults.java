@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for a rounded shape constant the decompiled code reads under this name. */
+public final class SelectionDefaults {
+    public static final RoundedShape shape = CornerShapes.rounded(4f);
+
+    private SelectionDefaults() {
+    }
+}

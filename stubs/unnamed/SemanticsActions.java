@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Compose UI's SemanticsActions keys the decompiled code reads. */
+public final class SemanticsActions {
+    public static final SemanticsPropertyKey SetProgress = new SemanticsPropertyKey("SetProgress");
+
+    private SemanticsActions() {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for Compose UI's semantics property setters (role, selected). */
+public final class SemanticsProperties {
+    private SemanticsProperties() {
+    }
+
+    public static void setRole(SemanticsPropertyReceiver receiver, int role) {
+        receiver.role = role;
+    }
+
+    public static void setSelected(SemanticsPropertyReceiver receiver, boolean selected) {
+        receiver.selected = selected;
+    }
+}

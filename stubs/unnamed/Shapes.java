@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's RoundedCornerShape builders under this name. */
+public final class Shapes {
+    private Shapes() {
+    }
+
+    public static RoundedShape rounded(float radius) {
+        return new RoundedShape(radius, radius, radius, radius);
+    }
+
+    /** Only the top corners are rounded. */
+    public static RoundedShape roundedTop(float topStart, float topEnd) {
+        return new RoundedShape(topStart, topEnd, 0f, 0f);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the Compose runtime's CompositionLocal under this name: a supertype of CompositionLocal. */
+public interface ThemeLocal {
+}
