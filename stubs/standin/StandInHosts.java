@@ -2,7 +2,8 @@
  * Stand-in for the remote hosts the app talks to (the teaching system and its sign-on, the
  * classroom and physical-test sites, the sync server and the update source). It is not the real
  * servers: one HTTP server on port 80 and one HTTPS server on port 443 of this machine, each
- * handing a request to the stand-in registered for the request's Host header. The build maps the
+ * handing a request to the stand-in registered for the request's Host header. They listen on the
+ * loopback address the hostnames are mapped to. The build maps the
  * hostnames to this machine (target/hosts, read through -Djdk.net.hosts.file) and makes the
  * certificate (target/standin.p12) that the test trust store accepts.
  */
@@ -40,7 +41,8 @@ public final class StandInHosts {
         if (http != null) {
             return;
         }
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // The listeners bind where the hosts are mapped (a loopback address of this machine).
+        InetAddress loopback = InetAddress.getByName(host);
         http = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.http.port", 80)), 64);
         http.createContext("/", StandInHosts::dispatch);
         http.start();

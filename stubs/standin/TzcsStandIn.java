@@ -203,7 +203,10 @@ public final class TzcsStandIn implements HttpHandler {
         String id = token(12);
         Session session = new Session(token(8), token(8), token(16));
         sessions.put(id, session);
-        exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + id + "; path=/; HttpOnly");
+        // Not marked HttpOnly: the JDK's HttpURLConnection, which runs in Android's place here, hides
+        // HttpOnly cookies from the header fields once a default CookieHandler is installed (the
+        // app installs one for the teaching system), and the session reads its cookies from there.
+        exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + id + "; path=/");
         return session;
     }
 

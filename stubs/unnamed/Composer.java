@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -106,7 +104,12 @@ public class Composer {
         }
         parent.newChildren.add(found);
         frames.add(new Frame(found, node, locals));
-        compoundKeyHash = compositeKeyHash = getCompoundKeyHash();
+        keyHashChanged();
+    }
+
+    private void keyHashChanged() {
+        compoundKeyHash = getCompoundKeyHash();
+        compositeKeyHash = compoundKeyHash;
     }
 
     public void endGroup() {
@@ -119,6 +122,7 @@ public class Composer {
         if (f.node && nodes.size() > 1) {
             nodes.remove(nodes.size() - 1);
         }
+        keyHashChanged();
     }
 
     /** endGroup(true) and end(true) close a node group, endGroup(false) a plain one. */
@@ -163,14 +167,6 @@ public class Composer {
         endGroup();
     }
 
-    public void startMovableGroup(int key, Object dataKey) {
-        startGroup(dataKey == null ? key : key * 31 + dataKey.hashCode(), false);
-    }
-
-    public void endMovableGroup() {
-        endGroup();
-    }
-
     public void startDefaults() {
         startGroup(-127, false);
     }
@@ -183,27 +179,15 @@ public class Composer {
         return true;
     }
 
-    /** Nothing is skipped: every group runs on every pass. */
-    public boolean shouldExecute(boolean parametersChanged, int flags) {
-        return true;
-    }
-
     public boolean shouldExecute(int flags, boolean parametersChanged) {
         return true;
     }
 
-    public boolean shouldRun(boolean parametersChanged, int flags) {
+    public boolean shouldRun(int flags, boolean parametersChanged) {
         return true;
     }
 
-    public boolean getSkipping() {
-        return false;
-    }
-
     public void skipToGroupEnd() {
-    }
-
-    public void skipCurrentGroup() {
     }
 
     public boolean getInserting() {
@@ -382,19 +366,5 @@ public class Composer {
             hash = hash * 31 + f.group.key;
         }
         return hash;
-    }
-
-    /** Runs a composable lambda of the given arity with this composer. */
-    public Object call(Object content, Object... leading) {
-        return Lambdas.compose(content, this, leading);
-    }
-
-    /** Runs one pass of content now; used by restart helpers of the stand-in toolkit. */
-    public static Object composeWith(Composer composer, Function1 body) {
-        return body.invoke(composer);
-    }
-
-    static List<Object> slotsOf(Group g) {
-        return g.slots;
     }
 }

@@ -67,4 +67,15 @@ public final class Lambdas {
     public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
         return Effects.composableLambda(key, block, composer);
     }
+
+    /**
+     * A composable lambda of the decompiled code as the content a Kotlin composable of the stand-in
+     * takes (() -> Unit), composed with the composer of the running pass.
+     */
+    public static Function0 content(Object composable) {
+        return () -> {
+            compose(composable, Composition.currentComposer());
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

@@ -67,7 +67,7 @@ class CalendarLinkStore(context: Context) {
  * changed there.
  */
 class CalendarSync(
-    context: Context,
+    @Suppress("UNUSED_PARAMETER") context: Context,
     @JvmField val taskRepository: GradeRepository,
     @JvmField val preferenceStore: SyncApi,
     runner: TaskRunner,

@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import java.net.CookieHandler
 import java.net.CookieManager
+import java.net.CookiePolicy
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -38,6 +39,11 @@ class JxfwManager(
     private val apiJwxtClientFactory: () -> JwcwxClient = { JwcwxClient() }
 
     private val prefs = app.getSharedPreferences("jxfw", Context.MODE_PRIVATE)
+
+    init {
+        // JwxtClient keeps its session in the process-wide cookie handler, which nothing else installs.
+        if (CookieHandler.getDefault() == null) CookieHandler.setDefault(CookieManager(null, CookiePolicy.ACCEPT_ALL))
+    }
     /** 串行化登录/同步。 */
     private val loginMutex = Mutex()
     /** 串行化学期、成绩与课表查询。 */

@@ -67,7 +67,7 @@ public final class TaskScreens {
      * The add sheet: one task a line, its date and time read from the text; a repeat and a
      * reminder for all of them; linked to the course when one is given.
      */
-    public static void addSheet(GokeApp app, ClipCallback sink, String initialText, String courseId, Action onClose, Composer composer) {
+    public static void addSheet(GokeApp app, ClipCallback sink, String initialText, String courseId, Function0 onClose, Composer composer) {
         Context context = context(composer);
         MutableState draft = state(composer, initialText);
         MutableState repeat = state(composer, null);
@@ -78,7 +78,7 @@ public final class TaskScreens {
         MutableState until = state(composer, null);
         MutableState yearDays = state(composer, Collections.emptySet());
         Settings interval = (Settings) composer.remember(() -> new Settings(1));
-        Material.window(composer, "ModalBottomSheet", click(onClose::run), null, ColumnScopeInstance.INSTANCE, (ContentLambda2) (c, ch) -> {
+        Material.window(composer, "ModalBottomSheet", onClose, null, ColumnScopeInstance.INSTANCE, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
             text(inner, context.getString(R.string.add_task_title));
             Material.field(inner, "OutlinedTextField", (String) draft.getValue(), (Function1) value -> {

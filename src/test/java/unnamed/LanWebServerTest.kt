@@ -1,29 +1,28 @@
 package unnamed
 
-import android.app.Application
+import android.content.Intent
+import app.synotec.GokeApp
+import app.synotec.lanweb.LanWebService
+import java.net.ConnectException
 import java.net.URI
 import java.net.URL
-import org.junit.After
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LanWebServerTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val store = PurgeRecordStore(RuntimeEnvironment.getApplication(), "goke.db", null, 2)
-
-    @After
-    fun close() = store.close()
-
     @Test
-    fun startedServerServesTheRepositoryOnLoopback() {
-        val repo = GradeRepository(store)
-        repo.commit(
+    fun startedServerServesTheRepositoryAndTheStopActionStopsIt() {
+        val app = RuntimeEnvironment.getApplication() as GokeApp
+        app.getRepo().commit(
             listOf(
                 ItemState(id = "t1", title = "交实验报告"),
                 ItemState(id = "p1", title = "顺丰快递", type = TaskType.PARCEL, extras = mapOf("code" to "8-2-1031")),
@@ -32,14 +31,15 @@ class LanWebServerTest {
             emptyList(), "添加",
         )
         app.getSharedPreferences("settings", 0).edit().putInt("lanweb_port", 0).commit()
-        val manager = LanWebManager(app, repo)
+        val manager = app.getLanWeb()
         manager.start()
-        try {
-            val port = URI(manager.server.state.value.url!!).port
-            val page = URL("http://127.0.0.1:$port/").readText()
-            listOf("交实验报告", "8-2-1031", "高等数学 · 王老师").forEach { assertTrue(page, it in page) }
-        } finally {
-            manager.stop()
-        }
+        val url = "http://127.0.0.1:${URI(manager.server.state.value.url!!).port}/"
+        val page = URL(url).readText()
+        listOf("交实验报告", "8-2-1031", "高等数学 · 王老师").forEach { assertTrue(page, it in page) }
+
+        Robolectric.buildService(LanWebService::class.java, Intent("app.synotec.lanweb.ACTION_STOP")).create().startCommand(0, 1)
+        runBlocking { manager.scope.coroutineContext.job.children.forEach { it.join() } }
+        assertFalse(manager.server.state.value.running)
+        assertThrows(ConnectException::class.java) { URL(url).readText() }
     }
 }

@@ -1,0 +1,127 @@
+package app.synotec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.CalendarProviderStandIn;
+import standin.GdutStandIn;
+import standin.SyncServer;
+import standin.TzcsStandIn;
+import standin.UpdateSource;
+import unnamed.ScreenReader;
+
+/**
+ * The host's part of the start command: starts the stand-in servers, launches GokeApp and
+ * MainActivity with the intent the arguments describe, runs the screen actions in order and prints
+ * the route or kept URI and the screen. Not a test: surefire does not pick it up.
+ *
+ * Arguments: [goke://... | file:///... | content://...] (a VIEW intent), --send TEXT, --send-file URI,
+ * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --type LABEL=TEXT, --back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class StartRun {
+    @Test
+    public void start() throws Exception {
+        String joined = System.getProperty("start.args", "");
+        String[] args = joined.isEmpty() ? new String[0] : joined.split("\u001f");
+        startStandIns();
+        Intent intent = new Intent("android.intent.action.MAIN");
+        int i = 0;
+        if (args.length > 0) {
+            String a = args[0];
+            i = 2;
+            if (a.equals("--send")) {
+                intent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", args[1]);
+            } else if (a.equals("--send-file")) {
+                intent = new Intent("android.intent.action.SEND").setType("*/*").putExtra("android.intent.extra.STREAM", Uri.parse(args[1]));
+            } else if (a.equals("--process")) {
+                intent = new Intent("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT", args[1]);
+            } else if (a.equals("--add")) {
+                intent = new Intent("app.synotec.action.ADD_TASK").putExtra("android.intent.extra.TEXT", args[1]);
+            } else if (!a.startsWith("--")) {
+                intent = new Intent("android.intent.action.VIEW", Uri.parse(a));
+                i = 1;
+            } else {
+                i = 0;
+            }
+        }
+        intent.setClassName("app.synotec", "app.synotec.MainActivity");
+        // The app takes the route off pendingIntent as it opens its screen: note each one set.
+        GokeApp app = (GokeApp) RuntimeEnvironment.getApplication();
+        List<Object> routes = new ArrayList<>();
+        FlowKt.launchIn(FlowKt.onEach(app.pendingIntent, (route, continuation) -> {
+            if (route != null) {
+                routes.add(route);
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("route: " + (routes.isEmpty() ? null : routes.get(routes.size() - 1)));
+        System.out.println("kept uri: " + activity.pendingUri.getValue());
+        print(activity);
+        for (; i < args.length; i++) {
+            String a = args[i];
+            if (a.equals("--back")) {
+                activity.onBackPressed();
+            } else if (a.equals("--click")) {
+                ScreenReader.click(activity, args[++i]);
+            } else if (a.equals("--type")) {
+                String[] labelText = args[++i].split("=", 2);
+                ScreenReader.type(activity, labelText[0], labelText[1]);
+            } else {
+                throw new IllegalArgumentException("unknown argument " + a);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("after " + a + ":");
+            print(activity);
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private TzcsStandIn tzcs;
+
+    /** The screen, and the physical-test captcha text when its image is on screen. */
+    private void print(MainActivity activity) {
+        System.out.println(ScreenReader.dump(activity));
+        if (tzcs.lastCaptcha() != null) {
+            System.out.println("(captcha image shows: " + tzcs.lastCaptcha() + ")");
+        }
+    }
+
+    private void startStandIns() throws Exception {
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        GdutStandIn.start("202501", monday);
+        tzcs = new TzcsStandIn("3121000001", "Passw0rd!", "陈同学")
+                .report(2026, "86.2", "良好", new String[]{"肺活量", "4100", "毫升", "85", "良好", "15", ""},
+                        new String[]{"50米跑", "7.1", "秒", "80", "良好", "20", ""})
+                .report(2025, "78.5", "及格", new String[]{"肺活量", "3900", "毫升", "78", "及格", "15", ""})
+                .start();
+        UpdateSource.start();
+        SyncServer.start();
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+    }
+}
