@@ -196,7 +196,9 @@ public final class GdutStandIn {
         }
         String tgt = "TGT-" + token();
         grantingTickets.put(tgt, student.id());
-        ex.getResponseHeaders().add("Set-Cookie", "CASTGC=" + tgt + "; Path=/authserver; HttpOnly");
+        // No HttpOnly on the cookies: with a default CookieHandler set, the JDK's HttpURLConnection
+        // (unlike Android's) blanks HttpOnly cookies in getHeaderFields, where the classroom client reads them.
+        ex.getResponseHeaders().add("Set-Cookie", "CASTGC=" + tgt + "; Path=/authserver");
         if (service.isEmpty()) {
             send(ex, 200, "text/html", "<!DOCTYPE html><html><body>登录成功</body></html>");
         } else {
@@ -263,7 +265,7 @@ public final class GdutStandIn {
             }
             String session = token();
             jxfwSessions.put(session, student);
-            ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + session + "; Path=/; HttpOnly");
+            ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + session + "; Path=/");
             redirect(ex, "https://" + JXFW + "/login!welcome.action");
             return;
         }
@@ -387,7 +389,7 @@ public final class GdutStandIn {
             }
             String session = token();
             jwcwxSessions.put(session, student);
-            ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + session + "; Path=/; HttpOnly");
+            ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + session + "; Path=/");
             redirect(ex, "/free-class-room");
             return;
         }

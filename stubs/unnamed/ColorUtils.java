@@ -20,4 +20,20 @@ public final class ColorUtils {
         double ft3 = ft * ft * ft;
         return 100.0 * (ft3 > 216.0 / 24389.0 ? ft3 : (116.0 * ft - 16.0) / (24389.0 / 27.0));
     }
+
+    /** Compose's Color(argb) as the packed colour value. */
+    public static long fromArgb(int argb) {
+        return argb & 0xFFFFFFFFL;
+    }
+
+    /** Compose's Color.luminance(): the relative luminance 0..1 of an sRGB colour. */
+    public static float luminance(long color) {
+        int argb = (int) color;
+        return (float) ((0.2126 * linearized((argb >> 16) & 0xFF) + 0.7152 * linearized((argb >> 8) & 0xFF) + 0.0722 * linearized(argb & 0xFF)) / 100.0);
+    }
+
+    /** Compose's Modifier.border(width, color, shape) under this name. */
+    public static Modifier border(Modifier modifier, float width, long color, Object shape) {
+        return DrawModifiers.border(modifier, width, color, shape);
+    }
 }

@@ -62,6 +62,11 @@ public final class Composition {
     }
 
     static void stateChanged(Object state) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Compositions live on the main thread: a write from elsewhere is passed on there.
+            new Handler(Looper.getMainLooper()).post(() -> stateChanged(state));
+            return;
+        }
         for (Composition c : new ArrayList<>(LIVE)) {
             if (c.reads.contains(state)) {
                 c.invalidate();

@@ -13,4 +13,7 @@ public final class CornerShapes {
     public static RoundedShape roundedTop(float topStart, float topEnd) {
         return new RoundedShape(topStart, topEnd, 0f, 0f);
     }
+
+    /** A pill: fully rounded ends. */
+    public static final RoundedShape FULL = RoundShapes.circle;
 }

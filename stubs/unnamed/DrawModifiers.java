@@ -21,4 +21,7 @@ public final class DrawModifiers {
     public static Modifier border(Modifier modifier, float width, long color, Object shape) {
         return ModifierElement.on(modifier, "border", width, new ColorWrapper(color), shape);
     }
+
+    /** RectangleShape. */
+    public static final RoundedShape RECTANGLE = Colors.rectangleShape;
 }

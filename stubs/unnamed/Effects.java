@@ -85,4 +85,9 @@ public final class Effects {
             ((BackCallback) slot).onBack = onBack;
         }
     }
+
+    /** BackHandler in the call form with its changed and defaults flags. */
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed, int defaults) {
+        backHandler(enabled, onBack, composer);
+    }
 }

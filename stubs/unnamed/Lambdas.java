@@ -63,11 +63,6 @@ public final class Lambdas {
         }
     }
 
-    /** rememberComposableLambda under this name (see Effects). */
-    public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
-        return Effects.composableLambda(key, block, composer);
-    }
-
     /**
      * A composable lambda of the decompiled code as the content a Kotlin composable of the stand-in
      * takes (() -> Unit), composed with the composer of the running pass.
@@ -77,5 +72,10 @@ public final class Lambdas {
             compose(composable, Composition.currentComposer());
             return kotlin.Unit.INSTANCE;
         };
+    }
+
+    /** Modifier.background(color, shape) under this name. */
+    public static Modifier background(Modifier modifier, long color, Object shape) {
+        return DrawModifiers.background(modifier, color, shape);
     }
 }

@@ -22,7 +22,8 @@ public final class LaunchedEffect implements RememberObserver {
 
     @Override
     public void onRemembered() {
-        Function2 body = block instanceof Function2 ? (Function2) block : (receiver, continuation) -> Lambdas.call(block, receiver, continuation);
+        // A block that is also a Function1 has arity 1 to Kotlin's casts: it is wrapped.
+        Function2 body = block instanceof Function2 && !(block instanceof kotlin.jvm.functions.Function1) ? (Function2) block : (receiver, continuation) -> Lambdas.call(block, receiver, continuation);
         job = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, body);
     }
 

@@ -11,4 +11,9 @@ public final class Layouts {
         float y = Float.intBitsToFloat((int) packedFloats);
         return IntOffsets.pack(Math.round(x), Math.round(y));
     }
+
+    /** An animated entry (Navigation 3's AnimatedContent item): its content under a node of its own. */
+    public static void animatedEntry(Entry entry, Style style, Object content, Composer composer, int changed) {
+        Material.layout(composer, "AnimatedContent", null, null, content);
+    }
 }

@@ -37,7 +37,6 @@ public final class Material {
     public static LayoutNode text(Composer composer, String text, Modifier modifier, Object style) {
         LayoutNode node = node("Text", modifier);
         node.text = text;
-        node.value = null;
         composer.addNode(node);
         return node;
     }

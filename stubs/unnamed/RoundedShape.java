@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose foundation's RoundedCornerShape: the four corner radii in dp (a rectangle has none). */
-public final class RoundedShape implements SelectionTarget {
+public final class RoundedShape implements SelectionTarget, TargetStyle, Shape {
     public final float topStart;
     public final float topEnd;
     public final float bottomEnd;

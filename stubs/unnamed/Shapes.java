@@ -13,4 +13,6 @@ public final class Shapes {
     public static RoundedShape roundedTop(float topStart, float topEnd) {
         return new RoundedShape(topStart, topEnd, 0f, 0f);
     }
+
+    public static final RoundedShape CIRCLE = RoundShapes.circle;
 }

@@ -63,4 +63,6 @@ public final class SizeModifiers {
     }
 
     public static final Modifier fillSize = new ModifierElement("fillMaxSize");
+
+    public static final Modifier FILL_MAX_WIDTH = fillWidth;
 }

@@ -34,7 +34,9 @@ public final class AppContent implements ContentLambda2 {
         Composer composer = (Composer) c;
         Configuration theme = (Configuration) Effects.collectAsState(app.getSettings().theme, composer).getValue();
         MaterialColorSchemes.MaterialThemeContent(theme, true, () -> {
+            composer.startProviders(new ProvidedValue[] {ThemeColors.local.provides(ThemeColors.current(composer))});
             frame(composer);
+            composer.endProviders();
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
@@ -77,7 +79,9 @@ public final class AppContent implements ContentLambda2 {
         RouteModule module = (RouteModule) composer.remember(() -> module());
         Dependency dependency = (Dependency) module.registry.resolve(TypeRefs.get(Dependency.class));
         ModifierHolder navigator = dependency.navigator;
-        Object pending = Effects.collectAsState(app.pendingIntent, composer).getValue();
+        // The collected state only brings a new pass; the route is taken from the flow, once.
+        Effects.collectAsState(app.pendingIntent, composer);
+        Object pending = app.pendingIntent.getValue();
         if (pending != null) {
             app.pendingIntent.setValue(null);
             navigator.open(pending);

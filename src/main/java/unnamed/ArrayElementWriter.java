@@ -1,16 +1,18 @@
 package unnamed;
 
-public class ArrayElementWriter extends xq3 {
+import android.graphics.Insets;
+
+public class ArrayElementWriter extends PlatformInsetsBuilder {
 	public ArrayElementWriter() {
 	}
 
 	@Override
-	public void d(final int i, e11 insets) {
-		// The index i is mapped through or3.a before use, not passed directly.
-		rq3.g(this.e, or3.a(i), insets.e());
+	public void setInsets(final int i, Insets insets) {
+		// The type mask i is mapped through toPlatformType before use, not passed directly.
+		this.platformBuilder.setInsets(toPlatformType(i), insets);
 	}
 
-	public ArrayElementWriter(qr3 source) {
+	public ArrayElementWriter(InsetsProvider source) {
 		super(source);
 	}
 }

@@ -49,7 +49,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             }
             x30 coroutineScope = (x30) scopeSlot;
             dg2 jxfwFlow = app.getJwxtManager().jxfwState;
-            et1 jxfwState = eo2.i(jxfwFlow, jxfwFlow.getValue(), dt, 0, 0);
+            MutableState jxfwState = eo2.i(jxfwFlow, jxfwFlow.getValue(), dt, 0, 0);
             SemesterSource semesterSource = SemesterLocals.getResolvedSemester(dt);
             LocalDate selectedDate = (LocalDate) SemesterLocals.getSelectedWeekDate(dt).getValue();
             SemesterInfo semester = semesterSource.definiteSemester();
@@ -95,42 +95,42 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             Object buildingsSlot = dt.rememberedValue();
             EmptyList emptyList = EmptyList.INSTANCE;
             if (buildingsSlot == empty) {
-                buildingsSlot = lo2.m(emptyList);
+                buildingsSlot = StateFactory.mutableStateOf(emptyList);
                 dt.updateRememberedValue(buildingsSlot);
             }
-            et1 buildingsState = (et1) buildingsSlot;
+            MutableState buildingsState = (MutableState) buildingsSlot;
             Object loadingSlot = dt.rememberedValue();
             if (loadingSlot == empty) {
-                loadingSlot = lo2.m(Boolean.FALSE);
+                loadingSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 dt.updateRememberedValue(loadingSlot);
             }
-            et1 isLoadingState = (et1) loadingSlot;
+            MutableState isLoadingState = (MutableState) loadingSlot;
             Object courseSlot = dt.rememberedValue();
             if (courseSlot == empty) {
-                courseSlot = lo2.m(null);
+                courseSlot = StateFactory.mutableStateOf(null);
                 dt.updateRememberedValue(courseSlot);
             }
-            et1 selectedCourseState = (et1) courseSlot;
+            MutableState selectedCourseState = (MutableState) courseSlot;
             Object slotSlot = dt.rememberedValue();
             if (slotSlot == empty) {
-                slotSlot = lo2.m(null);
+                slotSlot = StateFactory.mutableStateOf(null);
                 dt.updateRememberedValue(slotSlot);
             }
-            et1 selectedSlotState = (et1) slotSlot;
+            MutableState selectedSlotState = (MutableState) slotSlot;
             Object[] campusKeys = new Object[0];
             Object campusInit = dt.rememberedValue();
             if (campusInit == empty) {
                 campusInit = new t2(26);
                 dt.updateRememberedValue(campusInit);
             }
-            et1 selectedCampusState = (et1) j20.c0(campusKeys, (ur0) campusInit, dt, 48);
+            MutableState selectedCampusState = (MutableState) j20.c0(campusKeys, (ur0) campusInit, dt, 48);
             Object[] buildingKeys = new Object[0];
             Object buildingInit = dt.rememberedValue();
             if (buildingInit == empty) {
                 buildingInit = new t2(27);
                 dt.updateRememberedValue(buildingInit);
             }
-            et1 selectedBuildingIdState = (et1) j20.c0(buildingKeys, (ur0) buildingInit, dt, 48);
+            MutableState selectedBuildingIdState = (MutableState) j20.c0(buildingKeys, (ur0) buildingInit, dt, 48);
             Object[] weekKeys = new Object[0];
             boolean currentWeekChanged = dt.changed(currentWeek);
             Object weekInit = dt.rememberedValue();
@@ -149,68 +149,68 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             k42 dayState = (k42) j20.c0(dayKeys, (ur0) dayInit, dt, 0);
             Object selectionSlot = dt.rememberedValue();
             if (selectionSlot == empty) {
-                selectionSlot = lo2.m(zi0.f);
+                selectionSlot = StateFactory.mutableStateOf(zi0.f);
                 dt.updateRememberedValue(selectionSlot);
             }
-            et1 selectionState = (et1) selectionSlot;
+            MutableState selectionState = (MutableState) selectionSlot;
             Object[] viewModeKeys = new Object[0];
             Object viewModeInit = dt.rememberedValue();
             if (viewModeInit == empty) {
                 viewModeInit = new t2(28);
                 dt.updateRememberedValue(viewModeInit);
             }
-            et1 viewModeState = (et1) j20.c0(viewModeKeys, (ur0) viewModeInit, dt, 48);
+            MutableState viewModeState = (MutableState) j20.c0(viewModeKeys, (ur0) viewModeInit, dt, 48);
             Object roomsByBuildingSlot = dt.rememberedValue();
             Map emptyMap = EmptyMap.INSTANCE;
             if (roomsByBuildingSlot == empty) {
-                roomsByBuildingSlot = lo2.m(emptyMap);
+                roomsByBuildingSlot = StateFactory.mutableStateOf(emptyMap);
                 dt.updateRememberedValue(roomsByBuildingSlot);
             }
-            et1 roomsByBuildingState = (et1) roomsByBuildingSlot;
+            MutableState roomsByBuildingState = (MutableState) roomsByBuildingSlot;
             Object usageStateSlot = dt.rememberedValue();
             if (usageStateSlot == empty) {
-                usageStateSlot = lo2.m(emptyMap);
+                usageStateSlot = StateFactory.mutableStateOf(emptyMap);
                 dt.updateRememberedValue(usageStateSlot);
             }
-            et1 usageState = (et1) usageStateSlot;
+            MutableState usageState = (MutableState) usageStateSlot;
             Object roomsLoadingSlot = dt.rememberedValue();
             if (roomsLoadingSlot == empty) {
-                roomsLoadingSlot = lo2.m(Boolean.FALSE);
+                roomsLoadingSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 dt.updateRememberedValue(roomsLoadingSlot);
             }
-            et1 roomsLoadingState = (et1) roomsLoadingSlot;
+            MutableState roomsLoadingState = (MutableState) roomsLoadingSlot;
             Object roomsErrorSlot = dt.rememberedValue();
             if (roomsErrorSlot == empty) {
-                roomsErrorSlot = lo2.m(null);
+                roomsErrorSlot = StateFactory.mutableStateOf(null);
                 dt.updateRememberedValue(roomsErrorSlot);
             }
-            et1 roomsErrorState = (et1) roomsErrorSlot;
+            MutableState roomsErrorState = (MutableState) roomsErrorSlot;
             Object usageErrorSlot = dt.rememberedValue();
             if (usageErrorSlot == empty) {
-                usageErrorSlot = lo2.m(null);
+                usageErrorSlot = StateFactory.mutableStateOf(null);
                 dt.updateRememberedValue(usageErrorSlot);
             }
-            et1 usageErrorState = (et1) usageErrorSlot;
+            MutableState usageErrorState = (MutableState) usageErrorSlot;
             Object[] roomKeysInit = {null};
             Object roomInit = dt.rememberedValue();
             if (roomInit == empty) {
                 roomInit = new t2(29);
                 dt.updateRememberedValue(roomInit);
             }
-            et1 selectedRoomIdState = (et1) j20.c0(roomKeysInit, (ur0) roomInit, dt, 0);
+            MutableState selectedRoomIdState = (MutableState) j20.c0(roomKeysInit, (ur0) roomInit, dt, 0);
             Object[] filterKeys = new Object[0];
             Object filterInit = dt.rememberedValue();
             if (filterInit == empty) {
                 filterInit = new ps(0);
                 dt.updateRememberedValue(filterInit);
             }
-            et1 filterState = (et1) j20.c0(filterKeys, (ur0) filterInit, dt, 48);
+            MutableState filterState = (MutableState) j20.c0(filterKeys, (ur0) filterInit, dt, 48);
             Object dialogSlot = dt.rememberedValue();
             if (dialogSlot == empty) {
-                dialogSlot = lo2.m(null);
+                dialogSlot = StateFactory.mutableStateOf(null);
                 dt.updateRememberedValue(dialogSlot);
             }
-            et1 dialogItemState = (et1) dialogSlot;
+            MutableState dialogItemState = (MutableState) dialogSlot;
             Object refreshSlot = dt.rememberedValue();
             // The counter is made once, on the first pass, and then reused; its value keys the
             // load effect.
@@ -411,7 +411,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 backHandlerSlot = new ea(selectedRoomIdState, 14);
                 dt.updateRememberedValue(backHandlerSlot);
             }
-            ku.a(roomSelected, (ur0) backHandlerSlot, dt, 0, 0);
+            Effects.backHandler(roomSelected, (ur0) backHandlerSlot, dt, 0, 0);
             String title;
             // The title is the room name, with the capacity added through
             // classroom_room_title_with_cap when it is known.
@@ -421,7 +421,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 Integer capacity = classroom.capacity;
                 if (capacity != null) {
                     dt.startReplaceGroup(-196570035);
-                    title = lo2.v(R.string.classroom_room_title_with_cap, new Object[]{title, capacity}, dt);
+                    title = StateFactory.stringResource(R.string.classroom_room_title_with_cap, new Object[]{title, capacity}, dt);
                     dt.endGroup(false);
                 } else {
                     dt.startReplaceGroup(-196456854);
@@ -480,7 +480,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
         if (expected == previous) {
             return;
         }
-        oz.a("Slot table is out of sync (expected " + expected + ", got " + previous + ")");
+        ErrorHandler.fail("Slot table is out of sync (expected " + expected + ", got " + previous + ")");
     }
 
     /**
@@ -653,8 +653,8 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             // These wrap the callback and the occupancy map in updated state. The long-lived
             // gesture handlers then read the latest values without their pointer-input keys having
             // to change.
-            MutableState selectionCallback = ComposeRuntime.rememberUpdatedState(onRangeSelected, composerImpl);
-            MutableState occupanciesState = ComposeRuntime.rememberUpdatedState(occupanciesByDay, composerImpl);
+            MutableState selectionCallback = StateFactory.rememberUpdatedState(onRangeSelected, composerImpl);
+            MutableState occupanciesState = StateFactory.rememberUpdatedState(occupanciesByDay, composerImpl);
             Modifier columnModifier = Sizes.fillMaxSize(modifier);
             ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(ComposeUtils.currentCompositeKey(composerImpl));
@@ -671,10 +671,10 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             } else {
                 composerImpl.useNode();
             }
-            ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, columnPolicy);
-            ComposeRuntime.setNodeProperty(composerImpl, setLocals, columnLocals);
+            StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, columnPolicy);
+            StateFactory.setNodeProperty(composerImpl, setLocals, columnLocals);
             NodeUpdates.setCompositeKeyHash(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            ComposeRuntime.setNodeProperty(composerImpl, setModifier, columnMaterialized);
+            StateFactory.setNodeProperty(composerImpl, setModifier, columnMaterialized);
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // The header starts after labelWidth of padding, so each day cell sits directly above
             // its grid column and not above the period labels.
@@ -690,10 +690,10 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             } else {
                 composerImpl.useNode();
             }
-            ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, headerPolicy);
-            ComposeRuntime.setNodeProperty(composerImpl, setLocals, headerLocals);
+            StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, headerPolicy);
+            StateFactory.setNodeProperty(composerImpl, setLocals, headerLocals);
             NodeUpdates.setCompositeKeyHash(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            ComposeRuntime.setNodeProperty(composerImpl, setModifier, headerMaterialized);
+            StateFactory.setNodeProperty(composerImpl, setModifier, headerMaterialized);
             composerImpl.startReplaceGroup(-595322530);
             // One header cell per weekday
             for (int day = 1; day < 8; day++) {
@@ -731,14 +731,14 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, cellPolicy);
-                ComposeRuntime.setNodeProperty(composerImpl, setLocals, cellLocals);
+                StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, cellPolicy);
+                StateFactory.setNodeProperty(composerImpl, setLocals, cellLocals);
                 NodeUpdates.setCompositeKeyHash(cellKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                ComposeRuntime.setNodeProperty(composerImpl, setModifier, cellMaterialized);
-                Texts.text((String) dayNames.get(dayIndex), null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                StateFactory.setNodeProperty(composerImpl, setModifier, cellMaterialized);
+                TextLabels.text((String) dayNames.get(dayIndex), null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         labelMedium, composerImpl, 0, 0, 131066);
                 // The date is shown as month/day without padding; 3 September appears as "9/3".
-                Texts.text(date.getMonthValue() + "/" + date.getDayOfMonth(), null, textColor, 0L, null, 0L, null, null, 0L,
+                TextLabels.text(date.getMonthValue() + "/" + date.getDayOfMonth(), null, textColor, 0L, null, 0L, null, null, 0L,
                         0, false, 0, 0, dateStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
             }
@@ -761,15 +761,15 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             } else {
                 composerImpl.useNode();
             }
-            ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, bodyPolicy);
-            ComposeRuntime.setNodeProperty(composerImpl, setLocals, bodyLocals);
+            StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, bodyPolicy);
+            StateFactory.setNodeProperty(composerImpl, setLocals, bodyLocals);
             NodeUpdates.setCompositeKeyHash(bodyKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            ComposeRuntime.setNodeProperty(composerImpl, setModifier, bodyMaterialized);
+            StateFactory.setNodeProperty(composerImpl, setModifier, bodyMaterialized);
             // The selection is remembered without keys, so it survives every recomposition. Null
             // means nothing is selected.
             Object selectionValue = composerImpl.rememberedValue();
             if (selectionValue == empty) {
-                selectionValue = ComposeRuntime.mutableStateOf(null);
+                selectionValue = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(selectionValue);
             }
             MutableState selection = (MutableState) selectionValue;
@@ -826,10 +826,10 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             } else {
                 composerImpl.useNode();
             }
-            ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, gridPolicy);
-            ComposeRuntime.setNodeProperty(composerImpl, setLocals, gridLocals);
+            StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, gridPolicy);
+            StateFactory.setNodeProperty(composerImpl, setLocals, gridLocals);
             NodeUpdates.setCompositeKeyHash(gridKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            ComposeRuntime.setNodeProperty(composerImpl, setModifier, gridMaterialized);
+            StateFactory.setNodeProperty(composerImpl, setModifier, gridMaterialized);
             // The first term is true when the periods parameter was reported changed. Labels are
             // also rebuilt when the label styles or text colors change.
             boolean labelsChanged = (dirty & 0xe) == 4 | composerImpl.changed(periodStyle) | composerImpl.changed(labelMedium)
@@ -948,7 +948,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                                 composerImpl.startReplaceGroup(1917305245);
                                 title = occupancy.fallbackTitle;
                                 if (Strings.isBlank(title)) {
-                                    title = ComposeRuntime.stringResource(R.string.classroom_unnamed_occupancy, composerImpl);
+                                    title = StateFactory.stringResource(R.string.classroom_unnamed_occupancy, composerImpl);
                                 }
                                 composerImpl.endReplaceGroup();
                             }
@@ -990,10 +990,10 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                             } else {
                                 composerImpl.useNode();
                             }
-                            ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, contentPolicy);
-                            ComposeRuntime.setNodeProperty(composerImpl, setLocals, contentLocals);
+                            StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, contentPolicy);
+                            StateFactory.setNodeProperty(composerImpl, setLocals, contentLocals);
                             NodeUpdates.setCompositeKeyHash(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                            ComposeRuntime.setNodeProperty(composerImpl, setModifier, contentMaterialized);
+                            StateFactory.setNodeProperty(composerImpl, setModifier, contentMaterialized);
                             VerticalAlignment centerVertically = UiConstants.CENTER_VERTICALLY;
                             RowMeasurePolicy badgeRowPolicy = Rows.measurePolicy(
                                     new SpacedArrangement(3.0F, true, new ArrangementAlignment(0)), centerVertically,
@@ -1007,27 +1007,27 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                             } else {
                                 composerImpl.useNode();
                             }
-                            ComposeRuntime.setNodeProperty(composerImpl, setMeasurePolicy, badgeRowPolicy);
-                            ComposeRuntime.setNodeProperty(composerImpl, setLocals, badgeRowLocals);
+                            StateFactory.setNodeProperty(composerImpl, setMeasurePolicy, badgeRowPolicy);
+                            StateFactory.setNodeProperty(composerImpl, setLocals, badgeRowLocals);
                             NodeUpdates.setCompositeKeyHash(badgeRowKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                            ComposeRuntime.setNodeProperty(composerImpl, setModifier, badgeRowMaterialized);
-                            String kindText = ComposeRuntime.stringResource(kindLabel, composerImpl);
+                            StateFactory.setNodeProperty(composerImpl, setModifier, badgeRowMaterialized);
+                            String kindText = StateFactory.stringResource(kindLabel, composerImpl);
                             FontWeight badgeWeight = FontWeight.BOLD;
                             Modifier badgeClip = Clips.clip(modifierCompanion, Shapes.PILL);
-                            Texts.text(kindText,
+                            TextLabels.text(kindText,
                                     Helpers.paddingSymmetric(
                                             Effects.background(Color.withAlpha(contentColor, 0.14F), badgeClip), 4.0F, 1.0F),
                                     contentColor, 0L, badgeWeight, 0L, null, null, 0L, 0, false, 1, 0, captionStyle,
                                     composerImpl, 1572864, 24576, 114616);
                             composerImpl.endNode();
-                            Texts.text(title, null, contentColor, 0L, FontWeight.SEMI_BOLD, 0L, null, null, 0L, 2, false, 3,
+                            TextLabels.text(title, null, contentColor, 0L, FontWeight.SEMI_BOLD, 0L, null, null, 0L, 2, false, 3,
                                     0, titleStyle, composerImpl, 1572864, 24960, 110522);
                             // The remark line appears only when the cleaned remark is non-blank.
                             // The empty group in the else branch keeps the group structure the
                             // same across both branches.
                             if (!Strings.isBlank(cleanRemark)) {
                                 composerImpl.startReplaceGroup(-121140942);
-                                Texts.text(cleanRemark, null, Color.withAlpha(contentColor, 0.8F), 0L, null, 0L, null, null,
+                                TextLabels.text(cleanRemark, null, Color.withAlpha(contentColor, 0.8F), 0L, null, 0L, null, null,
                                         0L, 2, false, 1, 0, captionStyle, composerImpl, 0, 24960, 110586);
                                 composerImpl.endReplaceGroup();
                             } else {
@@ -1045,14 +1045,14 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             // live selection is cleared.
             Object lastSelectionValue = composerImpl.rememberedValue();
             if (lastSelectionValue == empty) {
-                lastSelectionValue = ComposeRuntime.mutableStateOf(null);
+                lastSelectionValue = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(lastSelectionValue);
             }
             MutableState lastSelection = (MutableState) lastSelectionValue;
             Object pressedValue = composerImpl.rememberedValue();
             if (pressedValue == empty) {
                 // Press state for the selection animator. It starts as not pressed.
-                pressedValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                pressedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(pressedValue);
             }
             MutableState pressed = (MutableState) pressedValue;

@@ -42,6 +42,7 @@ public final class ClipCallback implements ResultSink {
         say(text);
     }
 
+    @Override
     public void say(String text) {
         message.setValue(text);
     }

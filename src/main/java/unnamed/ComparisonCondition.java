@@ -2,16 +2,16 @@ package unnamed;
 
 public final class ComparisonCondition implements ContentSlot {
     public final int mode;
-    public final PositionState state;
+    public final ScrollDelegate state;
 
-    public ComparisonCondition(PositionState state, int mode) {
+    public ComparisonCondition(ScrollDelegate state, int mode) {
         this.mode = mode;
         this.state = state;
     }
 
     @Override // unnamed.ContentSlot
     public final Object invoke() {
-        PositionState state = this.state;
+        ScrollDelegate state = this.state;
         // Mode 0 compares against the limit; any other mode checks for a positive position.
         switch (this.mode) {
             case 0:

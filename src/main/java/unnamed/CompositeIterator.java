@@ -17,7 +17,7 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
     public int state;
     public Object current;
 
-    public CompositeIterator(PersistentSet persistentSet) {
+    public CompositeIterator(ScatterSet persistentSet) {
         this.kind = 2;
         this.source = persistentSet;
         this.state = -1;
@@ -38,7 +38,7 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
         this.state = -2;
     }
 
-    public CompositeIterator(PersistentSetBuilder persistentSetBuilder) {
+    public CompositeIterator(ScatterMap persistentSetBuilder) {
         this.kind = 1;
         this.source = persistentSetBuilder;
         this.state = -1;
@@ -143,7 +143,7 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
                 // new next does nothing.
                 int state = this.state;
                 if (state != -1) {
-                    ((PersistentSetBuilder) source).entries.removeAt(state);
+                    ((ScatterMap) source).removeAt(state);
                     this.state = -1;
                 }
                 return;
@@ -151,7 +151,7 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
             case 2: {
                 int state = this.state;
                 if (state != -1) {
-                    ((PersistentSet) source).elements.removeIndex(state);
+                    ((ScatterSet) source).removeIndex(state);
                     this.state = -1;
                 }
                 return;

@@ -184,7 +184,7 @@ public final class ConflictListContent implements TriFunction
                         // true).
                         final WeightModifier weight = new WeightModifier(1.0F, true);
                         final CompositionLocalKey themeKey = ThemeLocals.THEME;
-                        Texts.text(rowText, weight, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        TextLabels.text(rowText, weight, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyleSpec.copy(((ThemeColors) group.consume(themeKey)).typography.bodyStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151), group, 0,
                                 0, 131068);
                         // The date is shown on its own, apart from the time that is already in the
@@ -192,7 +192,7 @@ public final class ConflictListContent implements TriFunction
                         final LocalDate startDate = start.toLocalDate();
                         final String dateLabel = DateFormatter.formatDate(context, startDate);
                         final TextStyleSpec dateStyle = TextStyleSpec.copy(((ThemeColors) group.consume(themeKey)).typography.labelStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
-                        Texts.text(dateLabel, null, ((ThemeColors) group.consume(themeKey)).colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, group,
+                        TextLabels.text(dateLabel, null, ((ThemeColors) group.consume(themeKey)).colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, group,
                                 0, 0, 131066);
                         // The 16-unit icon uses the same secondary colour as the date label.
                         final IconVector icon = Icons.trailing();

@@ -8,10 +8,19 @@ public final class CourseColors {
     public long examBackground, examContent, otherBackground, otherContent;
     public long cardSurface, surfaceColor, surfaceTint, accent, primary, onSurface, muted;
     public long primaryText, secondaryText, secondaryTextColor;
+    /** The course slot sheet's colours: text, the accent's content and soft container, chips, danger. */
+    public long textPrimary, textSecondary, onAccent, accentSoft, onAccentSoft, surfaceVariant, danger;
 
     /** From the Material scheme and the app's palette (course colour 0 for courses, the status colours for the rest). */
-    public static CourseColors of(ColorScheme scheme, ColorSchemeData palette, boolean dark) {
+    public static CourseColors of(ColorScheme scheme, ColorSchemeData palette) {
         CourseColors c = new CourseColors();
+        c.textPrimary = scheme.onSurface.value;
+        c.textSecondary = scheme.onSurfaceVariant.value;
+        c.onAccent = scheme.onPrimary.value;
+        c.accentSoft = scheme.primaryContainer.value;
+        c.onAccentSoft = scheme.onPrimaryContainer.value;
+        c.surfaceVariant = scheme.surfaceVariant.value;
+        c.danger = palette.danger.value;
         c.courseBackground = palette.containerColor(0);
         c.courseContent = palette.contentColor(0);
         c.borrowedBackground = palette.warning.value;

@@ -141,7 +141,7 @@ public final class CourseListContent implements QuadFunction {
                                 runtime.updateRememberedValue(clickAction);
                             }
                             SurfaceComposables.surface(ClickModifiers.scaleClickable(semanticModifier, false, 0.96F, null, null, null, (Action) clickAction, runtime, 384, 29), shape, color, 0L, 0.0F,
-                                    0.0F, null, ComposableLambdas.create(-1702263137, new CourseChipContent(course, selected, palette, state), runtime), runtime, 12582912, 120);
+                                    0.0F, null, Effects.composableLambda(-1702263137, new CourseChipContent(course, selected, palette, state), runtime), runtime, 12582912, 120);
                         }
                         // Closes the inner group opened before the chip loop.
                         runtime.endGroup(false);

@@ -51,10 +51,10 @@ public final class CourseSlotSheet implements TriFunction {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Shape rectangle = DrawModifiers.RECTANGLE;
-        ComposeSetter setModifier = LayoutConstants.setModifier;
-        ComposeSetter setCompositeKeyHash = LayoutConstants.setCompositeKeyHash;
-        ComposeSetter setLocalMap = LayoutConstants.setLocalMap;
-        ComposeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+        NodeSetter setModifier = LayoutConstants.setModifier;
+        NodeSetter setCompositeKeyHash = LayoutConstants.setCompositeKeyHash;
+        NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+        NodeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
         Composer composerIn = (Composer) composerArg;
         int changed = (Integer) changedArg;
         VerticalAlignment alignCenterVertically = LayoutConstants.centerVertically;
@@ -80,7 +80,7 @@ public final class CourseSlotSheet implements TriFunction {
             // this one.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = LayoutNodeCompanion.CONSTRUCTOR;
+            NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -100,14 +100,14 @@ public final class CourseSlotSheet implements TriFunction {
             long accent = palette.accent;
             long textSecondary = palette.textSecondary;
             long chipBackground = palette.surfaceVariant;
-            TextComposablesKt.text(title, null, textPrimary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
+            TextLabels.text(title, null, textPrimary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, 0, 0, 131066);
 
             String weekdayLabel = Composables.stringResource(R.string.weekday_label, composer);
             TextStyle weekdayLabelStyle = ((ThemeColors) composer.consume(themeLocal)).typography.bodyStyle;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             Modifier weekdayLabelModifier = LayoutUtils.padding(modifier, 2.0F, 12.0F, 0.0F, 6.0F, 4);
-            TextComposablesKt.text(weekdayLabel, weekdayLabelModifier, textSecondary, 0L, null, 0L, null, null, 0L, 0, false,
+            TextLabels.text(weekdayLabel, weekdayLabelModifier, textSecondary, 0L, null, 0L, null, null, 0L, 0, false,
                     0, 0, weekdayLabelStyle, composer, 48, 0, 131064);
 
             // Weekday picker: one chip per day of the week
@@ -170,9 +170,9 @@ public final class CourseSlotSheet implements TriFunction {
                 Composables.set(composer, setLocalMap, dayLocalMap);
                 ComposeHelpers.applyCompositeKeyHash(dayKeyHash, composer, setCompositeKeyHash, composer);
                 Composables.set(composer, setModifier, dayMaterialized);
-                String dayName = DateLabels.weekdayName(this.ctx, day);
+                String dayName = DateFormatter.weekdayLabel(this.ctx, day);
                 TextStyle dayStyle = ((ThemeColors) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle;
-                TextComposablesKt.text(dayName, null, selected ? onAccent : textSecondary, 0L,
+                TextLabels.text(dayName, null, selected ? onAccent : textSecondary, 0L,
                         selected ? TextWeight.SEMI_BOLD : TextWeight.NORMAL, 0L, null, null, 0L, 0, false, 0, 0, dayStyle,
                         composer, 0, 0, 131002);
                 // This closes the day box node. Every node opened in the loop must be closed in
@@ -224,7 +224,7 @@ public final class CourseSlotSheet implements TriFunction {
             Composables.set(composer, setModifier, periodHeaderMaterialized);
             String periodsLabel = Composables.stringResource(R.string.field_periods, composer);
             TextStyle periodsLabelStyle = ((ThemeColors) composer.consume(themeLocal)).typography.bodyStyle;
-            TextComposablesKt.text(periodsLabel, LayoutUtils.padding(new Weight(1.0F, true), 2.0F, 0.0F, 0.0F, 0.0F, 14),
+            TextLabels.text(periodsLabel, LayoutUtils.padding(new Weight(1.0F, true), 2.0F, 0.0F, 0.0F, 0.0F, 14),
                     textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, periodsLabelStyle, composer, 0, 0, 131064);
             State selectedPeriod = this.selectedPeriodState;
             String periodValue;
@@ -241,7 +241,7 @@ public final class CourseSlotSheet implements TriFunction {
             }
             TextStyle periodValueStyle = TextStyle.copyDefault(((ThemeColors) composer.consume(themeLocal)).typography.bodyStyle,
                     0L, 0L, null, null, 0L, null, 0L, null, 16777151);
-            TextComposablesKt.text(periodValue, LayoutUtils.padding(modifier, 0.0F, 0.0F, 2.0F, 0.0F, 11), accent, 0L,
+            TextLabels.text(periodValue, LayoutUtils.padding(modifier, 0.0F, 0.0F, 2.0F, 0.0F, 11), accent, 0L,
                     TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, periodValueStyle, composer, 1572912, 0, 131000);
             composer.end(true);
 
@@ -336,7 +336,7 @@ public final class CourseSlotSheet implements TriFunction {
                                 null, 0L, null, 0L, null, 16777151);
                         long periodColor = inRange ? onAccent : textSecondary;
                         TextWeight periodWeight = inRange ? TextWeight.SEMI_BOLD : TextWeight.NORMAL;
-                        TextComposablesKt.text(periodLabel, null, periodColor, 0L, periodWeight, 0L, null, null, 0L, 0, false,
+                        TextLabels.text(periodLabel, null, periodColor, 0L, periodWeight, 0L, null, null, 0L, 0, false,
                                 0, 0, periodStyle, composer, 0, 0, 131002);
                         // The cell node is closed first, then its replace group, in reverse of the
                         // order they were opened.
@@ -401,7 +401,7 @@ public final class CourseSlotSheet implements TriFunction {
             Composables.set(composer, setModifier, weekHeaderMaterialized);
             String weekLabel = Composables.stringResource(R.string.week_label, composer);
             TextStyle weekLabelStyle = ((ThemeColors) composer.consume(themeLocal)).typography.bodyStyle;
-            TextComposablesKt.text(weekLabel, LayoutUtils.padding(new Weight(1.0F, true), 2.0F, 0.0F, 0.0F, 0.0F, 14),
+            TextLabels.text(weekLabel, LayoutUtils.padding(new Weight(1.0F, true), 2.0F, 0.0F, 0.0F, 0.0F, 14),
                     textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, weekLabelStyle, composer, 0, 0, 131064);
             // The weeks summary is shown only when at least one week is selected. The else branch
             // still opens and closes an empty group of its own.
@@ -412,7 +412,7 @@ public final class CourseSlotSheet implements TriFunction {
                 TextStyle weeksValueStyle = TextStyle.copyDefault(
                         ((ThemeColors) composer.consume(themeLocal)).typography.bodyStyle, 0L, 0L, null, null, 0L, null, 0L,
                         null, 16777151);
-                TextComposablesKt.text(weeksValue, LayoutUtils.padding(modifier, 0.0F, 0.0F, 2.0F, 0.0F, 11), accent, 0L,
+                TextLabels.text(weeksValue, LayoutUtils.padding(modifier, 0.0F, 0.0F, 2.0F, 0.0F, 11), accent, 0L,
                         TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, weeksValueStyle, composer, 1572912, 0, 131000);
                 composer.end(false);
             } else {
@@ -555,7 +555,7 @@ public final class CourseSlotSheet implements TriFunction {
                                 null, 0L, null, 0L, null, 16777151);
                         long weekColor = chosen ? palette.onAccentSoft : textSecondary;
                         TextWeight weekWeight = chosen ? TextWeight.SEMI_BOLD : TextWeight.NORMAL;
-                        TextComposablesKt.text(weekNumber, null, weekColor, 0L, weekWeight, 0L, null, null, 0L, 0, false, 0, 0,
+                        TextLabels.text(weekNumber, null, weekColor, 0L, weekWeight, 0L, null, null, 0L, 0, false, 0, 0,
                                 weekStyle, composer, 0, 0, 131002);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -595,7 +595,7 @@ public final class CourseSlotSheet implements TriFunction {
             // in the else branch keeps one group at this position either way.
             if (onDelete != null) {
                 composer.startReplaceGroup(-1729740364);
-                PaddingSpec contentPadding = ButtonDefaults.CONTENT_PADDING;
+                PaddingInsets contentPadding = ButtonDefaults.CONTENT_PADDING;
                 ButtonColors deleteColors = ButtonDefaults.outlinedColors(palette.danger, composer);
                 Surfaces.outlinedButton(onDelete,
                         LayoutUtils.padding(SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier), 48.0F, 0.0F, 2), 0.0F,

@@ -5,13 +5,13 @@ import java.util.Set;
 
 public abstract class DefaultOptions {
 
-    public static final f10 defaultOptions;
+    public static final WorkConstraints defaultOptions;
 
     static {
         // Built once at class load, and the trigger set always starts empty.
         LinkedHashSet set1 = new LinkedHashSet();
-        lw1 request = new lw1(null);
+        NetworkRequestCompat request = new NetworkRequestCompat(null);
         Set triggers = CollectionUtils.toSet(set1);
-        defaultOptions = new f10(request, 2, false, false, false, false, -1L, -1L, triggers);
+        defaultOptions = new WorkConstraints(request, 2, false, false, false, false, -1L, -1L, triggers);
     }
 }

@@ -33,6 +33,11 @@ public final class Destination implements ContentLambda2 {
         Composer composer = (Composer) c;
         String[] titles = ((Context) composer.consume(CompositionLocals.localContext)).getResources().getStringArray(R.array.nav_destinations);
         Runnable body = null;
+        if (index == 5) {
+            // Edit timetable: the semester screen has its own bar.
+            ScheduleComposables.SemesterScreen(onBack, composer, 0);
+            return kotlin.Unit.INSTANCE;
+        }
         if (index == 12) {
             // Settings: every other destination, in index order.
             body = () -> {

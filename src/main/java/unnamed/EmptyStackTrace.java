@@ -24,4 +24,12 @@ public final class EmptyStackTrace {
     public static KSerializer<List> listSerializer(KSerializer element) {
         return (KSerializer) BuiltinSerializersKt.ListSerializer(element);
     }
+
+    /** Starts the activity as a new task; nothing happens when no app handles the intent. */
+    public static void startActivitySafely(android.content.Context context, android.content.Intent intent) {
+        try {
+            context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
+    }
 }

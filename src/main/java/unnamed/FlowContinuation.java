@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Flow owner;
+    public final SettleOwner owner;
 
-    public FlowContinuation(Flow owner, ContinuationImpl continuation) {
+    public FlowContinuation(SettleOwner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -49,7 +49,7 @@ public final class FreeOnlyToggleLambda implements TriFunction {
                 return result;
             }
             default: {
-                ScopeReceiver scope = (ScopeReceiver) p1;
+                RowScopeInstance scope = (RowScopeInstance) p1;
                 ComposerInstance composer = (ComposerInstance) p2;
                 int flags = (Integer) p3;
                 // Work may be skipped only when, of bits 0x11, bit 0x10 alone is set; otherwise

@@ -62,4 +62,12 @@ public class Objects2 {
     public static Modifier paddingEnd(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return SizeModifiers.padding(modifier, start, top, end, bottom, defaults);
     }
+
+    public static Modifier paddingDefault(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return SizeModifiers.padding(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static Modifier padding(Modifier modifier, float all) {
+        return SizeModifiers.padding(modifier, all, all, all, all);
+    }
 }

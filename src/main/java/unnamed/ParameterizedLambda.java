@@ -4,22 +4,22 @@ import kotlin.Unit;
 
 public final class ParameterizedLambda implements ContentLambda2 {
     public final ContentSlot modifier;
-    public final ModifierChain layoutModifier;
+    public final Modifier layoutModifier;
     public final ShapeSpec shape;
     public final float weight;
     public final boolean selected;
-    public final StyleSpec style;
+    public final TextStyle style;
     public final long enabled;
     public final long interactionSource;
     public final long colors;
     public final ContentLambda2 leadingContent;
     public final ContentLambda2 from;
     public final ItemOptions to;
-    public final ComposableContent interaction;
+    public final ContentLambda2 interaction;
     public final int nodeSource;
     public final int defaults;
 
-    public ParameterizedLambda(ContentSlot contentSlot, ModifierChain layoutModifier, ShapeSpec shape, float weight, boolean selected, StyleSpec style, long enabled, long interactionSource, long colors, ContentLambda2 leadingContent, ContentLambda2 from, ItemOptions to, ComposableContent interaction, int nodeSource, int defaults) {
+    public ParameterizedLambda(ContentSlot contentSlot, Modifier layoutModifier, ShapeSpec shape, float weight, boolean selected, TextStyle style, long enabled, long interactionSource, long colors, ContentLambda2 leadingContent, ContentLambda2 from, ItemOptions to, ContentLambda2 interaction, int nodeSource, int defaults) {
         this.modifier = contentSlot;
         this.layoutModifier = layoutModifier;
         this.shape = shape;
@@ -40,8 +40,8 @@ public final class ParameterizedLambda implements ContentLambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer2 composer = (Composer2) obj;
-        int flags = ComposeFlags.updateChangedFlags(this.nodeSource | 1);
-        Preconditions.layoutItem(this.modifier, this.layoutModifier, this.shape, this.weight, this.selected, this.style, this.enabled, this.interactionSource, this.colors, this.leadingContent, this.from, this.to, this.interaction, composer, flags, this.defaults);
+        int flags = ChangedFlags.updateChangedFlags(this.nodeSource | 1);
+        Surfaces.layoutItem(this.modifier, this.layoutModifier, this.shape, this.weight, this.selected, this.style, this.enabled, this.interactionSource, this.colors, this.leadingContent, this.from, this.to, this.interaction, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -29,4 +29,14 @@ public class Preconditions {
     public static ImageVector trailingIcon() {
         return new ImageVector("AutoMirrored.Rounded.KeyboardArrowRight");
     }
+
+    /** MaterialTheme.colorScheme at the composer. */
+    public static androidx.compose.material3.ColorScheme colorScheme(Composer composer) {
+        return (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.MaterialThemeKt.LocalColorScheme);
+    }
+
+    /** The theme's text styles at the composer (see ColorPairs). */
+    public static ThemeColors.TextStyles typography(Composer composer) {
+        return ColorPairs.typography(composer);
+    }
 }

@@ -8,6 +8,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public interface ResultHandler extends LifecycleListener {
 
-    Object process(Scope scope, Outcome outcome, ContinuationImpl continuation);
+    Object process(Scope scope, Object outcome, ContinuationImpl continuation);
 
 }

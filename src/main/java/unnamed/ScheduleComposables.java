@@ -354,7 +354,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 remembered = new File(file, fileName);
                 composer.updateRememberedValue(remembered);
             }
-            Surfaces.surface(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 240.0f, 1), CornerShapes.rounded(16.0f), ((ThemeColors) composer.consume(ThemeLocals.localTheme)).colors.cardSurface, 0L, 0.0f, 0.0f, null, ComposableLambdas.remember(-150475728, new AttachmentPreviewBody(attachment, (File) remembered, contentSlot, contentSlot2, 3), composer), composer, 12582918, 120);
+            Surfaces.surface(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 240.0f, 1), CornerShapes.rounded(16.0f), ((ThemeColors) composer.consume(ThemeLocals.localTheme)).colors.cardSurface, 0L, 0.0f, 0.0f, null, Effects.composableLambda(-150475728, new AttachmentPreviewBody(attachment, (File) remembered, contentSlot, contentSlot2, 3), composer), composer, 12582918, 120);
         } else {
             composer.skipToGroupEnd();
         }
@@ -396,7 +396,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 }
                 return;
             }
-            FlowLayouts.flowRow(null, new SpacedArrangement(8.0f, true, new Guards(0)), new SpacedArrangement(8.0f, true, new Guards(0)), null, 0, 0, ComposableLambdas.remember(-1185241129, new AttachmentListBody(list, context, clipCallback, blockTransform, previewFile, 1), composer), composer, 1573296, 57);
+            FlowLayouts.flowRow(null, new SpacedArrangement(8.0f, true, new Guards(0)), new SpacedArrangement(8.0f, true, new Guards(0)), null, 0, 0, Effects.composableLambda(-1185241129, new AttachmentListBody(list, context, clipCallback, blockTransform, previewFile, 1), composer), composer, 1573296, 57);
             final File file = (File) previewFile.getValue();
             if (file == null) {
                 composer.startReplaceGroup(-1112793710);
@@ -410,7 +410,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                     dismiss = new DismissPreview(previewFile, 1);
                     composer.updateRememberedValue(dismiss);
                 }
-                Dialogs.dialog((ContentSlot) dismiss, new DialogOptions(3), ComposableLambdas.remember(808231270, new AttachmentPreviewDialogBody(0, file, previewFile), composer), composer, 438);
+                Dialogs.dialog((ContentSlot) dismiss, new DialogOptions(3), Effects.composableLambda(808231270, new AttachmentPreviewDialogBody(0, file, previewFile), composer), composer, 438);
                 composer.endGroup(false);
             }
         } else {
@@ -513,7 +513,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 composer.updateRememberedValue(rememberedRows);
             }
             List rows = (List) rememberedRows;
-            BottomSheets.modalSheet(contentSlot, null, SheetStates.rememberState(composer), 0.0f, false, CornerShapes.roundedTop(28.0f, 28.0f), 0L, 0L, 0L, null, null, null, ComposableLambdas.remember(1707102950, new ClassroomPickerBody(list, selectedBuilding, rows, courseColors, str2, blockTransform, query), composer), composer, 6, 8154);
+            BottomSheets.modalSheet(contentSlot, null, SheetStates.rememberState(composer), 0.0f, false, CornerShapes.roundedTop(28.0f, 28.0f), 0L, 0L, 0L, null, null, null, Effects.composableLambda(1707102950, new ClassroomPickerBody(list, selectedBuilding, rows, courseColors, str2, blockTransform, query), composer), composer, 6, 8154);
         } else {
             composer.skipToGroupEnd();
         }
@@ -582,7 +582,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             flags |= composer.changedInstance(contentSlot2) ? 2048 : 1024;
         }
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
-            LabelContainers.container(null, ((ColorSchemeData) composer.consume(MaterialColorSchemes.lightLocalScheme)).labelStyle, null, null, null, ComposableLambdas.remember(-578777943, new ClassLabelBody(errorKind, str, contentSlot, contentSlot2), composer), composer, 196608, 29);
+            LabelContainers.container(null, ((ColorSchemeData) composer.consume(MaterialColorSchemes.lightLocalScheme)).labelStyle, null, null, null, Effects.composableLambda(-578777943, new ClassLabelBody(errorKind, str, contentSlot, contentSlot2), composer), composer, 196608, 29);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1317,7 +1317,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
          RememberedState secondState = ColorSchemeKt.rememberState(composer);
          RoundedShape shape = SelectionDefaults.shape;
          long background = colors.surfaceColor;
-         SurfaceKt.Surface(SizeModifiers.heightIn(surfaceModifier, 48.0F, 0.0F, 2), shape, background, 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(919948157, new ContentSlotLambda(isActive, onDaySelected, dayIdx, dateChip, darkTheme, firstState, secondState, hasCourses, onCreateCourse, colors), composer), composer, 12582912, 120);
+         SurfaceKt.Surface(SizeModifiers.heightIn(surfaceModifier, 48.0F, 0.0F, 2), shape, background, 0L, 0.0F, 0.0F, null, Effects.composableLambda(919948157, new ContentSlotLambda(isActive, onDaySelected, dayIdx, dateChip, darkTheme, firstState, secondState, hasCourses, onCreateCourse, colors), composer), composer, 12582912, 120);
       } else {
          composer.skipToGroupEnd();
       }
@@ -1541,7 +1541,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
          MutableState extraToggle = (MutableState)toggleValue;
          // dirty & 112 forwards onDismiss's change bits in the same position.
          Card.TitledSheet(StateFactory.stringResource(R.string.semester_create_title, composer), onDismiss, null, null,
-                 ComposableLambdas.composableLambda(-597992234, new SemesterEditLambda(context, resultSink, source, name, startDate, showDatePicker, settings, extraToggle), composer), composer, dirty & 112 | 24576, 12);
+                 Effects.composableLambda(-597992234, new SemesterEditLambda(context, resultSink, source, name, startDate, showDatePicker, settings, extraToggle), composer), composer, dirty & 112 | 24576, 12);
          // The two branches open groups with different keys, so showing or hiding the picker swaps
          // that group's content. Both branches close at the end(false) below.
          if ((Boolean)showDatePicker.getValue()) {
@@ -1687,7 +1687,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             }
             // The save effect restarts only when the semester id changes. Other inputs reach it
             // through the updated-state holders above.
-            ComposeRuntime.launchedEffect(entryId, (BlockTransform) result8, composerChanged1);
+            Effects.launchedEffect(entryId, (BlockTransform) result8, composerChanged1);
             boolean $dirty2 = composerChanged1.changed(semesterSource) | composerChanged1.changed(entry);
             Object result9 = composerChanged1.rememberedValue();
             if ($dirty2 || result9 == empty) {
@@ -1749,7 +1749,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                     new Object[]{StateFactory.stringResource(isDefaultSchedule ? R.string.semester_schedule_default
                     : R.string.semester_schedule_custom, composerChanged1), events.size()}, composerChanged1);
             CommonComponents.ScreenScaffold(StateFactory.stringResource(R.string.edit_timetable, composerChanged1), styleHolder, null, null,
-                    ComposeRuntime.composableLambda(560945627,
+                    Effects.composableLambda(560945627,
                     new SemesterContent(entry, weekLabel, title, context, settings, scheduleLabel, modifierHolder, date, showDatePicker, scheduleList, semesterSource, showMoreOptions, showCopyDialog),
                     composerChanged1), composerChanged1, $changed << 3 & 0x70 | 0x6000, 12);
             // Each branch opens a replace group with its own key and shares the endGroup below.
@@ -1804,10 +1804,10 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                     composerChanged1.updateRememberedValue(result17);
                 }
                 Dialogs.AlertDialog((ContentSlot) result17,
-                        ComposeRuntime.composableLambda(1620416591,
+                        Effects.composableLambda(1620416591,
                         new DialogContent(resultSink, title, date, saved, newTitle, newDate, showCopyDialog, settings, entry,
-                        semesterSource, context), composerChanged1), null, ComposeRuntime.composableLambda(2108463697, new DialogText(showCopyDialog, 3), composerChanged1), TaskActions.copyDialogIcon,
-                        ComposeRuntime.composableLambda(693050708, new CopyDialogBody(8, newTitle, context, newDate, newSaved), composerChanged1), dialogShape, 0L, 0L, 0L,
+                        semesterSource, context), composerChanged1), null, Effects.composableLambda(2108463697, new DialogText(showCopyDialog, 3), composerChanged1), TaskActions.copyDialogIcon,
+                        Effects.composableLambda(693050708, new CopyDialogBody(8, newTitle, context, newDate, newSaved), composerChanged1), dialogShape, 0L, 0L, 0L,
                         0L, null, composerChanged1, 1772598, 16148);
                 // The newSaved flag gates a second date picker that edits only the copy's start
                 // date, not the current semester's.
@@ -1853,8 +1853,8 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                     result20 = new DismissAction(showMoreOptions, 3);
                     composerChanged1.updateRememberedValue(result20);
                 }
-                Dialogs.AlertDialog((ContentSlot) result20, ComposeRuntime.composableLambda(1606166446, new DialogText(showMoreOptions, 4), composerChanged1), null, null, TaskActions.semesterListIcon,
-                        ComposeRuntime.composableLambda(678800563,
+                Dialogs.AlertDialog((ContentSlot) result20, Effects.composableLambda(1606166446, new DialogText(showMoreOptions, 4), composerChanged1), null, null, TaskActions.semesterListIcon,
+                        Effects.composableLambda(678800563,
                         new DialogContent(moreList, entry, title, date, settings, context, semesterSource, resultSink, saved, showMoreOptions, deleteTarget), composerChanged1),
                         dialogShape, 0L, 0L, 0L, 0L, null, composerChanged1, 1769526, 16156);
                 composerChanged1.endGroup(false);
@@ -1958,7 +1958,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             Object obj = composerChanged1.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (obj == empty) {
-                obj = ComposeRuntime.rememberScope(composerChanged1);
+                obj = Effects.rememberScope(composerChanged1);
                 composerChanged1.updateRememberedValue(obj);
             }
             StableRefHolder coroutineScope = (StableRefHolder) obj;
@@ -2025,7 +2025,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             }
             // Only the top corners are rounded, both at 28.
             Sheets.ModalSheet(contentSlot, null, UiHelpers.rememberSheetState(composerChanged1), 0.0F, false, Shapes.roundedTop(28.0F, 28.0F), 0L, 0L, 0L, null, null, null,
-                    ComposeRuntime.composableLambda(-101788766, new EventSheetContent(timeLine, eventInfo, colors, categoryLabel, startDate, isEditing, context, resultSink, src, contentSlot, coroutineScope, app, modifierHolder), composerChanged1), composerChanged1, 6,
+                    Effects.composableLambda(-101788766, new EventSheetContent(timeLine, eventInfo, colors, categoryLabel, startDate, isEditing, context, resultSink, src, contentSlot, coroutineScope, app, modifierHolder), composerChanged1), composerChanged1, 6,
                     8154);
         } else {
             composerChanged1.skipToGroupEnd();
@@ -2067,12 +2067,12 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             TextStyle titleStyle = ((ThemeColors) composerChanged1.consume(themeKey)).typography.titleStyle;
             long titleColor = ((ThemeColors) composerChanged1.consume(themeKey)).colors.primaryText;
             // The week label keeps its natural width plus 16 of end padding.
-            TextComponents.Text(currentWeekLabel, Objects2.paddingEnd(EmptyModifier.INSTANCE, 0.0F, 0.0F, 16.0F, 0.0F, 11), titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerChanged1,
+            TextLabels.text(currentWeekLabel, Objects2.paddingEnd(EmptyModifier.INSTANCE, 0.0F, 0.0F, 16.0F, 0.0F, 11), titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerChanged1,
                     $changed & 0xe | 0x30, 0, 131064);
             TextStyle subtitleStyle = ((ThemeColors) composerChanged1.consume(themeKey)).typography.bodyStyle;
             long subtitleColor = ((ThemeColors) composerChanged1.consume(themeKey)).colors.secondaryText;
             // The subtitle takes the remaining row width through a weight of 1 with fill.
-            TextComponents.Text(memberVersion, new WeightElement(1.0F, true), subtitleColor, 0L, null, 0L, null, new TextAlignValue(6), 0L, 0, false, 0, 0, subtitleStyle, composerChanged1, $changed >> 3 & 0xe,
+            TextLabels.text(memberVersion, new WeightElement(1.0F, true), subtitleColor, 0L, null, 0L, null, new TextAlignValue(6), 0L, 0, false, 0, 0, subtitleStyle, composerChanged1, $changed >> 3 & 0xe,
                     0, 130040);
             // This closes the node group opened by startReusableNode.
             composerChanged1.endGroup(true);
@@ -2096,7 +2096,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             ClipCallback resultSink = (ClipCallback) composerChanged1.consume(AppLocals.LOCAL_CLIP_CALLBACK);
             Object obj = composerChanged1.rememberedValue();
             if (obj == ComposerCompanion.EMPTY) {
-                obj = ComposeRuntime.rememberScope(composerChanged1);
+                obj = Effects.rememberScope(composerChanged1);
                 composerChanged1.updateRememberedValue(obj);
             }
             StableRefHolder coroutineScope = (StableRefHolder) obj;
@@ -2106,7 +2106,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             MutableState settingsOverrideState = CoroutineUtils.collectAsState(settingsFlow, settingsFlow.getValue(), composerChanged1, 0, 0);
             // The card background is the theme's surface tint at 45% alpha.
             CommonComponents.CardContainer(null, ColorWrapper.copyWithAlpha(((ThemeColors) composerChanged1.consume(ThemeLocals.LOCAL_THEME)).colors.surfaceTint, 0.45F), null, null, null,
-                    ComposeRuntime.composableLambda(-1376324541, new SemesterCardContent(modifierHolder, entry, context, settingsOverrideState, coroutineScope, app, resultSink), composerChanged1), composerChanged1, 196608, 29);
+                    Effects.composableLambda(-1376324541, new SemesterCardContent(modifierHolder, entry, context, settingsOverrideState, coroutineScope, app, resultSink), composerChanged1), composerChanged1, 196608, 29);
         } else {
             composerChanged1.skipToGroupEnd();
         }

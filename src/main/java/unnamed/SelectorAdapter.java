@@ -24,4 +24,9 @@ public final class SelectorAdapter implements BlockTransform {
             }
         }
     }
+
+    @Override
+    public Object invoke(Object obj) {
+        return apply(obj);
+    }
 }

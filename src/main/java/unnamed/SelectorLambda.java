@@ -68,7 +68,7 @@ public final class SelectorLambda implements QuadFunction {
                         composer.startReplaceGroup(105930796);
                     } else {
                         composer.startReplaceGroup(-1520603531);
-                        Layouts.animatedEntry(entry, (Style) this.third, Lambdas.composableLambda(-1263531443, new EntryContent(entry, scope), composer), composer, 384);
+                        Layouts.animatedEntry(entry, (Style) this.third, Effects.composableLambda(-1263531443, new EntryContent(entry, scope), composer), composer, 384);
                     }
                     composer.endGroup(false);
                     return unit;
@@ -82,7 +82,7 @@ public final class SelectorLambda implements QuadFunction {
                     ModifierHolder modifierHolder = (ModifierHolder) this.fifth;
                     LocalDateTime localDateTime = (LocalDateTime) this.fourth;
                     SemesterSource semesterSource = (SemesterSource) this.third;
-                    ResultSink resultSink = (ResultSink) this.second;
+                    ClipCallback resultSink = (ClipCallback) this.second;
                     int flags;
                     // Bits under mask 6 are filled in here only when the caller passed none: 4 if
                     // itemScope changed, 2 if not.
@@ -106,7 +106,7 @@ public final class SelectorLambda implements QuadFunction {
                         // index must be inside the first list, or get throws.
                         Descriptor descriptor = (Descriptor) ((List) this.first).get(index);
                         composer.startReplaceGroup(-1288672083);
-                        Item item;
+                        ItemState item;
                         // Any descriptor that is not ItemHolderA is cast to ItemHolderB, so any
                         // other type throws ClassCastException.
                         if (descriptor instanceof ItemHolderA) {

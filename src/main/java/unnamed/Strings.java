@@ -70,4 +70,10 @@ public final class Strings extends StringOps {
     public static void applyCompositeHash(int hash, Composer composer, NodeSetter setter, Composer unused) {
         StateFactory.set(composer, setter, hash);
     }
+
+    /** Compose's alignments under this name. */
+    public static final VerticalBias TOP = new VerticalBias(-1f);
+    public static final HorizontalBias START = new HorizontalBias(-1f);
+    public static final HorizontalBias CENTER_HORIZONTALLY = new HorizontalBias(0f);
+    public static final BiasValue CENTER = new BiasValue(0f);
 }

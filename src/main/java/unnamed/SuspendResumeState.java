@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendResumeState extends ContinuationImpl {
 
-    public dh2 saved;
+    public Object saved;
     public Object result;
     public int label;
 
@@ -14,7 +14,7 @@ public final class SuspendResumeState extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit of label and keeps its lower bits unchanged.
         this.label = this.label | Integer.MIN_VALUE;
-        return i63.h(null, null, this);
+        return MissingSuspendFunctions.h(null, null, this);
     }
 
     public SuspendResumeState(Continuation completion) {

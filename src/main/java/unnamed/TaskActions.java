@@ -47,4 +47,11 @@ public final class TaskActions {
     /** The titles of the copy-semester and semester-list dialogs. */
     public static final ComposableBlock copyDialogIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_copy), false, 1404813413);
     public static final ComposableBlock semesterListIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_list), false, -1660588530);
+
+    /** Closes the activity's task and removes it from the recent apps. */
+    public static void clearTask(android.content.Context context) {
+        if (context instanceof android.app.Activity) {
+            ((android.app.Activity) context).finishAndRemoveTask();
+        }
+    }
 }

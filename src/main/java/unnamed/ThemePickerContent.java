@@ -21,14 +21,14 @@ public final class ThemePickerContent implements ContentLambda2 {
     public final ColorSource colorSource;
     public final GokeApp app;
     public final boolean dynamicAvailable;
-    public final Typography typography;
+    public final ThemeColors.TextStyles typography;
     public final long hintColor;
-    public final ThemeSettings settings;
+    public final Configuration settings;
     public final List palettes;
     public final long darkCheckColor;
-    public final TextStyleHolder labelStyle;
+    public final TextStyle labelStyle;
 
-    public ThemePickerContent(List modes, ColorSource colorSource, GokeApp app, boolean dynamicAvailable, Typography typography, long hintColor, ThemeSettings settings, List palettes, long darkCheckColor, TextStyleHolder labelStyle) {
+    public ThemePickerContent(List modes, ColorSource colorSource, GokeApp app, boolean dynamicAvailable, ThemeColors.TextStyles typography, long hintColor, Configuration settings, List palettes, long darkCheckColor, TextStyle labelStyle) {
         this.modes = modes;
         this.colorSource = colorSource;
         this.app = app;
@@ -43,11 +43,11 @@ public final class ThemePickerContent implements ContentLambda2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Shape rectangle = Coroutines.RECTANGLE_SHAPE;
-        TextStyle setModifier = Strings.SET_MODIFIER;
-        TextStyle setCompositeHash = Strings.SET_COMPOSITE_HASH;
-        TextStyle setLocals = Strings.SET_LOCALS;
-        TextStyle setMeasurePolicy = Strings.SET_MEASURE_POLICY;
+        RoundedShape rectangle = Coroutines.rectangleShape;
+        NodeSetter setModifier = UiConstants.setModifier;
+        NodeSetter setCompositeHash = UiConstants.setKeyHash;
+        NodeSetter setLocals = UiConstants.setLocals;
+        NodeSetter setMeasurePolicy = UiConstants.setMeasurePolicy;
         Composer2 composer2 = (Composer2) o;
         int changedFlags = (Integer) o1;
         VerticalAlignment top = Strings.TOP;
@@ -78,8 +78,8 @@ public final class ThemePickerContent implements ContentLambda2 {
             if (!dynamicAvailable) {
                 composer.startReplaceGroup(-865764500);
                 String message = StateFactory.string(R.string.theme_dynamic_unavailable, composer);
-                TextStyleHolder smallStyle = this.typography.small;
-                Texts.text(message, Objects2.paddingDefault(modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer,
+                TextStyle smallStyle = this.typography.caption;
+                TextLabels.text(message, Objects2.paddingDefault(modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer,
                         48, 0, 131064);
             } else {
                 composer.startReplaceGroup(-865612662);
@@ -90,7 +90,7 @@ public final class ThemePickerContent implements ContentLambda2 {
             // calling noWhenBranchMatched, so the group stack stays balanced.
             int ordinal = colorSource.ordinal();
             if (ordinal != 0) {
-                ThemeSettings settings = this.settings;
+                Configuration settings = this.settings;
                 NodeFactory nodeFactory = LayoutNodes.FACTORY;
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -103,7 +103,7 @@ public final class ThemePickerContent implements ContentLambda2 {
                     composer.startReplaceGroup(-862430760);
                     // Every remembered value below is keyed on this color int. A new stored color
                     // reseeds the sliders and resets the hex dialog flag.
-                    int color = settings.customColor;
+                    int color = (int) settings.customColor;
                     boolean hsvChanged = composer.changedInt(color);
                     Object hsvValue = composer.rememberedValue();
                     if (hsvChanged || hsvValue == empty) {
@@ -140,7 +140,7 @@ public final class ThemePickerContent implements ContentLambda2 {
                         composer.updateRememberedValue(lightnessValue);
                     }
                     ClosedRange lightness = (ClosedRange) lightnessValue;
-                    Texts.text(StateFactory.string(R.string.theme_hue, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextLabels.text(StateFactory.string(R.string.theme_hue, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             Preconditions.typography(composer).label, composer, 0, 0, 131070);
                     // A slider's change handler is rebuilt only when its range object is replaced.
                     // The second SliderBlock argument differs per slider.
@@ -160,7 +160,7 @@ public final class ThemePickerContent implements ContentLambda2 {
                         composer.updateRememberedValue(hueApplyValue);
                     }
                     Sliders.slider(hue, onHueChange, null, false, (Action) hueApplyValue, null, null, null, null, composer, 8);
-                    Texts.text(StateFactory.string(R.string.theme_saturation, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextLabels.text(StateFactory.string(R.string.theme_saturation, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             Preconditions.typography(composer).label, composer, 0, 0, 131070);
                     boolean saturationInstanceChanged = composer.changedInstance(saturation);
                     Object saturationChangeValue = composer.rememberedValue();
@@ -176,7 +176,7 @@ public final class ThemePickerContent implements ContentLambda2 {
                         composer.updateRememberedValue(saturationApplyValue);
                     }
                     Sliders.slider(saturation, onSaturationChange, null, false, (Action) saturationApplyValue, null, null, null, null, composer, 8);
-                    Texts.text(StateFactory.string(R.string.theme_lightness, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextLabels.text(StateFactory.string(R.string.theme_lightness, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             Preconditions.typography(composer).label, composer, 0, 0, 131070);
                     boolean lightnessInstanceChanged = composer.changedInstance(lightness);
                     Object lightnessChangeValue = composer.rememberedValue();
@@ -223,11 +223,11 @@ public final class ThemePickerContent implements ContentLambda2 {
                     long preview = ColorUtils.fromArgb(Color.HSVToColor(new float[]{hueFloat, saturationFloat, lightnessFloat}));
                     composer.startReplaceGroup(-21318720);
                     swatches[0] = new ColorWrapper(preview);
-                    long primary = Preconditions.colorScheme(composer).primary;
+                    long primary = Preconditions.colorScheme(composer).primary.value;
                     swatches[1] = new ColorWrapper(primary);
-                    long secondary = Preconditions.colorScheme(composer).secondary;
+                    long secondary = Preconditions.colorScheme(composer).secondary.value;
                     swatches[2] = new ColorWrapper(secondary);
-                    long tertiary = Preconditions.colorScheme(composer).tertiary;
+                    long tertiary = Preconditions.colorScheme(composer).tertiary.value;
                     swatches[3] = new ColorWrapper(tertiary);
                     Iterator iterator = Objects2.listOf(swatches).iterator();
                     while (iterator.hasNext()) {
@@ -333,11 +333,11 @@ public final class ThemePickerContent implements ContentLambda2 {
                         composer.startReplaceGroup(-582961687);
                         // Each row element is a Tuple of a Palette and its label.
                         for (BundlePair entry : (List<BundlePair>) row) {
-                            Palette palette = (Palette) entry.first;
+                            PresetScheme palette = (PresetScheme) entry.first;
                             String label = (String) entry.second;
-                            String selectedId = settings.paletteId;
-                            String paletteId = palette.id;
-                            long paletteColor = palette.color;
+                            String selectedId = settings.m3ColorKey;
+                            String paletteId = palette.key;
+                            long paletteColor = palette.seedColor.value;
                             // settings.paletteId must not be null here. A null palette id only
                             // reads as unselected.
                             boolean selected = selectedId.equals(paletteId);
@@ -419,7 +419,7 @@ public final class ThemePickerContent implements ContentLambda2 {
                             // Closes the swatch box node. The endGroup(true) after the label
                             // closes the cell column.
                             composer.endGroup(true);
-                            Texts.text(label, null, hintColor, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, this.labelStyle, composer, 0, 24576,
+                            TextLabels.text(label, null, hintColor, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, this.labelStyle, composer, 0, 24576,
                                     114682);
                             composer.endGroup(true);
                         }

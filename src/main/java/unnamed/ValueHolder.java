@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Immutable holder of one ValueType, set at construction.
+ * Immutable holder of one value, set at construction.
  */
 public final class ValueHolder {
-    public final ValueType value;
+    public final Object value;
 
-    public ValueHolder(ValueType value) {
+    public ValueHolder(Object value) {
         super();
         this.value = value;
     }

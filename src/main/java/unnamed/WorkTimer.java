@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 public final class WorkTimer {
-    public static final String TAG = Logger2.tagWithPrefix("WorkTimer");
+    public static final String TAG = WorkLogger.tagWithPrefix("WorkTimer");
     public final HashMap listeners = new HashMap();
     public final HashMap timers = new HashMap();
     public final TaskRunner taskRunner;
@@ -17,10 +17,10 @@ public final class WorkTimer {
      * Removes the timer and its listener under one lock. The listener is only dropped if a timer
      * existed.
      */
-    public final void stopTimer(WorkSpec workSpec) {
+    public final void stopTimer(GenerationalId workSpec) {
         synchronized (lock) {
             if ((WorkTimerTask) this.timers.remove(workSpec) != null) {
-                Logger2.get().debug(TAG, "Stopping timer for " + workSpec);
+                WorkLogger.get().debug(TAG, "Stopping timer for " + workSpec);
                 listeners.remove(workSpec);
             }
         }

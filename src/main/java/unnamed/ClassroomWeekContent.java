@@ -1,0 +1,72 @@
+package unnamed;
+
+import app.synotec.R;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * The classroom week screen's list: the building title (a click opens the building picker), the
+ * week with its dates and the previous and next week, the weekday labels, and a failure of the
+ * classroom site with its retry.
+ */
+public final class ClassroomWeekContent implements FunctionAction {
+    private final String message;
+    private final ErrorKind error;
+    private final Action onRetry;
+    private final Action onContinue;
+    private final int week;
+    private final FunctionAction onWeekChanged;
+    private final MutableState pickerVisible;
+    private final String title;
+    private final LocalDate startDate;
+    private final LocalDate weekEnd;
+    private final List dayLabels;
+
+    public ClassroomWeekContent(String message, Building building, int firstSlot, boolean selectionChanged, List rooms, List slots, ErrorKind error, Action onRetry,
+            Action onContinue, CourseColors colors, int week, int weekIndex, FunctionAction onWeekChanged, ObservableState pickerVisible, String title, int weekType,
+            boolean freeOnly, Action onRefresh, Set courseKeys, FunctionAction onCoursesChanged, LocalDate startDate, LocalDate endDate, FunctionAction onDateChanged,
+            List dayLabels, TextStyleConfig labelStyle, int lastSlot, LocalDate weekEnd, List weeks, Set selection, FunctionAction onSelection) {
+        this.message = message;
+        this.error = error;
+        this.onRetry = onRetry;
+        this.onContinue = onContinue;
+        this.week = week;
+        this.onWeekChanged = onWeekChanged;
+        this.pickerVisible = pickerVisible;
+        this.title = title;
+        this.startDate = startDate;
+        this.weekEnd = weekEnd;
+        this.dayLabels = dayLabels;
+    }
+
+    @Override
+    public Object invoke(Object listScope) {
+        ((ItemListScope) listScope).items(1, null, null, new ComposableBlock((Function4) (scope, index, composer, changed) -> {
+            item((Composer) composer);
+            return Unit.INSTANCE;
+        }, true, -1319340420));
+        return Unit.INSTANCE;
+    }
+
+    private void item(Composer c) {
+        ScheduleUi.column(c, () -> {
+            ScheduleUi.button(c, title, () -> pickerVisible.setValue(Boolean.TRUE));
+            ScheduleUi.row(c, () -> {
+                ScheduleUi.button(c, ScheduleUi.string(c, R.string.classroom_week_prev), () -> onWeekChanged.invoke(week - 1));
+                ScheduleUi.text(c, ScheduleUi.string(c, R.string.week_n, week) + " " + startDate + "–" + weekEnd);
+                ScheduleUi.button(c, ScheduleUi.string(c, R.string.classroom_week_next), () -> onWeekChanged.invoke(week + 1));
+            });
+            ScheduleUi.row(c, () -> {
+                for (Object label : dayLabels) {
+                    ScheduleUi.text(c, (String) label);
+                }
+            });
+            if (error != null && message != null) {
+                ScheduleComposables.ClassLabelRow(message, error, new ActionSlot(onRetry), new ActionSlot(onContinue), (Composer2) c, 0);
+            }
+        });
+    }
+}

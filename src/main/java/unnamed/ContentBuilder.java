@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.time.LocalDateTime;
+
+/** A task card's complete action: marks the task done (or open again) with the card's message. */
+public final class ContentBuilder implements ContentLambda2 {
+    public final ClipCallback sink;
+    public final SemesterSource snapshot;
+    public final LocalDateTime now;
+    public final String message;
+
+    public ContentBuilder(ClipCallback sink, SemesterSource snapshot, LocalDateTime now, String message, int variant) {
+        this.sink = sink;
+        this.snapshot = snapshot;
+        this.now = now;
+        this.message = message;
+    }
+
+    @Override
+    public Object invoke(Object item, Object done) {
+        ItemState changed = ItemState.copy((ItemState) item, null, null, null, null, null, 0, null, null, false, (Boolean) done, null, false,
+                null, null, false, null, false, null, null, 0, null, null, 0L, null, ~(1 << 9));
+        ClipCallback.show(sink, new GradeChanges(message, SyncSource.MANUAL.value, Objects2.listOf(changed)), message, 4);
+        return kotlin.Unit.INSTANCE;
+    }
+}

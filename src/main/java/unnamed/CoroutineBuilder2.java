@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequenceScope;
+
+/**
+ * The iterator { } block of CompositeIterator kind 1: yields the map's filled slots as entries in
+ * order and puts each slot's index in the iterator's state first, so that remove() clears that slot.
+ */
+public final class CoroutineBuilder2 implements Function2 {
+    public final ScatterMap map;
+    public final CompositeIterator iterator;
+
+    /** completion is the decompiled lambda's own continuation (null); the sequence passes its own. */
+    public CoroutineBuilder2(ScatterMap map, CompositeIterator iterator, Continuation completion) {
+        this.map = map;
+        this.iterator = iterator;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((SequenceScope) scope).yieldAll(new Iterator() {
+            int index = filledFrom(0);
+
+            int filledFrom(int from) {
+                while (from < map.keys.size() && map.keys.get(from) == null) {
+                    from++;
+                }
+                return from;
+            }
+
+            @Override
+            public boolean hasNext() {
+                return index < map.keys.size();
+            }
+
+            @Override
+            public Object next() {
+                iterator.state = index;
+                Object entry = new AbstractMap.SimpleImmutableEntry(map.keys.get(index), map.values.get(index));
+                index = filledFrom(index + 1);
+                return entry;
+            }
+        }, (Continuation) completion);
+    }
+}

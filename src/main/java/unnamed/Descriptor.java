@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row of the task list. */
+public interface Descriptor {
+}

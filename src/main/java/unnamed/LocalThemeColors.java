@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The theme local (ThemeColors.local) under this name. */
+public final class LocalThemeColors {
+    public static final LocalKey key = ThemeColors.local;
+
+    private LocalThemeColors() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The thread policy of a RetryConfig. */
+public enum ThreadPolicy {
+    DEFAULT
+}

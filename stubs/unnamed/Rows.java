@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's rowMeasurePolicy under this name. */
+public final class Rows {
+    private Rows() {
+    }
+
+    public static RowPolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return RowLayoutFactory.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
