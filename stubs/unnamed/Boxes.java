@@ -13,4 +13,8 @@ public final class Boxes {
     public static void box(Modifier modifier, Composer composer, int changed) {
         composer.addNode(Material.node("Box", modifier));
     }
+
+    public static MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return BoxLayout.boxMeasurePolicy(alignment, propagateMinConstraints);
+    }
 }

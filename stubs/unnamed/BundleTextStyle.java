@@ -7,8 +7,8 @@ public class BundleTextStyle extends TextStyleConfig {
     }
 
     /** TextStyle.copy: a zero colour or size, a null weight keeps the base's. */
-    public static BundleTextStyle copy(TextStyleConfig base, long color, long fontSize, Object fontWeight, Object fontStyle, long letterSpacing, Object fontFamily, long lineHeight, Object decoration, int defaults) {
-        return new BundleTextStyle(color != 0L ? color : base.color, fontSize != 0L ? fontSize : base.fontSize,
+    public static TextStyle copy(TextStyleConfig base, long color, long fontSize, Object fontWeight, Object fontStyle, long letterSpacing, Object fontFamily, long lineHeight, Object decoration, int defaults) {
+        return new TextStyle(color != 0L ? color : base.color, fontSize != 0L ? fontSize : base.fontSize,
                 fontWeight != null ? fontWeight : base.fontWeight, letterSpacing != 0L ? letterSpacing : base.letterSpacing,
                 lineHeight != 0L ? lineHeight : base.lineHeight);
     }

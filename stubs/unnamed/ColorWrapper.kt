@@ -21,6 +21,9 @@ class ColorWrapper(@JvmField val value: Long) {
         @JvmField val Black = ColorWrapper(0xFF000000L)
         @JvmField val Transparent = ColorWrapper(0L)
 
+        /** Color.Transparent as a colour value. */
+        const val TRANSPARENT: Long = 0L
+
         /** White as a colour value: the mark drawn on dark swatches. */
         const val LIGHT: Long = 0xFFFFFFFFL
 

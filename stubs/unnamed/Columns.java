@@ -8,4 +8,8 @@ public final class Columns {
     public static ColumnPolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return ColumnLayoutFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return ColumnLayoutFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

@@ -14,6 +14,8 @@ public class ComposeActivity extends android.app.Activity implements LifecycleOw
     public Composition composition;
     /** The back handlers of the composition, the last enabled one taking a back press. */
     public final java.util.ArrayList<BackCallback> backCallbacks = new java.util.ArrayList<>();
+    /** Where the fully-drawn report runs: at once. */
+    public final java.util.concurrent.Executor reportExecutor = Runnable::run;
 
     @Override
     public void onBackPressed() {

@@ -17,4 +17,14 @@ public final class ComposeHelpers {
         composer.endReplaceGroup();
         return text;
     }
+
+    /** snap(): an animation that takes no time. */
+    public static FiniteAnimationSpec snapSpec() {
+        return new FiniteAnimationSpec(0);
+    }
+
+    /** Modifier.layout { }: the measure block is recorded. */
+    public static Modifier layout(Modifier modifier, kotlin.jvm.functions.Function3 measure) {
+        return ModifierElement.on(modifier, "layout", measure);
+    }
 }

@@ -294,6 +294,11 @@ public class Composer {
         endGroup();
     }
 
+    /** endNode(true) of the decompiled code: closes the node group. */
+    public void endNode(boolean node) {
+        endGroup();
+    }
+
     public LayoutNode currentNode() {
         return nodes.get(nodes.size() - 1);
     }

@@ -25,8 +25,17 @@ public class CompositionLocal implements LocalKey, ThemeLocal {
         return defaultValue;
     }
 
-    public ProvidedValue provides(Object value) {
+    /** The holder of a default worked out at each read (a PolicyHolder), or null for one computed once. */
+    public Object getPolicy() {
+        return null;
+    }
+
+    public ProvidedValue wrapValue(Object value) {
         return new ProvidedValue(this, value);
+    }
+
+    public ProvidedValue provides(Object value) {
+        return wrapValue(value);
     }
 
     /** The value seen at the current position of the composition that is running. */

@@ -14,12 +14,13 @@ public class CompositionLocalMap {
         this.values = values;
     }
 
-    /** The provided value, else the local's default. */
+    /** The provided value, else the local's default (computed from this map where the local says so). */
     public Object read(CompositionLocal local, Composer composer) {
         if (values.containsKey(local)) {
             return values.get(local);
         }
-        return local.defaultValue();
+        Object policy = local.getPolicy();
+        return policy instanceof PolicyHolder ? ((PolicyHolder) policy).read(this) : local.defaultValue();
     }
 
     public LocalMap plus(ProvidedValue[] provided) {

@@ -24,4 +24,8 @@ public final class DrawModifiers {
 
     /** RectangleShape. */
     public static final RoundedShape RECTANGLE = Colors.rectangleShape;
+
+    public static Modifier clipToBounds(Modifier modifier) {
+        return ModifierElement.on(modifier, "clipToBounds");
+    }
 }

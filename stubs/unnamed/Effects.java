@@ -90,4 +90,24 @@ public final class Effects {
     public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed, int defaults) {
         backHandler(enabled, onBack, composer);
     }
+
+    /** The coroutine scope a composition remembers (rememberCoroutineScope's value). */
+    public static CoroutineScope coroutineScope(Composer composer) {
+        return new RememberedCoroutineScope(composer.composition.scope);
+    }
+
+    /** collectAsState(initial) in the call form with its changed and defaults flags. */
+    public static SnapshotMutableState collectAsState(kotlinx.coroutines.flow.StateFlow flow, Object initial, Composer composer, int changed, int defaults) {
+        return collectAsState(flow, composer);
+    }
+
+    /** LaunchedEffect with any number of keys. */
+    public static void launchedEffect(Object[] keys, Object block, Composer composer) {
+        launched(composer, block, keys);
+    }
+
+    /** Modifier.background(color) in the call form (colour first). */
+    public static Modifier background(long color, Modifier modifier) {
+        return DrawModifiers.background(modifier, color, null);
+    }
 }

@@ -8,4 +8,8 @@ public final class Rows {
     public static RowPolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return RowLayoutFactory.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return RowLayoutFactory.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

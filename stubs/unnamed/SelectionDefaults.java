@@ -6,4 +6,6 @@ public final class SelectionDefaults {
 
     private SelectionDefaults() {
     }
+
+    public static final SelectionConfig CONFIG = new SelectionConfig();
 }

@@ -12,4 +12,8 @@ public final class SemanticsProperties {
     public static void setSelected(SemanticsPropertyReceiver receiver, boolean selected) {
         receiver.selected = selected;
     }
+
+    public static void setToggleState(SemanticsPropertyReceiver receiver, ToggleState state) {
+        receiver.toggleableState = state;
+    }
 }

@@ -6,6 +6,8 @@ public final class SemanticsPropertyReceiver {
     public Integer role;
     public Boolean selected;
     public String contentDescription;
+    /** The toggleable state; null when unset. */
+    public ToggleState toggleableState;
 
     @Override
     public String toString() {

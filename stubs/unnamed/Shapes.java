@@ -15,4 +15,7 @@ public final class Shapes {
     }
 
     public static final RoundedShape CIRCLE = RoundShapes.circle;
+
+    /** A pill: fully rounded ends. */
+    public static final RoundedShape PILL = RoundShapes.circle;
 }

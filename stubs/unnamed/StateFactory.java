@@ -100,4 +100,25 @@ public final class StateFactory {
         Effects.launchedEffect(key, new ProduceStateBlock(producer, (MutableState) slot), composer);
         return (MutableState) slot;
     }
+
+    /** rememberSaveable: the value init makes, made again when a key changes (nothing outlives the process here). */
+    public static Object rememberSaveable(Object[] keys, ContentSlot init, Composer composer, int changed) {
+        boolean keysChanged = false;
+        for (Object key : keys) {
+            keysChanged |= composer.changed(key);
+        }
+        Object slot = composer.rememberedValue();
+        if (keysChanged || slot == ComposerCompanion.EMPTY) {
+            slot = init.invoke();
+            composer.updateRememberedValue(slot);
+        }
+        return slot;
+    }
+
+    /** mutableIntStateOf(value), remembered in the slot just read (the caller read it empty). */
+    public static Settings newIntState(int value, Composer composer) {
+        Settings state = new Settings(value);
+        composer.updateRememberedValue(state);
+        return state;
+    }
 }

@@ -12,4 +12,8 @@ public final class TextUnits {
     public static float value(long packed) {
         return Float.intBitsToFloat((int) packed);
     }
+
+    public static long sp(double value) {
+        return sp((float) value);
+    }
 }

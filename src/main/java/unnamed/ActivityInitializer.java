@@ -11,9 +11,9 @@ import kotlin.Unit;
  */
 public final class ActivityInitializer implements ContentSlot {
     public final int variant;
-    public final Activity activity;
+    public final ComposeActivity activity;
 
-    public ActivityInitializer(Activity activity, int variant) {
+    public ActivityInitializer(ComposeActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class ActivityInitializer implements ContentSlot {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        Activity activity = this.activity;
+        ComposeActivity activity = this.activity;
         switch (variant) {
             case 0:
                 activity.reportFullyDrawn();
@@ -31,7 +31,7 @@ public final class ActivityInitializer implements ContentSlot {
             case 2:
                 {
                     ReportObserver observer = new ReportObserver();
-                    activity.lifecycle().addObserver(observer);
+                    activity.getLifecycle().addObserver(observer);
                     return observer;
                 }
             case 3:
@@ -48,7 +48,7 @@ public final class ActivityInitializer implements ContentSlot {
                             // returned before it is registered.
                             new Handler(Looper.getMainLooper()).post(new PostedAction(3, activity, dispatcher));
                         } else {
-                            activity.registry.register(new DispatcherBinder(0, dispatcher, activity));
+                            activity.getLifecycle().addObserver(new DispatcherBinder(0, dispatcher, activity));
                         }
                     }
                     return dispatcher;

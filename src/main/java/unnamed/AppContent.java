@@ -45,7 +45,8 @@ public final class AppContent implements ContentLambda2 {
     private RouteModule module() {
         ModifierHolder navigator = new ModifierHolder();
         RouteModule module = new RouteModule(new DependencyRegistry());
-        module.registry.put(TypeRefs.get(Dependency.class), new Dependency(app, navigator, new ClipCallback(app.getRepo())));
+        ClipCallback sink = new ClipCallback(app.getRepo());
+        module.registry.put(TypeRefs.get(Dependency.class), new Dependency(app, navigator, sink));
         Action onBack = new Action() {
             @Override
             public Object run() {
@@ -61,26 +62,20 @@ public final class AppContent implements ContentLambda2 {
         RouteRegistry.register(module, ClassRefs.get(TaskRoute.class), detail);
         RouteRegistry.register(module, ClassRefs.get(CourseRoute.class), detail);
         RouteRegistry.register(module, ClassRefs.get(AddTaskRoute.class), new ComposableBlock((TriFunction) (route, cc, ch) -> {
-            addSheet((AddTaskRoute) route, onBack, (Composer) cc);
+            AddTaskRoute add = (AddTaskRoute) route;
+            TaskScreens.addSheet(app, sink, add.getText(), add.getCourseId(), onBack, (Composer) cc);
             return Unit.INSTANCE;
         }, true, 0));
         return module;
-    }
-
-    /** The add-task sheet with the route's text. */
-    static void addSheet(AddTaskRoute route, Action onDismiss, Composer composer) {
-        Material.window(composer, "ModalBottomSheet", onDismiss, EmptyModifier.INSTANCE, null, Screens.slot(() -> {
-            Screens.text(composer, Screens.context(composer).getString(R.string.nav_add_task));
-            Material.field(composer, "TextField", route.getText(), null, EmptyModifier.INSTANCE, true, null, null);
-        }));
     }
 
     private void frame(Composer composer) {
         RouteModule module = (RouteModule) composer.remember(() -> module());
         Dependency dependency = (Dependency) module.registry.resolve(TypeRefs.get(Dependency.class));
         ModifierHolder navigator = dependency.navigator;
-        // The collected state only brings a new pass; the route is taken from the flow, once.
-        Effects.collectAsState(app.pendingIntent, composer);
+        // Reading the collected state brings a new pass when a route comes; the route is taken
+        // from the flow, so it is opened once.
+        Effects.collectAsState(app.pendingIntent, composer).getValue();
         Object pending = app.pendingIntent.getValue();
         if (pending != null) {
             app.pendingIntent.setValue(null);
@@ -127,7 +122,13 @@ public final class AppContent implements ContentLambda2 {
                 Material.window(composer, "AlertDialog", Screens.click(dismiss), EmptyModifier.INSTANCE, null,
                         Screens.slot(() -> Screens.text(composer, context.getString(R.string.nav_import_title))),
                         Screens.slot(() -> Screens.text(composer, uri.toString())),
-                        Screens.slot(() -> Screens.button(composer, context.getString(R.string.nav_cancel), dismiss)));
+                        Screens.slot(() -> {
+                            Screens.button(composer, context.getString(R.string.nav_import), () -> {
+                                dismiss.run();
+                                new ActionTask(app.scope, app, uri, dependency.sink, context, 1).run();
+                            });
+                            Screens.button(composer, context.getString(R.string.nav_cancel), dismiss);
+                        }));
             }
         });
     }

@@ -18,8 +18,8 @@ public final class BorderStyle implements ModifierFactory {
      */
     public BorderStyle(boolean fillInterior, float width, long color, BrushSource brush, boolean antiAlias) {
         if (brush == null) {
-            DimensionValue dp = new DimensionValue(width);
-            if (DimensionValue.isEqual(width, Float.NaN)) {
+            Dp dp = Dp.box(width);
+            if (Dp.isEqual(width, Float.NaN)) {
                 dp = null;
             }
             if (dp != null) {
@@ -39,13 +39,13 @@ public final class BorderStyle implements ModifierFactory {
     }
 
     @Override
-    public final LifecycleListener create(LayoutScope self) {
+    public final LifecycleListener create(Interaction self) {
         BorderPainter painter = new BorderPainter(3, this);
         return new BorderNode(self, fillInterior, width, painter, brush, antiAlias);
     }
 
     /**
-     * Width and color are compared through DimensionValue.isEqual and ColorWrapper.equal rather
+     * Width and color are compared through Dp.isEqual and ColorWrapper.equal rather
      * than ==.
      */
     @Override
@@ -60,7 +60,7 @@ public final class BorderStyle implements ModifierFactory {
         if (this.fillInterior != that.fillInterior) {
             return false;
         }
-        if (!DimensionValue.isEqual(this.width, that.width)) {
+        if (!Dp.isEqual(this.width, that.width)) {
             return false;
         }
         int stable = ColorValue.stable;

@@ -43,7 +43,7 @@ public final class CalendarPageContent implements ContentLambda2 {
         Composer c = (Composer) obj;
         // A fixed changed-flags constant is used whatever changed value the constructor received.
         int flags = ChangedFlags.updateChangedFlags(100663297);
-        ScheduleComposables.drawClassroomBoxes(this.$features, this.$windowStart, this.$windowEnd, this.$weeks, this.$spans, this.$showWeekNumbers, this.$cellHeight, this.$style, this.$modifier, this.$onDateClick, this.$onEventClick, c, flags);
+        CalendarPage.monthGrid(this.$features, this.$windowStart, this.$windowEnd, this.$weeks, this.$spans, this.$showWeekNumbers, this.$cellHeight, this.$style, this.$modifier, this.$onDateClick, this.$onEventClick, c, flags);
         return UnitObject.INSTANCE;
     }
 }

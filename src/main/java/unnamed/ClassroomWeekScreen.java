@@ -19,17 +19,20 @@ import kotlin.collections.IntIterator;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds shared style constants and the classroom screen with its helpers; every member shown is
  * static.
  */
 public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
-    public static final tx captionTextStyle2;
-    public static final tx captionStyle2;
-    public static final mi0 dividerStroke;
+    public static final TextStyle captionTextStyle2;
+    public static final TextStyle captionStyle2;
+    public static final Stroke dividerStroke;
 
-    public static final void ClassroomScreen(mf onBack, Composer composer, int changed) {
+    public static final void ClassroomScreen(Action onBack, Composer composer, int changed) {
         ComposerImpl dt = (ComposerImpl) composer;
         dt.startRestartGroup(-118514521);
         int dirty = (dt.changedInstance(onBack) ? 4 : 2) | changed | 0x30;
@@ -37,19 +40,19 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
         // set and bit 0x1 is clear. With changed = 0 and dt.changedInstance(onBack) false, dirty is 0x32 and
         // 0x32 & 0x13 is 18; with dt.i true, dirty is 0x34 and the mask gives 16.
         if (dt.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) dt.consume(o6.b);
-            GokeApp app = (GokeApp) dt.consume(AppLocals.LocalApp);
-            wt1 navigator = (wt1) dt.consume(AppLocals.LocalNavigator);
-            g2 controller = (g2) dt.consume(AppLocals.LocalController);
+            Context context = (Context) dt.consume(CompositionLocals.localContext);
+            GokeApp app = (GokeApp) dt.consume(AppLocals.LOCAL_APP);
+            ModifierHolder navigator = (ModifierHolder) dt.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
+            ClipCallback controller = (ClipCallback) dt.consume(AppLocals.LOCAL_CLIP_CALLBACK);
             Object scopeSlot = dt.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (scopeSlot == empty) {
-                scopeSlot = r70.g0(dt);
+                scopeSlot = Effects.coroutineScope(dt);
                 dt.updateRememberedValue(scopeSlot);
             }
-            x30 coroutineScope = (x30) scopeSlot;
-            dg2 jxfwFlow = app.getJwxtManager().jxfwState;
-            MutableState jxfwState = eo2.i(jxfwFlow, jxfwFlow.getValue(), dt, 0, 0);
+            CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
+            StateFlow jxfwFlow = app.getJxfw().getState();
+            MutableState jxfwState = Effects.collectAsState(jxfwFlow, jxfwFlow.getValue(), dt, 0, 0);
             SemesterSource semesterSource = SemesterLocals.getResolvedSemester(dt);
             LocalDate selectedDate = (LocalDate) SemesterLocals.getSelectedWeekDate(dt).getValue();
             SemesterInfo semester = semesterSource.definiteSemester();
@@ -72,7 +75,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 if (semester == null || (sourcePeriods = semester.periods) == null) {
                     sourcePeriods = DefaultSemester.periods;
                 }
-                periodsSlot = CollectionUtils.sortedWith(sourcePeriods, new sp0(10));
+                periodsSlot = CollectionUtils.sortedWith(sourcePeriods, new PeriodOrder(10));
                 dt.updateRememberedValue(periodsSlot);
             }
             List periods = (List) periodsSlot;
@@ -120,46 +123,46 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             Object[] campusKeys = new Object[0];
             Object campusInit = dt.rememberedValue();
             if (campusInit == empty) {
-                campusInit = new t2(26);
+                campusInit = new ClassroomStateInit(26);
                 dt.updateRememberedValue(campusInit);
             }
-            MutableState selectedCampusState = (MutableState) j20.c0(campusKeys, (ur0) campusInit, dt, 48);
+            MutableState selectedCampusState = (MutableState) StateFactory.rememberSaveable(campusKeys, (ContentSlot) campusInit, dt, 48);
             Object[] buildingKeys = new Object[0];
             Object buildingInit = dt.rememberedValue();
             if (buildingInit == empty) {
-                buildingInit = new t2(27);
+                buildingInit = new ClassroomStateInit(27);
                 dt.updateRememberedValue(buildingInit);
             }
-            MutableState selectedBuildingIdState = (MutableState) j20.c0(buildingKeys, (ur0) buildingInit, dt, 48);
+            MutableState selectedBuildingIdState = (MutableState) StateFactory.rememberSaveable(buildingKeys, (ContentSlot) buildingInit, dt, 48);
             Object[] weekKeys = new Object[0];
             boolean currentWeekChanged = dt.changed(currentWeek);
             Object weekInit = dt.rememberedValue();
             if (currentWeekChanged || weekInit == empty) {
-                weekInit = new ms(currentWeek, 1);
+                weekInit = new IntStateInit(currentWeek, 1);
                 dt.updateRememberedValue(weekInit);
             }
-            k42 weekState = (k42) j20.c0(weekKeys, (ur0) weekInit, dt, 0);
+            Settings weekState = (Settings) StateFactory.rememberSaveable(weekKeys, (ContentSlot) weekInit, dt, 0);
             Object[] dayKeys = new Object[0];
             boolean selectedDateChanged = dt.changedInstance(selectedDate);
             Object dayInit = dt.rememberedValue();
             if (selectedDateChanged || dayInit == empty) {
-                dayInit = new mm(selectedDate, 1);
+                dayInit = new IntStateInit(selectedDate, 1);
                 dt.updateRememberedValue(dayInit);
             }
-            k42 dayState = (k42) j20.c0(dayKeys, (ur0) dayInit, dt, 0);
+            Settings dayState = (Settings) StateFactory.rememberSaveable(dayKeys, (ContentSlot) dayInit, dt, 0);
             Object selectionSlot = dt.rememberedValue();
             if (selectionSlot == empty) {
-                selectionSlot = StateFactory.mutableStateOf(zi0.f);
+                selectionSlot = StateFactory.mutableStateOf(EmptySet.INSTANCE);
                 dt.updateRememberedValue(selectionSlot);
             }
             MutableState selectionState = (MutableState) selectionSlot;
             Object[] viewModeKeys = new Object[0];
             Object viewModeInit = dt.rememberedValue();
             if (viewModeInit == empty) {
-                viewModeInit = new t2(28);
+                viewModeInit = new ClassroomStateInit(28);
                 dt.updateRememberedValue(viewModeInit);
             }
-            MutableState viewModeState = (MutableState) j20.c0(viewModeKeys, (ur0) viewModeInit, dt, 48);
+            MutableState viewModeState = (MutableState) StateFactory.rememberSaveable(viewModeKeys, (ContentSlot) viewModeInit, dt, 48);
             Object roomsByBuildingSlot = dt.rememberedValue();
             Map emptyMap = EmptyMap.INSTANCE;
             if (roomsByBuildingSlot == empty) {
@@ -194,17 +197,17 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             Object[] roomKeysInit = {null};
             Object roomInit = dt.rememberedValue();
             if (roomInit == empty) {
-                roomInit = new t2(29);
+                roomInit = new ClassroomStateInit(29);
                 dt.updateRememberedValue(roomInit);
             }
-            MutableState selectedRoomIdState = (MutableState) j20.c0(roomKeysInit, (ur0) roomInit, dt, 0);
+            MutableState selectedRoomIdState = (MutableState) StateFactory.rememberSaveable(roomKeysInit, (ContentSlot) roomInit, dt, 0);
             Object[] filterKeys = new Object[0];
             Object filterInit = dt.rememberedValue();
             if (filterInit == empty) {
-                filterInit = new ps(0);
+                filterInit = new ClassroomStateInit(0);
                 dt.updateRememberedValue(filterInit);
             }
-            MutableState filterState = (MutableState) j20.c0(filterKeys, (ur0) filterInit, dt, 48);
+            MutableState filterState = (MutableState) StateFactory.rememberSaveable(filterKeys, (ContentSlot) filterInit, dt, 48);
             Object dialogSlot = dt.rememberedValue();
             if (dialogSlot == empty) {
                 dialogSlot = StateFactory.mutableStateOf(null);
@@ -214,17 +217,17 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             Object refreshSlot = dt.rememberedValue();
             // The counter is made once, on the first pass, and then reused; its value keys the
             // load effect.
-            k42 refreshCounter = (k42) (refreshSlot == empty ? b12.j(0, dt) : refreshSlot);
+            Settings refreshCounter = (Settings) (refreshSlot == empty ? StateFactory.newIntState(0, dt) : refreshSlot);
             Boolean loggedIn = ((JxfwState) jxfwState.getValue()).isLoggedIn();
-            Integer refreshKey = refreshCounter.g();
+            Integer refreshKey = refreshCounter.getIntValue();
             boolean loadKeysChanged = dt.changed(jxfwState) | dt.changedInstance(app) | dt.changed(selectedCampusState);
             Object loadEffect = dt.rememberedValue();
             if (loadKeysChanged || loadEffect == empty) {
-                loadEffect = new jt(app, jxfwState, isLoadingState, selectedCourseState, selectedSlotState, refreshCounter, buildingsState, selectedCampusState, null);
+                loadEffect = new BuildingsLoad(app, jxfwState, isLoadingState, selectedCourseState, selectedSlotState, refreshCounter, buildingsState, selectedCampusState, null);
                 dt.updateRememberedValue(loadEffect);
             }
             // The load reruns when the login state or the refresh counter value changes.
-            r70.Q(loggedIn, refreshKey, (ContentLambda2) loadEffect, dt);
+            Effects.launchedEffect(loggedIn, refreshKey, (ContentLambda2) loadEffect, dt);
             boolean buildingsChanged = dt.changed((List) buildingsState.getValue());
             Object campusesSlot = dt.rememberedValue();
             if (buildingsChanged || campusesSlot == empty) {
@@ -297,27 +300,27 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 dt.updateRememberedValue(buildingSlot);
             }
             Building building = (Building) buildingSlot;
-            int week = weekState.g();
+            int week = weekState.getIntValue();
             boolean calendarChanged = dt.changed(calendar);
             boolean weekDateKeysChanged = dt.changed(week) | calendarChanged;
             Object weekStartSlot = dt.rememberedValue();
             if (weekDateKeysChanged || weekStartSlot == empty) {
-                weekStartSlot = weekDate(calendar, weekState.g());
+                weekStartSlot = weekDate(calendar, weekState.getIntValue());
                 dt.updateRememberedValue(weekStartSlot);
             }
             LocalDate weekStart = (LocalDate) weekStartSlot;
             Object roomsRefreshSlot = dt.rememberedValue();
-            k42 roomsRefreshCounter = (k42) (roomsRefreshSlot == empty ? b12.j(0, dt) : roomsRefreshSlot);
+            Settings roomsRefreshCounter = (Settings) (roomsRefreshSlot == empty ? StateFactory.newIntState(0, dt) : roomsRefreshSlot);
             // The refresh counter's value is one of the keys, so raising it reruns the rooms load
             // for the same building and week.
-            Object[] roomsEffectKeys = {((JxfwState) jxfwState.getValue()).isLoggedIn(), building != null ? building.id : null, weekStart, refreshCounter.g()};
+            Object[] roomsEffectKeys = {((JxfwState) jxfwState.getValue()).isLoggedIn(), building != null ? building.id : null, weekStart, refreshCounter.getIntValue()};
             boolean roomsEffectKeysChanged = dt.changedInstance(building) | dt.changedInstance(app) | dt.changedInstance(weekStart);
             Object roomsEffect = dt.rememberedValue();
             if (roomsEffectKeysChanged || roomsEffect == empty) {
-                roomsEffect = new kt(building, app, weekStart, roomsLoadingState, roomsErrorState, usageErrorState, refreshCounter, roomsRefreshCounter, roomsByBuildingState, usageState, null);
+                roomsEffect = new RoomsLoad(building, app, weekStart, roomsLoadingState, roomsErrorState, usageErrorState, refreshCounter, roomsRefreshCounter, roomsByBuildingState, usageState, null);
                 dt.updateRememberedValue(roomsEffect);
             }
-            r70.R(roomsEffectKeys, (ContentLambda2) roomsEffect, dt);
+            Effects.launchedEffect(roomsEffectKeys, (ContentLambda2) roomsEffect, dt);
             Map roomsByBuilding = (Map) roomsByBuildingState.getValue();
             boolean buildingChanged = dt.changed(building);
             boolean roomsKeysChanged = dt.changed(roomsByBuilding) | buildingChanged;
@@ -348,7 +351,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                     String buildingId = building.id;
                     // Usage is stored per pair of building id and week start, so each week of a
                     // building has its own entry, and a week not yet loaded reads as an empty map.
-                    weekUsage = (Map) allUsage.get(new i32(buildingId, weekStart));
+                    weekUsage = (Map) allUsage.get(new BundlePair(buildingId, weekStart));
                 } else {
                     weekUsage = null;
                 }
@@ -395,23 +398,23 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             usageEffectKeys[1] = usageBuildingId;
             // The usage load is keyed by the week number rather than by weekStart, and weekCount
             // is also a key.
-            usageEffectKeys[2] = weekState.g();
+            usageEffectKeys[2] = weekState.getIntValue();
             usageEffectKeys[3] = weekCount;
             boolean usageEffectKeysChanged = dt.changedInstance(building) | dt.changed(jxfwState) | dt.changed(weekState) | dt.changed(weekCount) | dt.changedInstance(calendar) | dt.changedInstance(app);
             Object usageEffect = dt.rememberedValue();
             if (usageEffectKeysChanged || usageEffect == empty) {
-                usageEffect = new fn(building, weekCount, jxfwState, weekState, calendar, usageState, app, null);
+                usageEffect = new UsageLoad(building, weekCount, jxfwState, weekState, calendar, usageState, app, null);
                 dt.updateRememberedValue(usageEffect);
             }
-            r70.R(usageEffectKeys, (ContentLambda2) usageEffect, dt);
+            Effects.launchedEffect(usageEffectKeys, (ContentLambda2) usageEffect, dt);
             boolean roomSelected = classroom != null;
             boolean selectedRoomStateChanged = dt.changed(selectedRoomIdState);
             Object backHandlerSlot = dt.rememberedValue();
             if (selectedRoomStateChanged || backHandlerSlot == empty) {
-                backHandlerSlot = new ea(selectedRoomIdState, 14);
+                backHandlerSlot = new DismissAction(selectedRoomIdState, 14);
                 dt.updateRememberedValue(backHandlerSlot);
             }
-            Effects.backHandler(roomSelected, (ur0) backHandlerSlot, dt, 0, 0);
+            Effects.backHandler(roomSelected, (ContentSlot) backHandlerSlot, dt, 0, 0);
             String title;
             // The title is the room name, with the capacity added through
             // classroom_room_title_with_cap when it is known.
@@ -429,22 +432,22 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 }
                 dt.endGroup(false);
             } else {
-                title = b12.o(dt, -196391909, R.string.classroom_title, dt, false);
+                title = ComposeHelpers.groupedString(dt, -196391909, R.string.classroom_title, dt, false);
             }
             // Bits 0xe of dirty read 4 only when dt.changedInstance(onBack) returned true and changed sets
             // neither 0x2 nor 0x8, so a new onBack rebuilds the back action.
             boolean backKeysChanged = dt.changedInstance(classroom) | dt.changed(selectedRoomIdState) | (dirty & 0xe) == 4;
             Object backAction = dt.rememberedValue();
             if (backKeysChanged || backAction == empty) {
-                backAction = new mf(classroom, onBack, selectedRoomIdState, 7);
+                backAction = new RoomBackAction(classroom, onBack, selectedRoomIdState, 7);
                 dt.updateRememberedValue(backAction);
             }
-            eb1.j(title, (ur0) backAction, null, r70.r0(426971853, new qs(jxfwState, refreshCounter), dt),
-                    r70.r0(-165146650,
-                    new ns(navigator, jxfwState, isLoadingState, roomsLoadingState, classroom, building, periods, weekCount, calendar, selectedDate, semesterSource, filterState, weekState, controller, context, weekStart,
+            CommonComponents.ScreenScaffold(title, (ContentSlot) backAction, null, Effects.composableLambda(426971853, new ClassroomActions(jxfwState, refreshCounter), dt),
+                    Effects.composableLambda(-165146650,
+                    new ClassroomContent(navigator, jxfwState, isLoadingState, roomsLoadingState, classroom, building, periods, weekCount, calendar, selectedDate, semesterSource, filterState, weekState, controller, context, weekStart,
                     usage, rooms, campuses, selectedCampus, selectedCampusState, selectedBuildingIdState, selectedRoomIdState, dayState, viewModeState, usageState, roomsErrorState, usageErrorState, refreshCounter, dialogItemState, selectionState, buildingsState, selectedCourseState, selectedSlotState),
                     dt), dt, 27648, 4);
-            DialogItem dialogItem = (DialogItem) dialogItemState.getValue();
+            ClassroomOccupancy dialogItem = (ClassroomOccupancy) dialogItemState.getValue();
             // The dialog is shown only while dialogItemState holds an item.
             if (dialogItem == null) {
                 dt.startReplaceGroup(-187550958);
@@ -453,10 +456,10 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 dt.startReplaceGroup(-187550957);
                 Object dismissAction = dt.rememberedValue();
                 if (dismissAction == empty) {
-                    dismissAction = new ea(dialogItemState, 13);
+                    dismissAction = new DismissAction(dialogItemState, 13);
                     dt.updateRememberedValue(dismissAction);
                 }
-                ItemDialog(dialogItem, periods, (ur0) dismissAction, dt, 384);
+                ScheduleComposables.showClassroomDetails(dialogItem, periods, (ContentSlot) dismissAction, dt, 384);
                 dt.endGroup(false);
             }
         } else {
@@ -464,7 +467,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
         }
         ScopeUpdateScope recomposeScope = dt.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new os(onBack, changed, 0);
+            recomposeScope.block = new ClassroomScreenRestart(onBack, changed, 0);
         }
     }
 
@@ -472,9 +475,9 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
      * The slot is set to the empty marker before the comparison, so it ends up empty even when the
      * stored value differs from expected and the mismatch is reported.
      */
-    public static final void removeSlot(cy2 writer, int index, Object expected) {
-        int address = writer.g(index);
-        Object[] slots = writer.c;
+    public static final void removeSlot(SlotWriter writer, int index, Object expected) {
+        int address = writer.dataIndex(index);
+        Object[] slots = writer.slots;
         Object previous = slots[address];
         slots[address] = ComposerCompanion.EMPTY;
         if (expected == previous) {
@@ -505,7 +508,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
         }
         // Removal stops at the first entry whose b is not below end. start only picks where
         // scanning begins, and entries before that index are kept.
-        while (index < list.size() && ((p31) list.get(index)).b < end) {
+        while (index < list.size() && ((Invalidation) list.get(index)).location < end) {
             list.remove(index);
         }
     }
@@ -535,7 +538,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
      * occupanciesByDay and in selections are 1-based, with 1 meaning weekStart.
      */
     public static final void WeekGrid(List periods, LocalDate weekStart, LocalDate highlightedDate, Map occupanciesByDay,
-            List overlayEntries, boolean overlayVisible, float gridWidth, ScrollState scrollState, Modifier modifier,
+            List overlayEntries, boolean overlayVisible, float gridWidth, ScrollDelegate scrollState, Modifier modifier,
             Function1 onOccupancyClick, Function3 onRangeSelected, Composer composer, int changed) {
         NodeSetter setModifier = UiConstants.SET_MODIFIER;
         NodeSetter setCompositeKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
@@ -582,15 +585,15 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             // The grid height is the top of the last period's row plus one row height, so the last
             // row is fully inside the scrollable area.
             float gridHeight = GridMetrics.rowTop(rowHeight, periodCount, periodCount) + rowHeight;
-            CompositionLocal themeLocal = Theme.LOCAL_THEME;
-            ColorScheme colors = ((ThemeValues) composerImpl.consume(themeLocal)).colorScheme;
+            CompositionLocal themeLocal = ThemeColors.local;
+            CourseColors colors = ((ThemeColors) composerImpl.consume(themeLocal)).colors;
             long lineColor = colors.outlineVariant;
             long primary = colors.primary;
             long primaryContainer = colors.primaryContainer;
             long onPrimaryContainer = colors.onPrimaryContainer;
             long onSurface = colors.onSurface;
             long onSurfaceVariant = colors.onSurfaceVariant;
-            Typography typography = ((ThemeValues) composerImpl.consume(themeLocal)).typography;
+            ThemeColors.TextStyles typography = ((ThemeColors) composerImpl.consume(themeLocal)).typography;
             TextStyle labelMedium = typography.labelMedium;
             TextStyle bodySmall = typography.bodySmall;
             TextStyle labelSmall = typography.labelSmall;
@@ -717,7 +720,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 if (isHighlighted) {
                     cellBackground = primaryContainer;
                 } else {
-                    cellBackground = Color.TRANSPARENT;
+                    cellBackground = ColorWrapper.TRANSPARENT;
                 }
                 Modifier cellModifier = Effects.background(cellBackground, cellClip);
                 HorizontalAlignment centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
@@ -843,7 +846,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                     AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
                     StringBuilder text = builder.text;
                     long numberSize = labelMedium.spanStyle.fontSize;
-                    FontWeight numberWeight = FontWeight.BOLD;
+                    TextWeight numberWeight = TextWeight.BOLD;
                     // The period number is bold at labelMedium size. The style is popped in
                     // finally so the builder's style stack stays balanced even if append throws.
                     int numberStyle = builder.pushStyle(new SpanStyle(onSurface, numberSize, numberWeight, null, null, null,
@@ -887,7 +890,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 List sharedRows = GridMetrics.SHARED_ROWS;
                 // Labels are placed by period.number and not by list position, 4 dp below the top
                 // of their row, within the labelWidth column.
-                Texts.annotatedText(label,
+                TextLabels.annotatedText(label,
                         Sizes.width(offsetDp(modifierCompanion, 0.0F,
                                 GridMetrics.rowTop(rowHeight, period.number, periodCount) + 4.0F), labelWidth),
                         0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, null, periodStyle, composerImpl, 0);
@@ -919,9 +922,9 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 int day = ((Number) entry.getKey()).intValue();
                 Iterable dayOccupancies = (List) entry.getValue();
                 composerImpl.startReplaceGroup(1917290532);
-                for (Occupancy occupancy : (Iterable<Occupancy>) dayOccupancies) {
+                for (ClassroomOccupancy occupancy : (Iterable<ClassroomOccupancy>) dayOccupancies) {
                     List occupancyPeriods = occupancy.periods;
-                    String remark = occupancy.remark;
+                    String remark = occupancy.note;
                     Integer firstPeriodNumber = (Integer) Lists.minOrNull(occupancyPeriods);
                     // An occupancy with no periods has no min or max and is not drawn.
                     if (firstPeriodNumber != null) {
@@ -936,17 +939,17 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                             // from touching.
                             float top = GridMetrics.rowTop(rowHeight, startPeriod, periodCount) + 2.0F;
                             float bottom = GridMetrics.rowTop(rowHeight, endPeriod, periodCount) + rowHeight - 2.0F;
-                            Triple palette = statusColors(occupancy.kind, composerImpl);
-                            long containerColor = ((Color) palette.first).value;
-                            long contentColor = ((Color) palette.second).value;
+                            BadgeStyle palette = ScheduleComposables.badgeColorsFor(occupancy.type, composerImpl);
+                            long containerColor = ((ColorWrapper) palette.first).value;
+                            long contentColor = ((ColorWrapper) palette.second).value;
                             int kindLabel = ((Number) palette.third).intValue();
                             composerImpl.startReplaceGroup(1917304658);
-                            String title = occupancy.title;
+                            String title = occupancy.courseName;
                             // The title falls back from title to fallbackTitle, then to a generic
                             // string resource, so a block never has a blank title.
                             if (Strings.isBlank(title)) {
                                 composerImpl.startReplaceGroup(1917305245);
-                                title = occupancy.fallbackTitle;
+                                title = occupancy.className;
                                 if (Strings.isBlank(title)) {
                                     title = StateFactory.stringResource(R.string.classroom_unnamed_occupancy, composerImpl);
                                 }
@@ -977,10 +980,10 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                                 clickValue = new ClickAction(14, onOccupancyClick, occupancy);
                                 composerImpl.updateRememberedValue(clickValue);
                             }
-                            Modifier clickModifier = Helpers.paddingSymmetric(PressEffects.pressScale(boxModifier, false, 0.96F,
+                            Modifier clickModifier = Helpers.paddingSymmetric(ClickModifiers.pressScaleClickable(boxModifier, false, 0.96F,
                                     null, null, null, (Function0) clickValue, composerImpl, 384, 29), 4.0F, 4.0F);
                             ColumnMeasurePolicy contentPolicy = Columns.measurePolicy(
-                                    new SpacedArrangement(2.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
+                                    new SpacedArrangement(2.0F, true, new SpacingAlignment(0)), start, composerImpl, 6);
                             int contentKeyHash = Long.hashCode(ComposeUtils.currentCompositeKey(composerImpl));
                             CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
                             Modifier contentMaterialized = ComposeUi.materializeModifier(composerImpl, clickModifier);
@@ -996,7 +999,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                             StateFactory.setNodeProperty(composerImpl, setModifier, contentMaterialized);
                             VerticalAlignment centerVertically = UiConstants.CENTER_VERTICALLY;
                             RowMeasurePolicy badgeRowPolicy = Rows.measurePolicy(
-                                    new SpacedArrangement(3.0F, true, new ArrangementAlignment(0)), centerVertically,
+                                    new SpacedArrangement(3.0F, true, new SpacingAlignment(0)), centerVertically,
                                     composerImpl, 54);
                             int badgeRowKeyHash = Long.hashCode(ComposeUtils.currentCompositeKey(composerImpl));
                             CompositionLocalMap badgeRowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -1012,22 +1015,22 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                             NodeUpdates.setCompositeKeyHash(badgeRowKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
                             StateFactory.setNodeProperty(composerImpl, setModifier, badgeRowMaterialized);
                             String kindText = StateFactory.stringResource(kindLabel, composerImpl);
-                            FontWeight badgeWeight = FontWeight.BOLD;
+                            TextWeight badgeWeight = TextWeight.BOLD;
                             Modifier badgeClip = Clips.clip(modifierCompanion, Shapes.PILL);
                             TextLabels.text(kindText,
                                     Helpers.paddingSymmetric(
-                                            Effects.background(Color.withAlpha(contentColor, 0.14F), badgeClip), 4.0F, 1.0F),
+                                            Effects.background(ColorWrapper.withAlpha(contentColor, 0.14F), badgeClip), 4.0F, 1.0F),
                                     contentColor, 0L, badgeWeight, 0L, null, null, 0L, 0, false, 1, 0, captionStyle,
                                     composerImpl, 1572864, 24576, 114616);
                             composerImpl.endNode();
-                            TextLabels.text(title, null, contentColor, 0L, FontWeight.SEMI_BOLD, 0L, null, null, 0L, 2, false, 3,
+                            TextLabels.text(title, null, contentColor, 0L, TextWeight.SEMI_BOLD, 0L, null, null, 0L, 2, false, 3,
                                     0, titleStyle, composerImpl, 1572864, 24960, 110522);
                             // The remark line appears only when the cleaned remark is non-blank.
                             // The empty group in the else branch keeps the group structure the
                             // same across both branches.
                             if (!Strings.isBlank(cleanRemark)) {
                                 composerImpl.startReplaceGroup(-121140942);
-                                TextLabels.text(cleanRemark, null, Color.withAlpha(contentColor, 0.8F), 0L, null, 0L, null, null,
+                                TextLabels.text(cleanRemark, null, ColorWrapper.withAlpha(contentColor, 0.8F), 0L, null, 0L, null, null,
                                         0L, 2, false, 1, 0, captionStyle, composerImpl, 0, 24960, 110586);
                                 composerImpl.endReplaceGroup();
                             } else {
@@ -1162,7 +1165,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                     }
                     Modifier highlightModifier = Clips.clip(ComposeUtils.graphicsLayer(sizedModifier, (Function1) layerValue),
                             Shapes.rounded(14.0F));
-                    Boxes.box(UiExtensions.border(Effects.background(Color.withAlpha(primary, 0.28F), highlightModifier), 2.0F,
+                    Boxes.box(UiExtensions.border(Effects.background(ColorWrapper.withAlpha(primary, 0.28F), highlightModifier), 2.0F,
                             primary, Shapes.rounded(14.0F)), composerImpl, 0);
                     // The periods are searched by number, not by index, so their order in the list
                     // does not matter. If no period matches the start or end number, no preview is
@@ -1221,16 +1224,16 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                             // then stores it so PreviewOffset can place the popup with its real
                             // size.
                             if (popupWidthValue == empty) {
-                                popupWidthValue = IntStates.mutableIntStateOf(0);
+                                popupWidthValue = new Settings(0);
                                 composerImpl.updateRememberedValue(popupWidthValue);
                             }
-                            MutableIntState popupWidth = (MutableIntState) popupWidthValue;
+                            Settings popupWidth = (Settings) popupWidthValue;
                             Object popupHeightValue = composerImpl.rememberedValue();
                             if (popupHeightValue == empty) {
-                                popupHeightValue = IntStates.mutableIntStateOf(0);
+                                popupHeightValue = new Settings(0);
                                 composerImpl.updateRememberedValue(popupHeightValue);
                             }
-                            MutableIntState popupHeight = (MutableIntState) popupHeightValue;
+                            Settings popupHeight = (Settings) popupHeightValue;
                             RoundedShape pillShape = Shapes.PILL;
                             long surfaceColor = colors.primary;
                             boolean popupOffsetChanged = composerImpl.changedInstance(offsetX)
@@ -1298,5 +1301,52 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             scope.updateScope(new WeekGridRestarter(periods, weekStart, highlightedDate, occupanciesByDay, overlayEntries,
                     overlayVisible, gridWidth, scrollState, modifier, onOccupancyClick, onRangeSelected, changed));
         }
+    }
+
+    static {
+        captionTextStyle2 = new TextStyle(0L, TextUnits.sp(12f), null, 0L, TextUnits.sp(16f));
+        captionStyle2 = captionTextStyle2;
+        dividerStroke = new Stroke(1f);
+        bodyStyle = new TextStyleSpec(14f, null);
+        headlineTextStyle = new TextStyleSpec(24f, null);
+        captionStyle = new TextStyleSpec(12f, null);
+        subtitleStyle = new TextStyleSpec(16f, null);
+        boldStyle = new TextStyleSpec(14f, TextWeight.BOLD);
+        valueTextStyle = new TextStyleSpec(16f, TextWeight.MEDIUM);
+        captionTextStyle = new TextStyleSpec(12f, null);
+        footnoteStyle = new TextStyleSpec(11f, null);
+        mutedTextStyle = new TextStyleSpec(14f, null);
+        titleStyle = new TextStyleSpec(20f, TextWeight.MEDIUM);
+        labelStyle = new TextStyleSpec(12f, TextWeight.MEDIUM);
+        hintStyle = new TextStyleSpec(12f, null);
+        badgeStyle = new TextStyleSpec(10f, TextWeight.BOLD);
+    }
+
+    /** Modifier.offset(x.dp, y.dp). */
+    static Modifier offsetDp(Modifier modifier, float x, float y) {
+        return ModifierElement.on(modifier, "offset", x, y);
+    }
+
+    /** Modifier.offset { }: the offset in px the block gives. */
+    static Modifier offsetPx(Function1 offset) {
+        return ModifierElement.on(EmptyModifier.INSTANCE, "offset", offset);
+    }
+
+    /** The index of the invalidation at location, else -(insertion point + 1), in a list sorted by location. */
+    static int binarySearchIndex(int location, List list) {
+        int low = 0;
+        int high = list.size() - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int at = ((Invalidation) list.get(mid)).location;
+            if (at < location) {
+                low = mid + 1;
+            } else if (at > location) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return -(low + 1);
     }
 }

@@ -14,6 +14,7 @@ public final class CommonComponents {
             ScheduleUi.row(composer, () -> {
                 ScheduleUi.button(composer, ScheduleUi.string(composer, R.string.nav_back), onBack::invoke);
                 ScheduleUi.text(composer, title);
+                Lambdas.compose(actions, composer, RowScopeInstance.INSTANCE);
             });
             Lambdas.compose(content, composer, ColumnScopeInstance.INSTANCE);
         }));

@@ -35,7 +35,7 @@ public final class ComposeLambda implements ContentLambda2 {
  String str = (String) this.first;
  ContentSlot contentSlot = (ContentSlot) this.second;
  ((Integer) obj2).intValue();
- DetailRows.detailRow(this.name, str, contentSlot, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
+ Sections.valueRow(this.name, str, contentSlot, this.token, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
  break;
  }
  case 1:

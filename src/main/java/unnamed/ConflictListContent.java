@@ -103,7 +103,7 @@ public final class ConflictListContent implements TriFunction
         boolean dirtyChanged = false;
         switch (mode) {
             case 0: {
-                final SectionScope scope = (SectionScope) receiver;
+                final ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 final Composer composer = (Composer) composerArg;
                 final int intValue = (Integer) flags;
                 // Only flags with bit 0x10 set and bit 0x01 clear (e.g. 16) leave this false.
@@ -115,7 +115,7 @@ public final class ConflictListContent implements TriFunction
                     // Each clash gets one pressable row. An empty list draws nothing inside the
                     // section.
                     for (final ClashItem clash : (List<ClashItem>) this.clashes) {
-                        final Modifier clipped = ModifierExt.clip(Sizing.FILL_WIDTH, CornerShapes.rounded(8.0F));
+                        final Modifier clipped = DrawModifiers.clip(Sizes.FILL_MAX_WIDTH, CornerShapes.rounded(8.0F));
                         final ItemState item = this.item;
                         final boolean enabled = this.enabled;
                         final EditorState editor = this.editor;
@@ -149,10 +149,10 @@ public final class ConflictListContent implements TriFunction
                         }
                         // The row is clipped to 8-unit rounded corners before the press handler is
                         // added, and padded after it. The press scale is 0.98.
-                        final Modifier rowModifier = ListUtils.padding(Widgets.pressable(clipped, false, 0.98F, null, null, null, (Action) lambda, group, 384, 29), 0.0F, 6.0F,
+                        final Modifier rowModifier = ListUtils.padding(ClickModifiers.pressScaleClickable(clipped, false, 0.98F, null, null, null, (Action) lambda, group, 384, 29), 0.0F, 6.0F,
                                 1);
-                        final VerticalAlignment alignment = UiNodes.CENTER_VERTICALLY;
-                        final LayoutPolicy policy = RowLayout.measurePolicy(Arrangements.START, alignment, group, 48);
+                        final VerticalAlignment alignment = LayoutConstants.CENTER_VERTICALLY;
+                        final MeasurePolicy policy = RowLayout.measurePolicy(Arrangements.START, alignment, group, 48);
                         // The key hash is folded from the long compoundKeyHash to an int with
                         // Long.hashCode.
                         final int hashCode = Long.hashCode(group.compoundKeyHash);
@@ -169,11 +169,11 @@ public final class ConflictListContent implements TriFunction
                         else {
                             group.useNode();
                         }
-                        StateFactory.set(group, UiNodes.SET_MEASURE_POLICY, policy);
-                        StateFactory.set(group, UiNodes.SET_LOCALS, locals);
-                        StateFactory.set(group, UiNodes.SET_KEY_HASH, hashCode);
+                        StateFactory.set(group, LayoutConstants.SET_MEASURE_POLICY, policy);
+                        StateFactory.set(group, LayoutConstants.SET_LOCALS, locals);
+                        StateFactory.set(group, LayoutConstants.SET_KEY_HASH, hashCode);
                         StateFactory.syncKeyHash(group);
-                        StateFactory.set(group, UiNodes.SET_MODIFIER, materialized);
+                        StateFactory.set(group, LayoutConstants.SET_MODIFIER, materialized);
                         final boolean isCourse = clash.isCourse;
                         final LocalDateTime start = clash.start;
                         // Course clashes and task clashes use different string resources. Both are
@@ -183,21 +183,21 @@ public final class ConflictListContent implements TriFunction
                         // The title text is the only weighted child in the row (1.0, with fill
                         // true).
                         final WeightModifier weight = new WeightModifier(1.0F, true);
-                        final CompositionLocalKey themeKey = ThemeLocals.THEME;
+                        final CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
                         TextLabels.text(rowText, weight, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                TextStyleSpec.copy(((ThemeColors) group.consume(themeKey)).typography.bodyStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151), group, 0,
+                                TextStyle.copy(((ThemeColors) group.consume(themeKey)).typography.bodyStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151), group, 0,
                                 0, 131068);
                         // The date is shown on its own, apart from the time that is already in the
                         // row text.
                         final LocalDate startDate = start.toLocalDate();
                         final String dateLabel = DateFormatter.formatDate(context, startDate);
-                        final TextStyleSpec dateStyle = TextStyleSpec.copy(((ThemeColors) group.consume(themeKey)).typography.labelStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
+                        final TextStyle dateStyle = TextStyle.copy(((ThemeColors) group.consume(themeKey)).typography.labelStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
                         TextLabels.text(dateLabel, null, ((ThemeColors) group.consume(themeKey)).colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, group,
                                 0, 0, 131066);
                         // The 16-unit icon uses the same secondary colour as the date label.
-                        final IconVector icon = Icons.trailing();
+                        final ImageVector icon = Icons.trailing();
                         final long tint = ((ThemeColors) group.consume(themeKey)).colors.secondaryText;
-                        IconView.icon(icon, null, Sizing.size(EmptyModifier.INSTANCE, 16.0F), tint, group, 432, 0);
+                        Icons.icon(icon, null, Sizes.size(EmptyModifier.INSTANCE, 16.0F), tint, group, 432, 0);
                         group.endNode(true);
                     }
                 }
@@ -207,7 +207,7 @@ public final class ConflictListContent implements TriFunction
                 return instance;
             }
             default: {
-                final ConflictHost host = (ConflictHost) receiver;
+                final ColumnScopeInstance host = (ColumnScopeInstance) receiver;
                 final Composer composer = (Composer) composerArg;
                 final int intValue = (Integer) flags;
                 final boolean parametersChanged = (intValue & 0x11) != 16 ? true : dirtyChanged;
@@ -216,8 +216,8 @@ public final class ConflictListContent implements TriFunction
                 if (group.shouldRun(force, parametersChanged)) {
                     // The section content is this object's mode 0 copy, and the section is padded
                     // with edges 0, 4, 0, 0.
-                    Widgets.section(StateFactory.stringResource(R.string.conflict_title, group), ListUtils.paddingEdges(EmptyModifier.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13),
-                            Lambdas.composable(-1351179391,
+                    SheetWidgets.section(StateFactory.stringResource(R.string.conflict_title, group), ListUtils.paddingEdges(EmptyModifier.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                            Effects.composableLambda(-1351179391,
                             new ConflictListContent(this.clashes, this.item, this.enabled, this.editor, this.titleText, this.course, this.noteText, this.store, this.time, this.dateText,
                             this.timeText, this.extraText, this.context, this.resources, this.date, this.sink, this.dialogOpen, this.editTarget, this.editTitle, this.editDate, this.editTime, this.editAllDay, this.editInterval, this.timeState,
                             this.offsetState, this.toggleState, this.frequencyState, this.intervalSetting, this.daysState, this.untilState, this.yearDaysState, this.resetState, 0), group), group, 432);

@@ -18,8 +18,7 @@ public final class ContentBuilder implements ContentLambda2 {
 
     @Override
     public Object invoke(Object item, Object done) {
-        ItemState changed = ItemState.copy((ItemState) item, null, null, null, null, null, 0, null, null, false, (Boolean) done, null, false,
-                null, null, false, null, false, null, null, 0, null, null, 0L, null, ~(1 << 9));
+        ItemState changed = ItemRefresher.withDone((ItemState) item, (Boolean) done);
         ClipCallback.show(sink, new GradeChanges(message, SyncSource.MANUAL.value, Objects2.listOf(changed)), message, 4);
         return kotlin.Unit.INSTANCE;
     }

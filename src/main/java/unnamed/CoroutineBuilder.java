@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.List;
+import java.util.function.IntFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequenceScope;
@@ -21,11 +23,16 @@ public final class CoroutineBuilder implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SequenceScope) scope).yieldAll(new Iterator() {
+        return ((SequenceScope) scope).yieldAll(filledSlots(set.elements, set.elements::get, iterator), (Continuation) completion);
+    }
+
+    /** The slots whose key is not null, as element(index); each index goes to iterator.state when handed out. */
+    public static Iterator filledSlots(List keys, IntFunction element, CompositeIterator iterator) {
+        return new Iterator() {
             int index = filledFrom(0);
 
             int filledFrom(int from) {
-                while (from < set.elements.size() && set.elements.get(from) == null) {
+                while (from < keys.size() && keys.get(from) == null) {
                     from++;
                 }
                 return from;
@@ -33,16 +40,16 @@ public final class CoroutineBuilder implements Function2 {
 
             @Override
             public boolean hasNext() {
-                return index < set.elements.size();
+                return index < keys.size();
             }
 
             @Override
             public Object next() {
                 iterator.state = index;
-                Object element = set.elements.get(index);
+                Object value = element.apply(index);
                 index = filledFrom(index + 1);
-                return element;
+                return value;
             }
-        }, (Continuation) completion);
+        };
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.AbstractMap;
-import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequenceScope;
@@ -22,28 +21,7 @@ public final class CoroutineBuilder2 implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SequenceScope) scope).yieldAll(new Iterator() {
-            int index = filledFrom(0);
-
-            int filledFrom(int from) {
-                while (from < map.keys.size() && map.keys.get(from) == null) {
-                    from++;
-                }
-                return from;
-            }
-
-            @Override
-            public boolean hasNext() {
-                return index < map.keys.size();
-            }
-
-            @Override
-            public Object next() {
-                iterator.state = index;
-                Object entry = new AbstractMap.SimpleImmutableEntry(map.keys.get(index), map.values.get(index));
-                index = filledFrom(index + 1);
-                return entry;
-            }
-        }, (Continuation) completion);
+        return ((SequenceScope) scope).yieldAll(CoroutineBuilder.filledSlots(map.keys,
+                index -> new AbstractMap.SimpleImmutableEntry(map.keys.get(index), map.values.get(index)), iterator), (Continuation) completion);
     }
 }

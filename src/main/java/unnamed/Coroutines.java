@@ -31,6 +31,9 @@ public final class Coroutines {
     /** Compose's clip and RectangleShape under this name. */
     public static final RoundedShape rectangleShape = Colors.rectangleShape;
 
+    /** A BorderStyle's brush source when neither a brush nor a width is given. */
+    public static final BrushSource DefaultBrush = new BrushSource(Float.NaN);
+
     public static Modifier clip(Modifier modifier, Object shape) {
         return DrawModifiers.clip(modifier, shape);
     }

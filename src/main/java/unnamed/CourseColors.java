@@ -10,6 +10,10 @@ public final class CourseColors {
     public long primaryText, secondaryText, secondaryTextColor;
     /** The course slot sheet's colours: text, the accent's content and soft container, chips, danger. */
     public long textPrimary, textSecondary, onAccent, accentSoft, onAccentSoft, surfaceVariant, danger;
+    /** The Material scheme's own names the classroom grid reads. */
+    public long outlineVariant, primaryContainer, onPrimaryContainer, onSurfaceVariant;
+    /** A course chip's colour, picked or not. */
+    public long selectedColor, unselectedColor;
 
     /** From the Material scheme and the app's palette (course colour 0 for courses, the status colours for the rest). */
     public static CourseColors of(ColorScheme scheme, ColorSchemeData palette) {
@@ -21,6 +25,12 @@ public final class CourseColors {
         c.onAccentSoft = scheme.onPrimaryContainer.value;
         c.surfaceVariant = scheme.surfaceVariant.value;
         c.danger = palette.danger.value;
+        c.outlineVariant = scheme.outlineVariant.value;
+        c.primaryContainer = scheme.primaryContainer.value;
+        c.onPrimaryContainer = scheme.onPrimaryContainer.value;
+        c.onSurfaceVariant = scheme.onSurfaceVariant.value;
+        c.selectedColor = scheme.primaryContainer.value;
+        c.unselectedColor = scheme.surfaceVariant.value;
         c.courseBackground = palette.containerColor(0);
         c.courseContent = palette.contentColor(0);
         c.borrowedBackground = palette.warning.value;

@@ -41,7 +41,7 @@ public final class CourseListContent implements QuadFunction {
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UnitObject unit = UnitObject.INSTANCE;
+        kotlin.Unit unit = UnitObject.INSTANCE;
         MutableState state = this.state;
         Object second = this.second;
         List items = this.items;
@@ -54,12 +54,12 @@ public final class CourseListContent implements QuadFunction {
         switch (kind) {
             case 0:
                 {
-                    LayoutScope scope = (LayoutScope) scopeArg;
+                    ItemScope scope = (ItemScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     BlockTransform onCourseClick = (BlockTransform) sixth;
-                    Palette palette = (Palette) fifth;
+                    CourseColors palette = (CourseColors) fifth;
                     int dirty;
                     // Mask 6 holds the scope's change state and mask 0x30 the index's. When the
                     // caller left them zero, the composer is asked: 4 or 32 means changed, 2 or 16
@@ -81,15 +81,15 @@ public final class CourseListContent implements QuadFunction {
                         // These constant keys identify groups to the composer. Every start needs
                         // an endGroup in reverse order on every path.
                         runtime.startReplaceGroup(1079105201);
-                        FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                        Modifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
                         TransitionSpec fadeIn = (TransitionSpec) first;
                         TransitionSpec placement = (TransitionSpec) second;
                         TransitionSpec fadeOut = (TransitionSpec) third;
-                        Modifier itemModifier = LayoutScope.animateItem(fillWidth, fadeIn, placement, fadeOut);
-                        RowMeasurePolicy policy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, true, new Nothing(0)), LayoutConstants.CENTER_VERTICALLY, runtime, 6);
+                        Modifier itemModifier = ItemScope.animateItem(fillWidth, fadeIn, placement, fadeOut);
+                        RowMeasurePolicy policy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), LayoutConstants.CENTER_VERTICALLY, runtime, 6);
                         int keyHash = Long.hashCode(runtime.compoundKeyHash);
                         LocalMap locals = runtime.currentLocals();
-                        Modifier materialized = Modifiers.materialize(runtime, itemModifier);
+                        Modifier materialized = ModifierMaterializer.materialize(runtime, itemModifier);
                         runtime.startReusableNode();
                         // A new layout node is created only while inserting, otherwise the
                         // existing one is reused. The setters below then apply policy, locals, key
@@ -131,7 +131,7 @@ public final class CourseListContent implements QuadFunction {
                                 semanticsBlock = new SelectedSemantics(selected);
                                 runtime.updateRememberedValue(semanticsBlock);
                             }
-                            Modifier semanticModifier = Semantics.semantics(chipModifier, false, (BlockTransform) semanticsBlock);
+                            Modifier semanticModifier = SemanticsModifiers.semantics(chipModifier, false, (BlockTransform) semanticsBlock);
                             // A single | rather than || runs both changed checks every time, so
                             // the composer records both values and the slot sequence stays stable.
                             boolean clickChanged = runtime.changed(onCourseClick) | runtime.changedInstance(course);
@@ -140,7 +140,7 @@ public final class CourseListContent implements QuadFunction {
                                 clickAction = new ClickAction(0, onCourseClick, course);
                                 runtime.updateRememberedValue(clickAction);
                             }
-                            SurfaceComposables.surface(ClickModifiers.scaleClickable(semanticModifier, false, 0.96F, null, null, null, (Action) clickAction, runtime, 384, 29), shape, color, 0L, 0.0F,
+                            Surfaces.surface(ClickModifiers.scaleClickable(semanticModifier, false, 0.96F, null, null, null, (Action) clickAction, runtime, 384, 29), shape, color, 0L, 0.0F,
                                     0.0F, null, Effects.composableLambda(-1702263137, new CourseChipContent(course, selected, palette, state), runtime), runtime, 12582912, 120);
                         }
                         // Closes the inner group opened before the chip loop.
@@ -171,15 +171,15 @@ public final class CourseListContent implements QuadFunction {
                 }
             default:
                 {
-                    LayoutScope scope = (LayoutScope) scopeArg;
+                    ItemScope scope = (ItemScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Context context = (Context) sixth;
                     LocalDateTime time = (LocalDateTime) first;
-                    TaskScope taskScope = (TaskScope) fifth;
-                    ActivityStarter starter = (ActivityStarter) fourth;
-                    ScheduleModel model = (ScheduleModel) third;
+                    SemesterSource taskScope = (SemesterSource) fifth;
+                    ClipCallback starter = (ClipCallback) fourth;
+                    ModifierHolder model = (ModifierHolder) third;
                     int dirty;
                     if ((changed & 6) == 0) {
                         dirty = changed | (((ComposerRuntime) composer).changed(scope) ? 4 : 2);
@@ -193,7 +193,7 @@ public final class CourseListContent implements QuadFunction {
                     int skipBit = dirty & 1;
                     ComposerRuntime runtime = (ComposerRuntime) composer;
                     if (runtime.shouldExecute(skipBit, notSkipping)) {
-                        ScheduleEntry entry = (ScheduleEntry) items.get(index);
+                        TimelineEntry entry = (TimelineEntry) items.get(index);
                         runtime.startReplaceGroup(35903445);
                         // enabled is read fresh on every run, not remembered.
                         boolean enabled = ((DisplayState) second).enabled;
@@ -233,7 +233,7 @@ public final class CourseListContent implements QuadFunction {
                         TransitionSpec fadeIn = AnimationSpecs.spring(runtime);
                         TransitionSpec placement = AnimationSpecs.spring(runtime);
                         TransitionSpec fadeOut = AnimationSpecs.spring(runtime);
-                        ScheduleComposables.EventItem(entry, time, enabled, onFirst, onState, onSecond, launch, LayoutScope.animateItem(EmptyModifier.INSTANCE, fadeIn, placement, fadeOut), runtime, 24576, 128);
+                        ScheduleComposables.EventItem(entry, time, enabled, onFirst, onState, onSecond, launch, ItemScope.animateItem(EmptyModifier.INSTANCE, fadeIn, placement, fadeOut), runtime, 24576, 128);
                         runtime.endGroup(false);
                     } else {
                         runtime.skipToGroupEnd();

@@ -14,4 +14,13 @@ public final class DateFormats {
     public static String formatDateTime(LocalDateTime dateTime, ZoneId zone) {
         return dateTime.atZone(zone).format(dateTimeFormatter);
     }
+
+    /** The short name of a weekday counted from Monday at 0, e.g. 周一. */
+    public static String shortDayName(android.content.Context context, int index) {
+        return DateFormatter.weekdayLabel(context, index + 1);
+    }
+
+    public static String formatTime(java.time.LocalTime time) {
+        return DateFormatter.formatTime(time);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import app.synotec.GokeApp;
+import app.synotec.MainActivity;
 import app.synotec.R;
 
 /**
@@ -31,23 +33,44 @@ public final class Destination implements ContentLambda2 {
     @Override
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
-        String[] titles = ((Context) composer.consume(CompositionLocals.localContext)).getResources().getStringArray(R.array.nav_destinations);
+        Context context = (Context) composer.consume(CompositionLocals.localContext);
+        String[] titles = context.getResources().getStringArray(R.array.nav_destinations);
+        GokeApp app = (GokeApp) composer.consume(AppLocals.LOCAL_APP);
+        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
         Runnable body = null;
-        if (index == 5) {
-            // Edit timetable: the semester screen has its own bar.
-            ScheduleComposables.SemesterScreen(onBack, composer, 0);
-            return kotlin.Unit.INSTANCE;
-        }
-        if (index == 12) {
-            // Settings: every other destination, in index order.
-            body = () -> {
-                for (int i = 0; i < ROUTES.length; i++) {
-                    RouteRoot route = ROUTES[i];
-                    if (i != 12) {
-                        Screens.item(composer, () -> navigator.navigate(route), titles[i]);
+        switch (index) {
+            // These screens have their own bar.
+            case 5:
+                ScheduleComposables.SemesterScreen(onBack, composer, 0);
+                return kotlin.Unit.INSTANCE;
+            case 7:
+                ClassroomWeekScreen.ClassroomScreen(onBack, composer, 0);
+                return kotlin.Unit.INSTANCE;
+            case 10:
+                CalendarPage.screen(onBack, composer);
+                return kotlin.Unit.INSTANCE;
+            case 20:
+                ScheduleComposables.renderEditPeriods(onBack, (Composer2) composer, 0);
+                return kotlin.Unit.INSTANCE;
+            case 2:
+                body = () -> TaskScreens.data(app, sink, ((MainActivity) context).pendingUri, composer);
+                break;
+            case 15:
+                body = () -> TaskScreens.trash(app, sink, composer);
+                break;
+            case 12:
+                // Settings: every other destination, in index order.
+                body = () -> {
+                    for (int i = 0; i < ROUTES.length; i++) {
+                        RouteRoot route = ROUTES[i];
+                        if (i != 12) {
+                            Screens.item(composer, () -> navigator.navigate(route), titles[i]);
+                        }
                     }
-                }
-            };
+                };
+                break;
+            default:
+                break;
         }
         Screens.page(composer, titles[index], onBack, body);
         return kotlin.Unit.INSTANCE;

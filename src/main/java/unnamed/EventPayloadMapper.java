@@ -32,17 +32,17 @@ public final class EventPayloadMapper implements BlockTransform {
             }
             case 1:
                 // p1 is a 0-based index here, unlike cases 0 and 3.
-                return ItemLabels.labelOf(((List<TimetableItem>) elements).get((int) p1));
+                return ItemLabels.labelOf(((List<TimelineEntry>) elements).get((int) p1));
             case 2:
                 String result;
-                TimetableItem timetableItem = ((List<TimetableItem>) elements).get((int) p1);
+                TimelineEntry timetableItem = ((List<TimelineEntry>) elements).get((int) p1);
                 if (timetableItem instanceof CourseItem) {
                     result = "course";
-                } else if (timetableItem instanceof EventItem) {
+                } else if (timetableItem instanceof EventEntry) {
                     result = "event";
                 } else if (timetableItem instanceof TaskItem) {
                     result = "task";
-                } else if (timetableItem instanceof BlockItem) {
+                } else if (timetableItem instanceof TaskSpan) {
                     result = "block";
                 } else {
                     // Reached only for an item outside the four known kinds. No string is produced
@@ -59,12 +59,12 @@ public final class EventPayloadMapper implements BlockTransform {
             default:
                 List<?> elements1 = this.elements;
                 ListBuilder value = (ListBuilder) p1;
-                DateTimeFormatter pattern = TimeFormats.DATE_TIME;
+                DateTimeFormatter pattern = DateFormats.dateTimeFormatter;
                 // Throws NullPointerException when the builder is null, before any item is read.
                 value.getClass();
                 ArrayList data = value.elements;
                 // Objects are appended in list order. Each carries a "kind" field naming its type.
-                for (TimetableItem timetableItem1 : (List<TimetableItem>) elements1) {
+                for (TimelineEntry timetableItem1 : (List<TimelineEntry>) elements1) {
                     if (timetableItem1 instanceof CourseItem) {
                         CourseItem courseSession = (CourseItem) timetableItem1;
                         CourseSession session = courseSession.session;
@@ -93,11 +93,11 @@ public final class EventPayloadMapper implements BlockTransform {
                         }
                         JsonBuilders.putBoolean(jsonObjBuilder, "rescheduled", session.rescheduled);
                         data.add(jsonObjBuilder.build());
-                    } else if (timetableItem1 instanceof BlockItem) {
+                    } else if (timetableItem1 instanceof TaskSpan) {
                         JsonObjectBuilder blockJson = new JsonObjectBuilder();
                         JsonBuilders.putString(blockJson, "kind", "block");
-                        BlockItem item = (BlockItem) timetableItem1;
-                        ItemState state = item.state;
+                        TaskSpan item = (TaskSpan) timetableItem1;
+                        ItemState state = item.task;
                         // Blocks and tasks both report their id under "taskId", taken from the
                         // shared item state.
                         JsonBuilders.putString(blockJson, "taskId", state.id);
@@ -125,11 +125,11 @@ public final class EventPayloadMapper implements BlockTransform {
                         JsonBuilders.putBoolean(taskJson, "done", state1.done);
                         taskJson.put(JsonValues.primitive(state1.priority), "priority");
                         data.add(taskJson.build());
-                    } else if (timetableItem1 instanceof EventItem) {
+                    } else if (timetableItem1 instanceof EventEntry) {
                         JsonObjectBuilder eventJson = new JsonObjectBuilder();
                         JsonBuilders.putString(eventJson, "kind", "event");
-                        EventItem eventItem = (EventItem) timetableItem1;
-                        EventData invitationEventData = eventItem.data;
+                        EventEntry eventItem = (EventEntry) timetableItem1;
+                        CalendarEvent invitationEventData = eventItem.event;
                         JsonBuilders.putString(eventJson, "eventId", invitationEventData.id);
                         JsonBuilders.putString(eventJson, "title", invitationEventData.title);
                         JsonBuilders.putString(eventJson, "start", eventItem.start.format(pattern));

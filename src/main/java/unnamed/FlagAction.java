@@ -20,16 +20,16 @@ public final class FlagAction implements BlockTransform {
     @Override
     public final Object apply(Object block) {
         int mode = this.mode;
-        UnitObject unitObject = UnitObject.INSTANCE;
+        kotlin.Unit unitObject = UnitObject.INSTANCE;
         boolean flag = this.flag;
         switch (mode) {
             case 0:
-                TextLayoutNode node = (TextLayoutNode) block;
+                SemanticsPropertyReceiver node = (SemanticsPropertyReceiver) block;
                 // getClass() is only a null check: a null block throws NullPointerException before
                 // anything is written.
                 node.getClass();
-                TextLayoutHelper.setRole(node, 3);
-                TextLayoutHelper.setSelected(node, flag);
+                SemanticsProperties.setRole(node, 3);
+                SemanticsProperties.setSelected(node, flag);
                 return unitObject;
             case 1:
                 ParagraphStyle style = (ParagraphStyle) block;
@@ -39,33 +39,33 @@ public final class FlagAction implements BlockTransform {
                 // argument 16. Change both together.
                 return ParagraphStyle.copy(style, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, flag, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65537);
             case 2:
-                TextLayoutNode node2 = (TextLayoutNode) block;
+                SemanticsPropertyReceiver node2 = (SemanticsPropertyReceiver) block;
                 node2.getClass();
-                TextLayoutHelper.setRole(node2, 3);
-                TextLayoutHelper.setSelected(node2, flag);
+                SemanticsProperties.setRole(node2, 3);
+                SemanticsProperties.setSelected(node2, flag);
                 return unitObject;
             case 3:
-                FloatSetter setter = (FloatSetter) block;
+                MutableFloatState setter = (MutableFloatState) block;
                 setter.getClass();
                 setter.setValue(flag ? 1.0f : 0.0f);
                 return unitObject;
             case 4:
-                TextLayoutNode node3 = (TextLayoutNode) block;
+                SemanticsPropertyReceiver node3 = (SemanticsPropertyReceiver) block;
                 node3.getClass();
                 // Inverted on purpose by the mapping: true gives ToggleState.Off, false gives
                 // ToggleState.On.
-                TextLayoutHelper.setToggleState(node3, flag ? ToggleState.Off : ToggleState.On);
+                SemanticsProperties.setToggleState(node3, flag ? ToggleState.Off : ToggleState.On);
                 return unitObject;
             case 5:
-                BooleanArgSetter argSetter = (BooleanArgSetter) block;
+                DialogOptions argSetter = (DialogOptions) block;
                 argSetter.getClass();
                 // Same pairing on a smaller scale: mask 6 clears bit 0 with flag first, and mask 5
                 // clears bit 1 with flag second.
-                return BooleanArgSetter.copy(argSetter, flag, false, 0, 6);
+                return DialogOptions.copy(argSetter, flag, false, 0, 6);
             case 6:
-                BooleanArgSetter argSetter2 = (BooleanArgSetter) block;
+                DialogOptions argSetter2 = (DialogOptions) block;
                 argSetter2.getClass();
-                return BooleanArgSetter.copy(argSetter2, false, flag, 0, 5);
+                return DialogOptions.copy(argSetter2, false, flag, 0, 5);
             case 7:
                 ParagraphStyle style2 = (ParagraphStyle) block;
                 style2.getClass();
@@ -108,5 +108,10 @@ public final class FlagAction implements BlockTransform {
                 style11.getClass();
                 return ParagraphStyle.copy(style11, null, null, 0, null, false, 0, false, 0, flag, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -257);
         }
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return apply(value);
     }
 }

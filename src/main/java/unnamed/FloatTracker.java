@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * Writes float values per key into the target's lazily created KeyValueStore, with one flag byte
+ * Writes float values per key into the target's lazily created RulerValueStore, with one flag byte
  * per entry.
  */
 public final class FloatTracker
-implements FloatSource {
+implements Density {
     public boolean dirty;
-    public final ValueHolder target;
+    public final RulerHost target;
     public long rangeMin;
     public long rangeMax;
 
-    public FloatTracker(ValueHolder target) {
+    public FloatTracker(RulerHost target) {
         this.target = target;
         this.rangeMin = 9223372034707292159L;
         this.rangeMax = 0L;
@@ -24,24 +24,24 @@ implements FloatSource {
      * turns flag 2 into 0 and leaves other flags alone. Arrays double when full, for example from
      * 4 to 8.
      */
-    public final void putKeyValue(Key key, float value) {
-        ValueHolder valueHolder = this.target;
-        KeyValueStore store = valueHolder.store;
+    public final void putKeyValue(Ruler key, float value) {
+        RulerHost valueHolder = this.target;
+        RulerValueStore store = valueHolder.store;
         if (store == null) {
-            store = new KeyValueStore();
+            store = new RulerValueStore();
             valueHolder.store = store;
         }
-        int index = ArrayUtils.indexOf((Key[]) store.keys, key);
+        int index = ArrayUtils.indexOf((Ruler[]) store.keys, key);
         if (index < 0) {
             int size = store.size;
-            Key[] keys = (Key[]) store.keys;
+            Ruler[] keys = (Ruler[]) store.keys;
             if (size == keys.length) {
                 int capacity = size * 2;
-                store.keys = (Key[]) Arrays.copyOf(keys, capacity);
+                store.keys = (Ruler[]) Arrays.copyOf(keys, capacity);
                 store.values = Arrays.copyOf((float[]) store.values, capacity);
                 store.flags = Arrays.copyOf((byte[]) store.flags, capacity);
             }
-            ((Key[]) store.keys)[size] = key;
+            ((Ruler[]) store.keys)[size] = key;
             ((byte[]) store.flags)[size] = 3;
             ((float[]) store.values)[size] = value;
             store.size++;
@@ -60,12 +60,12 @@ implements FloatSource {
     }
 
     @Override
-    public final float getValue() {
+    public final float getDensity() {
         return this.target.getValue();
     }
 
     @Override
-    public final float getOther() {
+    public final float getFontScale() {
         return this.target.getOther();
     }
 }

@@ -16,7 +16,7 @@ public final class FrameTimeUpdater implements BlockTransform {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        UnitObject unit = UnitObject.INSTANCE;
+        kotlin.Unit unit = UnitObject.INSTANCE;
         AnimationOwner animation = this.animation;
         long frameTime = (Long) obj;
         switch (mode) {
@@ -39,7 +39,7 @@ public final class FrameTimeUpdater implements BlockTransform {
                         AnimationOwner.advance(item, scaled);
                         item.finished = true;
                     }
-                    Callback callback = animation.callback;
+                    FrameListener callback = animation.callback;
                     if (callback != null) {
                         callback.notifyChanged();
                     }

@@ -11,10 +11,15 @@ public final class ItemRefresher {
 
     public static void refresh(SemesterSource snapshot, ItemState item, ClipCallback sink, Context context, MutableState last) {
         boolean done = !item.done;
-        ItemState changed = ItemState.copy(item, null, null, null, null, null, 0, null, null, false, done, null, false, null, null, false,
-                null, false, null, null, 0, null, null, 0L, null, ~(1 << 9));
+        ItemState changed = withDone(item, done);
         String text = context.getString(done ? R.string.done_toast : R.string.undone_toast, item.title);
         last.setValue(item);
         ClipCallback.show(sink, new GradeChanges(text, SyncSource.MANUAL.value, Objects2.listOf(changed)), text, 4);
+    }
+
+    /** The task marked done or open. */
+    public static ItemState withDone(ItemState item, boolean done) {
+        return ItemState.copy(item, null, null, null, null, null, 0, null, null, false, done, null, false, null, null, false,
+                null, false, null, null, 0, null, null, 0L, null, ~(1 << 9));
     }
 }

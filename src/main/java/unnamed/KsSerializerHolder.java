@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KsSerializerHolder {
     /**
      * Returns the shared KsSerializerImpl instance; nothing is allocated per call.
      */
-    public final ValueFactory2 serializer() {
+    public final KSerializer serializer() {
         return KsSerializerImpl.INSTANCE;
     }
 }

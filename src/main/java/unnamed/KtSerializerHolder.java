@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KtSerializerHolder{
     /**
      * Returns the shared KtSerializerImpl instance; nothing is allocated per call.
      */
-    public final ValueFactory2 serializer(){return KtSerializerImpl.INSTANCE;}
+    public final KSerializer serializer(){return KtSerializerImpl.INSTANCE;}
 }

@@ -14,4 +14,12 @@ public final class ListUtils extends CollectionUtils {
     public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
         return SizeModifiers.padding(modifier, horizontal, vertical, horizontal, vertical);
     }
+
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return SizeModifiers.padding(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return SizeModifiers.padding(modifier, start, top, end, bottom, defaults);
+    }
 }

@@ -15,6 +15,11 @@ public final class MagnifierLambda implements BlockTransform {
     }
 
     @Override
+    public Object invoke(Object value) {
+        return apply(value);
+    }
+
+    @Override
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0: {

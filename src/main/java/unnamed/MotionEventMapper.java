@@ -16,19 +16,17 @@ public final class MotionEventMapper {
     public final SparseLongArray pointerIds;
     public final SparseBooleanArray stylusPointers;
     public final ArrayList pointers;
-    public final wl1 pointerState;
     public int lastToolType;
     public int lastSource;
     public boolean mouseSource;
     public boolean classifiedSource;
-    public ky1 lastOrigin;
+    public PackedPosition lastOrigin;
     public long nextId;
 
     public MotionEventMapper() {
         this.pointerIds = new SparseLongArray();
         this.stylusPointers = new SparseBooleanArray();
         this.pointers = new ArrayList();
-        this.pointerState = new wl1();
         this.lastToolType = -1;
         this.lastSource = -1;
     }
@@ -83,7 +81,7 @@ public final class MotionEventMapper {
         this.pointerIds.clear();
     }
 
-    public final zs3 convert(MotionEvent motionEvent, z5 positionCalculator) {
+    public final PointerInputEvent convert(MotionEvent motionEvent, PositionCalculator positionCalculator) {
         boolean hover;
         int upIndex;
         int pointerCount;
@@ -172,20 +170,20 @@ public final class MotionEventMapper {
             // not follow the fingers.
             this.classifiedSource = true;
             if (motionEvent.getActionMasked() == 0) {
-                float originX = ar1.y(motionEvent);
-                float originY = ar1.a(motionEvent);
+                float originX = motionEvent.getRawX(0);
+                float originY = motionEvent.getRawY(0);
                 // x goes in the high 32 bits and y in the low 32, both as raw float bits. For
                 // example, x 1.0 and y 2.0 pack to 0x3F80000040000000.
-                this.lastOrigin = new ky1(
+                this.lastOrigin = new PackedPosition(
                         (long) Float.floatToRawIntBits(originX) << 32 | Float.floatToRawIntBits(originY) & 0xffffffffL);
             } else if (motionEvent.getActionMasked() == 5 && motionEvent.getClassification() == 5
                     && motionEvent.getPointerCount() == 2) {
                 // Center between the two pointers
-                float firstX = ar1.y(motionEvent);
-                float centerX = (ar1.B(motionEvent) + firstX) / 2f;
-                float firstY = ar1.a(motionEvent);
-                float centerY = (ar1.t(motionEvent) + firstY) / 2f;
-                this.lastOrigin = new ky1(
+                float firstX = motionEvent.getRawX(0);
+                float centerX = (motionEvent.getRawX(1) + firstX) / 2f;
+                float firstY = motionEvent.getRawY(0);
+                float centerY = (motionEvent.getRawY(1) + firstY) / 2f;
+                this.lastOrigin = new PackedPosition(
                         (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL);
             }
             pointers.add(this.createPointer(positionCalculator, motionEvent, this.lastOrigin, 0, false));
@@ -206,13 +204,13 @@ public final class MotionEventMapper {
         }
         this.releasePointers(motionEvent);
         motionEvent.getEventTime();
-        return new zs3(6, pointers, motionEvent);
+        return new PointerInputEvent(pointers, motionEvent);
     }
 
     /**
      * A pointer id not yet in the map gets a fresh id here too, so every emitted pointer has one.
      */
-    public final m92 createPointer(z5 positionCalculator, MotionEvent motionEvent, ky1 origin, int index, boolean down) {
+    public final PointerInputEventData createPointer(PositionCalculator positionCalculator, MotionEvent motionEvent, PackedPosition origin, int index, boolean down) {
         int pointerId = motionEvent.getPointerId(index);
         SparseLongArray pointerIds = this.pointerIds;
         int keyIndex = pointerIds.indexOfKey(pointerId);
@@ -232,24 +230,24 @@ public final class MotionEventMapper {
         long position;
         if (index == 0) {
             if (origin != null) {
-                rawPosition = origin.a;
+                rawPosition = origin.packedValue;
             } else {
                 float rawX = motionEvent.getRawX();
                 float rawY = motionEvent.getRawY();
                 rawPosition = (long) Float.floatToRawIntBits(rawX) << 32 | Float.floatToRawIntBits(rawY) & 0xffffffffL;
             }
-            position = positionCalculator.H(rawPosition);
+            position = positionCalculator.screenToLocal(rawPosition);
         } else if (Build.VERSION.SDK_INT >= 29) {
             if (origin != null) {
-                rawPosition = origin.a;
+                rawPosition = origin.packedValue;
             } else {
                 float rawX = motionEvent.getRawX(index);
                 float rawY = motionEvent.getRawY(index);
                 rawPosition = (long) Float.floatToRawIntBits(rawX) << 32 | Float.floatToRawIntBits(rawY) & 0xffffffffL;
             }
-            position = positionCalculator.H(rawPosition);
+            position = positionCalculator.screenToLocal(rawPosition);
         } else {
-            rawPosition = positionCalculator.s(localPosition);
+            rawPosition = positionCalculator.localToScreen(localPosition);
             position = localPosition;
         }
         int type;
@@ -305,7 +303,7 @@ public final class MotionEventMapper {
                     historicalScroll = (long) Float.floatToRawIntBits(scrollX) << 32
                             | Float.floatToRawIntBits(scrollY) & 0xffffffffL;
                 }
-                history.add(new uw0(historicalTime, historicalPosition, scale, historicalScroll, historicalPosition));
+                history.add(new HistoricalChange(historicalTime, historicalPosition, scale, historicalScroll, historicalPosition));
             }
         }
         long wheelDelta;
@@ -333,7 +331,7 @@ public final class MotionEventMapper {
             gestureScroll = (long) Float.floatToRawIntBits(scrollX) << 32 | Float.floatToRawIntBits(scrollY) & 0xffffffffL;
         }
         boolean tracked = this.stylusPointers.get(motionEvent.getPointerId(index), false);
-        return new m92(id, motionEvent.getEventTime(), rawPosition, position, down, pressure, type, tracked, history,
+        return new PointerInputEventData(id, motionEvent.getEventTime(), rawPosition, position, down, pressure, type, tracked, history,
                 wheelDelta, scaleFactor, gestureScroll, localPosition);
     }
 

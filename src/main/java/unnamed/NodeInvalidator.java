@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class NodeInvalidator {
-    public final InvalidationConfig config;
+    public final FocusController config;
     public final OwnerView owner;
-    public final MutableNodeSet nodes = new MutableNodeSet();
-    public final MutableNodeSet childNodes = new MutableNodeSet();
+    public final ScatterSet nodes = new ScatterSet();
+    public final ScatterSet childNodes = new ScatterSet();
     public boolean invalidated;
 
-    public NodeInvalidator(InvalidationConfig config, OwnerView owner) {
+    public NodeInvalidator(FocusController config, OwnerView owner) {
         this.config = config;
         this.owner = owner;
-        MutableNodeSet empty = NodeSets.EMPTY;
+        ScatterSet empty = ScatterSet.EMPTY;
     }
 
     /**
@@ -20,11 +20,18 @@ public final class NodeInvalidator {
     public final void scheduleInvalidation() {
         if (!this.invalidated) {
             MethodReference invalidator = new MethodReference(0, this, NodeInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 2);
-            ActionList actions = this.owner.pendingActions;
+            ObjectList actions = this.owner.pendingActions;
             if (!actions.contains(invalidator)) {
                 actions.add((Object) invalidator);
             }
             this.invalidated = true;
         }
+    }
+
+    /** Runs once changes are applied: the scheduled nodes are taken and the next change schedules again. */
+    public final void invalidateNodes() {
+        nodes.elements.clear();
+        childNodes.elements.clear();
+        this.invalidated = false;
     }
 }

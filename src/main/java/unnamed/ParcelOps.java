@@ -12,8 +12,7 @@ public final class ParcelOps {
         ArrayList<SyncItem> items = new ArrayList<>();
         for (ItemState item : snapshot.entries) {
             if (item.type == TaskType.PARCEL && !item.done && code.equals(ParcelFormat.describe(null, item))) {
-                items.add(ItemState.copy(item, null, null, null, null, null, 0, null, null, false, true, null, false, null, null, false,
-                        null, false, null, null, 0, null, null, now, null, ~(1 << 9)));
+                items.add(ItemRefresher.withDone(item, true));
             }
         }
         return new GradeChanges(description, SyncSource.MANUAL.value, items);

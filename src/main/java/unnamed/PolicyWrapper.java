@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Emitter whose policy wraps the given action in a PolicyHolder.
+ * Composition local whose default the given action works out at each read (its PolicyHolder).
  */
-public final class PolicyWrapper extends Emitter {
+public final class PolicyWrapper extends CompositionLocal {
 	public final PolicyHolder policy;
 
 	public PolicyWrapper(BlockTransform action) {
@@ -12,13 +12,12 @@ public final class PolicyWrapper extends Emitter {
 	}
 
 	@Override
-	public final Request wrapValue(Object value) {
-		// The null flag is derived from the value itself.
-		return new Request(this, value, value == null, null, null, true);
+	public final ProvidedValue wrapValue(Object value) {
+		return new ProvidedValue(this, value);
 	}
 
 	@Override
-	public final ValueHolder getPolicy() {
+	public final PolicyHolder getPolicy() {
 		return this.policy;
 	}
 }

@@ -17,12 +17,12 @@ public final class RangeSelector implements BlockTransform {
     public final int count;
     public final float spacing;
     public final List gaps;
-    public final MetricsProvider metrics;
+    public final Density metrics;
     public final float offset;
     public final Object start;
     public final Object end;
 
-    public RangeSelector(float minValue, MutableState selection, float step, int count, float spacing, List gaps, MetricsProvider metrics, float offset, MutableState start, MutableState end) {
+    public RangeSelector(float minValue, MutableState selection, float step, int count, float spacing, List gaps, Density metrics, float offset, MutableState start, MutableState end) {
         this.kind = 0;
         this.minValue = minValue;
         this.selection = selection;
@@ -36,7 +36,7 @@ public final class RangeSelector implements BlockTransform {
         this.end = end;
     }
 
-    public RangeSelector(float minValue, MutableIntRef start, MutableIntRef end, float step, int count, float spacing, List gaps, MetricsProvider metrics, float offset, MutableState selection) {
+    public RangeSelector(float minValue, MutableIntRef start, MutableIntRef end, float step, int count, float spacing, List gaps, Density metrics, float offset, MutableState selection) {
         this.kind = 1;
         this.minValue = minValue;
         this.start = start;
@@ -53,14 +53,14 @@ public final class RangeSelector implements BlockTransform {
     @Override
     public final Object apply(Object pos) {
         int kind = this.kind;
-        UnitObject unit = UnitObject.INSTANCE;
+        kotlin.Unit unit = UnitObject.INSTANCE;
         switch (kind) {
             case 0: {
                 MutableState startState = (MutableState) this.start;
                 MutableState endState = (MutableState) this.end;
                 PackedPosition position = (PackedPosition) pos;
                 // Only reacts while no selection is active.
-                if (((SelectionState) this.selection.getValue()) == null) {
+                if (((GridSelection) this.selection.getValue()) == null) {
                     // The high 32 bits hold x as float bits and the low 32 bits hold y.
                     long packed = position.packedValue;
                     int x = (int) (packed >> 32);
@@ -113,17 +113,17 @@ public final class RangeSelector implements BlockTransform {
                             Iterator entriesIt = entries.iterator();
                             while (true) {
                                 if (!entriesIt.hasNext()) break;
-                                RangeEntry re = (RangeEntry) entriesIt.next();
+                                ClassroomOccupancy re = (ClassroomOccupancy) entriesIt.next();
                                 // Any entry in this column whose rows include the hit row cancels
                                 // the callback.
-                                if (re.rows.contains(maxRow)) {
+                                if (re.periods.contains(maxRow)) {
                                     blocked = true;
                                     break;
                                 }
                             }
                         }
                         if (!blocked) {
-                            ((TriFunction) endState.getValue()).invoke(new CellRange(column, column, 1), maxRow, maxRow);
+                            ((TriFunction) endState.getValue()).invoke(new IntRange(column, column, 1), maxRow, maxRow);
                         }
                     }
                 }
@@ -142,14 +142,19 @@ public final class RangeSelector implements BlockTransform {
                     // update reuses the same column for both ends.
                     startRef.value = column;
                     float py = Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
-                    int row = RangeCalculator.findRow(this.count, this.spacing, this.gaps, this.metrics, this.offset, py);
+                    int row = GridMetrics.findRow(this.count, this.spacing, this.gaps, this.metrics, this.offset, py);
                     endRef.value = row;
-                    SelectionUpdate update = new SelectionUpdate(startRef.value, startRef.value, row, row);
+                    GridSelection update = new GridSelection(startRef.value, startRef.value, row, row);
                     SelectionConfig selectionConfig = SelectionDefaults.CONFIG;
                     this.selection.setValue(update);
                 }
                 return unit;
             }
         }
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return apply(value);
     }
 }

@@ -34,7 +34,7 @@ public final class SaveSemesterEditsAction implements BlockTransform {
         for (Object slot : (List) periods.getValue()) {
             edited.add(((SlotTimes) slot).toPeriod());
         }
-        if (edited.equals(current.periods)) {
+        if (edited.equals(current.schedule)) {
             return;
         }
         // Every field but the periods (bit 4) is kept.

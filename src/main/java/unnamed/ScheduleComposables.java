@@ -2379,7 +2379,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
             // in the meantime stay in periodsState, even if a different semester object arrives
             // with the same title.
             if (titleChanged || periods == empty) {
-                periods = StateFactory.mutableStateOf(CollectionUtils.mapNonNull(current.periods, new SlotMapper(15)));
+                periods = StateFactory.mutableStateOf(CollectionUtils.mapNonNull(current.schedule, new SlotMapper(15)));
                 composer.updateRememberedValue(periods);
             }
             MutableState periodsState = (MutableState) periods;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import app.synotec.GokeApp;
 import app.synotec.R;
 
 import java.time.DayOfWeek;
@@ -82,7 +83,7 @@ public final class Screens {
     }
 
     static AppSnapshot snapshot(Composer composer) {
-        return (AppSnapshot) Effects.collectAsState(((app.synotec.GokeApp) composer.consume(AppLocals.LOCAL_APP)).getRepo().snapshot, composer).getValue();
+        return (AppSnapshot) Effects.collectAsState(((GokeApp) composer.consume(AppLocals.LOCAL_APP)).getRepo().snapshot, composer).getValue();
     }
 
     static ModifierHolder navigator(Composer composer) {
@@ -118,17 +119,8 @@ public final class Screens {
                 }
                 case TODO: {
                     button(composer, context.getString(R.string.nav_add_task), () -> navigator.navigate(new AddTaskRoute("")));
-                    boolean none = true;
-                    for (ItemState task : snapshot.tasks) {
-                        if (task.type == TaskType.TASK && !task.done && !task.dropped) {
-                            none = false;
-                            item(composer, () -> navigator.navigate(new TaskRoute(task.id)), task.title,
-                                    task.due == null ? null : DateFormatter.formatDue(context, task.due, !task.hasTime, today));
-                        }
-                    }
-                    if (none) {
-                        text(composer, context.getString(R.string.widget_todo_empty));
-                    }
+                    TaskScreens.taskList((GokeApp) composer.consume(AppLocals.LOCAL_APP),
+                            (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), composer);
                     break;
                 }
                 case TIMETABLE: {
@@ -184,6 +176,7 @@ public final class Screens {
                 if (!task.note.isEmpty()) {
                     text(composer, task.note);
                 }
+                ConflictSection.show(task, composer);
             });
         } else if (found instanceof Course) {
             Course course = (Course) found;
@@ -194,10 +187,7 @@ public final class Screens {
                 if (!course.location.isEmpty()) {
                     text(composer, context.getString(R.string.label_room) + " " + course.location);
                 }
-                for (CourseSlot slot : course.slots) {
-                    text(composer, DayOfWeek.of(slot.weekday).getDisplayName(TextStyle.SHORT, Locale.CHINA) + " "
-                            + context.getString(R.string.periods_range, slot.startPeriod, slot.endPeriod) + " " + slot.room);
-                }
+                CourseSlotEditor.slots(course, composer);
             });
         } else {
             page(composer, context.getString(R.string.nav_not_found), onBack, null);

@@ -1,6 +1,6 @@
 package unnamed;
 
-// kind 0: empty, 1: wraps a d12, 2: a selection range over a na3.
+// kind 0: empty, 1: wraps an OperationArgs, 2: a selection range over a TextLayoutResult.
 public final class SelectionInfo {
 	public final int kind;
 	public int start;
@@ -15,9 +15,9 @@ public final class SelectionInfo {
 				return "";
 			case 2: {
 				final int start = this.start;
-				zi2 from = vo2.d((na3) this.source, start);
+				ResolvedTextDirection from = ((TextLayoutResult) this.source).directionAt(start);
 				final int end = this.end;
-				zi2 to = vo2.d((na3) this.source, end);
+				ResolvedTextDirection to = ((TextLayoutResult) this.source).directionAt(end);
 				final int prevOffset = this.prevOffset;
 				return "SelectionInfo(id=1, range=(" + start + '-' + from + ',' + end + '-' + to + "), prevOffset=" + prevOffset + ')';
 			}
@@ -25,7 +25,7 @@ public final class SelectionInfo {
 		}
 	}
 
-	public SelectionInfo(int start, int i2, int i3, na3 o) {
+	public SelectionInfo(int start, int i2, int i3, TextLayoutResult o) {
 		kind = 2;
 		this.start = start;
 		this.end = i2;
@@ -34,12 +34,12 @@ public final class SelectionInfo {
 	}
 
 	/**
-	 * source is cast to na3, so this only works for kind 2. Kind 1 throws ClassCastException.
+	 * source is cast to TextLayoutResult, so this only works for kind 2. Kind 1 throws ClassCastException.
 	 */
-	public vr2 selectionAt(int i) {
-		na3 range2 = (na3)source;
+	public AnchorInfo selectionAt(int i) {
+		TextLayoutResult range2 = (TextLayoutResult) source;
 		int index = i;
-		return new vr2(vo2.d(range2, index), index, 1L);
+		return new AnchorInfo(range2.directionAt(index), index, 1L);
 	}
 
 	public int size() {
@@ -48,17 +48,17 @@ public final class SelectionInfo {
 	}
 
 	public int intAt(int index) {
-		// Reads from i offset by end, so intAt(0) is i[end]. Kind 1 leaves end at 0 unless the
+		// Reads from intArgs offset by end, so intAt(0) is intArgs[end]. Kind 1 leaves end at 0 unless the
 		// field is set afterwards.
-		return ((d12) (Object) this.source).i[index+this.end];
+		return ((OperationArgs) this.source).intArgs[index+this.end];
 	}
 
 	public Object objectAt(int index) {
-		// Reads from k offset by prevOffset, not by end as intAt does.
-		return ((d12) (Object) this.source).k[index+this.prevOffset];
+		// Reads from objectArgs offset by prevOffset, not by end as intAt does.
+		return ((OperationArgs) this.source).objectArgs[index+this.prevOffset];
 	}
 
-	public SelectionInfo(d12 intRegs) {
+	public SelectionInfo(OperationArgs intRegs) {
 		kind = 1;
 		this.source = intRegs;
 	}

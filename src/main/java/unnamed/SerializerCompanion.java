@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+
 public final class SerializerCompanion {
 	/**
 	 * Returns the same DataSerializer.INSTANCE on every call.
 	 */
-	public final j91 serializer() {
+	public final DeserializationStrategy serializer() {
 		return DataSerializer.INSTANCE;
 	}
 }

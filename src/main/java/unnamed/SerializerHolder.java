@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
 
-   public final ValueFactory2 serializer() {
+   public final KSerializer serializer() {
       return unnamed.ValueSerializer.INSTANCE;
    }
 }

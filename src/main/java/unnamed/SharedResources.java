@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class SharedResources {
 
-    public static final PolicyWrapper scheduler = new PolicyWrapper(new WorkerPool(29));
+    public static final PolicyWrapper scheduler = new PolicyWrapper(new Config(29));
 
     public static final TaskDispatcher dispatcher = new TaskDispatcher();
 }

@@ -41,4 +41,13 @@ public final class SheetWidgets {
             return Unit.INSTANCE;
         });
     }
+
+    /** A titled section: its title, then its content (a ColumnScope lambda) under it. */
+    public static void section(String title, Modifier modifier, Object content, Composer composer, int changed) {
+        Material.layout(composer, "Column", modifier, ColumnScopeInstance.INSTANCE, (ContentLambda2) (c, ch) -> {
+            Material.text(composer, title, EmptyModifier.INSTANCE, null);
+            Lambdas.compose(content, composer, ColumnScopeInstance.INSTANCE);
+            return Unit.INSTANCE;
+        });
+    }
 }

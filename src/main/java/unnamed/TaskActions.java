@@ -48,6 +48,11 @@ public final class TaskActions {
     public static final ComposableBlock copyDialogIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_copy), false, 1404813413);
     public static final ComposableBlock semesterListIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_list), false, -1660588530);
 
+    /** A dot in the given colour: the composable RecomposeLambda restarts (the first commit keeps only that lambda). */
+    public static void render(long color, Composer composer, int changed) {
+        Boxes.box(Composables.drawBackground(Sizes.size(EmptyModifier.INSTANCE, 8f), color, RoundShapes.circle), composer, 0);
+    }
+
     /** Closes the activity's task and removes it from the recent apps. */
     public static void clearTask(android.content.Context context) {
         if (context instanceof android.app.Activity) {

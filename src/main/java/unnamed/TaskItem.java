@@ -3,7 +3,7 @@ package unnamed;
 import java.time.LocalDateTime;
 
 /** A task with its due time: parsed from text (title, dueTime, allDay) or in a day's list (state, due). */
-public final class TaskItem {
+public final class TaskItem implements TimelineEntry {
     public final ItemState state;
     public final String title;
     public final LocalDateTime due;
@@ -18,5 +18,10 @@ public final class TaskItem {
         this.dueTime = due;
         this.hasTime = hasTime;
         this.allDay = allDay;
+    }
+
+    @Override
+    public LocalDateTime startTime() {
+        return due;
     }
 }

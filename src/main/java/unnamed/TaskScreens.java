@@ -151,10 +151,13 @@ public final class TaskScreens {
         });
     }
 
-    /** The trash: each deleted record with restore. */
+    /** The trash: each deleted record with restore and delete for good. */
     public static void trash(GokeApp app, ClipCallback sink, Composer composer) {
         Context context = context(composer);
         Effects.collectAsState(app.getRepo().semester, composer).getValue();
+        // Purging changes no snapshot, so the screen counts its purges to be composed again.
+        MutableState purges = state(composer, 0);
+        purges.getValue();
         List<SyncItem> trashed = app.getRepo().trash();
         Material.layout(composer, "LazyColumn", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
@@ -169,6 +172,10 @@ public final class TaskScreens {
                     button((Composer) c2, context.getString(R.string.trash_restore), () -> {
                         app.getRepo().restore(Collections.singletonList(record.getId()), context.getString(R.string.restore_desc, title));
                         sink.say(context.getString(R.string.restored_toast, title));
+                    });
+                    button((Composer) c2, context.getString(R.string.trash_purge), () -> {
+                        app.getRepo().purge(Collections.singletonList(record.getId()));
+                        purges.setValue((Integer) purges.getValue() + 1);
                     });
                     return UNIT;
                 });

@@ -37,12 +37,17 @@ public class ThemeColors {
     /** The app's text styles under the names its screens read, from the Material type scale. */
     public static final class TextStyles {
         public final TextStyle titleStyle, bodyStyle, labelStyle, title, body, caption, label;
+        /** The Material scale's own names the classroom grid reads. */
+        public final TextStyle labelMedium, bodySmall, labelSmall;
 
         TextStyles(Typography type) {
             titleStyle = title = style(type.titleMedium);
             bodyStyle = body = style(type.bodyMedium);
             labelStyle = label = style(type.labelMedium);
             caption = style(type.bodySmall);
+            labelMedium = label;
+            bodySmall = caption;
+            labelSmall = style(type.labelSmall);
         }
 
         private static TextStyle style(androidx.compose.ui.text.TextStyle s) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.synotec.GokeApp;
@@ -8,6 +9,7 @@ import app.synotec.MainActivity;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+/** The timetable's semester screen and period editor, opened from settings in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleScreensTest {
     private final GokeApp app = (GokeApp) RuntimeEnvironment.getApplication();
@@ -26,44 +29,116 @@ public class ScheduleScreensTest {
         ScreenReader.settle();
     }
 
-    /** MainActivity, opened at the edit-timetable page through settings. */
-    private MainActivity openEditTimetable() {
+    private void commit(SyncItem... records) {
+        app.getRepo().commit(Arrays.asList(records), Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+    }
+
+    private static SemesterInfo semester(String id, String name, LocalDate start) {
+        return new SemesterInfo(id, name, start, 20, null, false, 0L, null, Collections.emptyList());
+    }
+
+    private SemesterInfo current() {
+        return app.getRepo().semester.getValue().currentSemester();
+    }
+
+    /** MainActivity at the settings entry of this title. */
+    private static MainActivity open(String title) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ScreenReader.click(activity, "设置");
         idle();
-        ScreenReader.click(activity, "编辑课表");
+        ScreenReader.click(activity, title);
         idle();
         return activity;
     }
 
     @Test
     public void theSemesterScreenListsItsCoursesInTheirWeek() {
-        LocalDate start = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2);
         CourseSlot slot = new CourseSlot(2, 3, 4, CourseSlot.WeekKind.ALL, Collections.emptyList(), "教1-201", "");
-        app.getRepo().commit(java.util.Arrays.asList(
-                new SemesterInfo("s1", "2026秋", start, 20, null, false, 0L, null, Collections.emptyList()),
+        commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2)),
                 new Course("c1", "高等数学", "张老师", "", 0, "s1", null, Collections.singletonList(slot), 0L, null),
-                new Course("c2", "线性代数", "", "", 1, "other", null, Collections.singletonList(slot), 0L, null)),
-                Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
-        MainActivity activity = openEditTimetable();
-        String screen = ScreenReader.dump(activity);
+                new Course("c2", "线性代数", "", "", 1, "other", null, Collections.singletonList(slot), 0L, null));
+        String screen = ScreenReader.dump(open("编辑课表"));
         assertTrue(screen, screen.contains("第3周"));
         assertTrue(screen, screen.contains("高等数学"));
+        assertFalse(screen, screen.contains("线性代数"));
     }
 
     @Test
     public void aSemesterCreatedFromItsDialogBecomesCurrent() {
-        app.getRepo().commit(Collections.singletonList(
-                new SemesterInfo("old", "2025秋", LocalDate.now().minusYears(1), 20, null, false, 0L, null, Collections.emptyList())),
-                Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
-        MainActivity activity = openEditTimetable();
+        commit(semester("old", "2025秋", LocalDate.now().minusYears(1)));
+        MainActivity activity = open("编辑课表");
         ScreenReader.type(activity, "学期名称", "2027春");
         ScreenReader.click(activity, "创建");
         idle();
 
-        assertEquals("2027春", app.getRepo().semester.getValue().currentSemester().name);
+        assertEquals("2027春", current().name);
         String screen = ScreenReader.dump(activity);
         assertTrue(screen, screen.contains("第1周"));
+    }
+
+    @Test
+    public void semesterEditsAreSavedWhenTheScreenIsLeft() {
+        commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY)));
+        MainActivity activity = open("编辑课表");
+        ScreenReader.type(activity, "学期名称", "2026秋季");
+        ScreenReader.type(activity, "周数", "18");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        ScreenReader.click(activity, "开学日期");
+        ScreenReader.type(activity, "日期（年-月-日）", monday.plusDays(9).toString());
+        ScreenReader.click(activity, "确定");
+        idle();
+        assertEquals("2026秋", current().name);
+        ScreenReader.click(activity, "返回");
+        idle();
+
+        assertEquals("2026秋季", current().name);
+        assertEquals(18, current().weekCount);
+        assertEquals(monday.plusWeeks(1), current().startDate);
+    }
+
+    @Test
+    public void periodEditsAreSavedWhenTheEditorIsLeft() {
+        commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY)));
+        MainActivity activity = open("节次时间");
+        ScreenReader.click(activity, "删除最后一节");
+        idle();
+        assertEquals(null, current().periods);
+        ScreenReader.click(activity, "返回");
+        idle();
+
+        assertEquals(DefaultSchedules.STANDARD.subList(0, DefaultSchedules.STANDARD.size() - 1), current().periods);
+    }
+
+    @Test
+    public void aSemesterDeletedFromTheListIsGone() {
+        commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY)), semester("s0", "2025秋", LocalDate.now().minusYears(1)));
+        MainActivity activity = open("编辑课表");
+        ScreenReader.click(activity, "全部学期");
+        ScreenReader.click(ScreenReader.find(activity, "2025秋 ·").get(0).parent, "删除");
+        ScreenReader.click(ScreenReader.find(activity, "删除学期").get(0).parent, "删除");
+        idle();
+
+        assertEquals(null, app.getRepo().semester.getValue().find("s0"));
+        assertEquals("s1", current().id);
+    }
+
+    @Test
+    public void aCopiedSemesterTakesTheCoursesAndStartsAfterTheBreak() {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        commit(semester("s1", "2026秋", monday), new Course("c1", "高等数学", "", "", 0, "s1", null, Collections.emptyList(), 0L, null));
+        MainActivity activity = open("编辑课表");
+        ScreenReader.click(activity, "复制学期");
+        LayoutNode dialog = ScreenReader.find(activity, "复制学期").get(1).parent;
+        ScreenReader.type(dialog, "学期名称", "2027春");
+        ScreenReader.click(dialog, "确定");
+        idle();
+
+        SemesterSource source = app.getRepo().semester.getValue();
+        SemesterInfo copy = source.semesters.get(1);
+        assertEquals("2027春", copy.name);
+        assertEquals(monday.plusWeeks(28), copy.startDate);
+        assertEquals(2, source.courses.size());
+        assertEquals(copy.id, source.courses.get(1).semesterId);
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.time.LocalDateTime;
+
+/** The check box of a day's task: completes (or reopens) it through the app's change host. */
+public final class Launcher implements ContentLambda2 {
+    public final ClipCallback sink;
+    public final SemesterSource snapshot;
+    public final Context context;
+
+    public Launcher(ClipCallback sink, SemesterSource snapshot, LocalDateTime now, Context context, int unused) {
+        this.sink = sink;
+        this.snapshot = snapshot;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object item, Object checked) {
+        new ActionTask(snapshot, item, sink, context, StateFactory.mutableStateOf(null), 10).run();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlinx.serialization.json.JsonElement;
+
+/** kotlinx.serialization's JsonArrayBuilder as the decompiled code reads it: the elements added so far. */
+public final class ListBuilder {
+    public final ArrayList<JsonElement> elements = new ArrayList<>();
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.synotec.GokeApp;
+import app.synotec.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskScreensTest {
+    private final GokeApp app = (GokeApp) RuntimeEnvironment.getApplication();
+    private final ClipCallback sink = new ClipCallback(app.getRepo());
+
+    private List<ItemState> tasks() {
+        return app.getRepo().semester.getValue().entries;
+    }
+
+    private ItemState task(String title) {
+        for (ItemState item : tasks()) {
+            if (item.title.equals(title)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screens collect the repository's new snapshot. */
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        ScreenReader.settle();
+    }
+
+    @Test
+    public void addingTwoLinesAddsTwoTasksWithTheirDueTimes() {
+        ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.addSheet(app, sink, "", null, () -> kotlin.Unit.INSTANCE, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.type("每行一项", "明天下午3点 交作业\n周五 考试");
+        ScreenReader.click("添加");
+
+        LocalDate today = LocalDate.now();
+        assertEquals(LocalDateTime.of(today.plusDays(1), LocalTime.of(15, 0)), task("交作业").due);
+        assertTrue(task("交作业").hasTime);
+        assertEquals(today.with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY)).atTime(23, 59), task("考试").due);
+        assertFalse(task("考试").hasTime);
+        assertEquals("已添加 2 项任务", sink.message.getValue());
+    }
+
+    @Test
+    public void completeDeleteAndRestore() {
+        LocalDateTime now = LocalDateTime.now();
+        sink.submit(TaskBuilder.build(app.getRepo().semester.getValue(), TaskParser.parse("交实验报告", now), null, null, now, "添加任务", null, 0),
+                "", false);
+        Composition list = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.taskList(app, sink, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.click(list, "完成");
+        idle();
+        assertTrue(task("交实验报告").done);
+        assertTrue(ScreenReader.dump(list).contains("已完成（1）"));
+
+        ScreenReader.click(list, "删除");
+        idle();
+        assertEquals(null, task("交实验报告"));
+        Composition trash = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.trash(app, sink, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.click(trash, "恢复");
+        idle();
+        assertTrue(task("交实验报告").done);
+        assertFalse(ScreenReader.dump(trash).contains("交实验报告"));
+    }
+
+    /** Waits for work on other threads until the screen shows the text. */
+    private static void waitFor(Composition screen, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !ScreenReader.dump(screen).contains(text); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    @Test
+    public void anExportImportedIntoAFreshInstallGivesTheSameTasks() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        sink.submit(TaskBuilder.build(app.getRepo().semester.getValue(), TaskParser.parse("明天 交作业\n周五晚上8点 考试", now), null, null, now,
+                "添加任务", null, 0), "", true);
+        MutableState noFile = StateFactory.mutableStateOf(null);
+        Composition data = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.data(app, sink, noFile, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.click(data, "导出数据");
+        waitFor(data, "已导出到");
+        String name = ScreenReader.dump(data).replaceAll("(?s).*已导出到 ([^\\s\"]+).*", "$1");
+
+        GradeRepository fresh = new GradeRepository(new PurgeRecordStore(app, "fresh.db", null, 2));
+        MutableState kept = StateFactory.mutableStateOf(Uri.fromFile(new File(new File(app.getFilesDir(), "exports"), name)));
+        Composition freshData = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.data(app, new ClipCallback(fresh), kept, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.click(freshData, "导入");
+        for (int i = 0; i < 500 && fresh.semester.getValue().entries.size() < 2; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(summary(tasks()), summary(fresh.semester.getValue().entries));
+    }
+
+    private static List<String> summary(List<ItemState> items) {
+        ArrayList<String> lines = new ArrayList<>();
+        for (ItemState item : items) {
+            lines.add(item.id + " " + item.title + " " + item.due + " " + item.hasTime);
+        }
+        Collections.sort(lines);
+        return lines;
+    }
+
+    @Test
+    public void anAttachmentOpensThroughTheFileProvider() throws Exception {
+        File dir = new File(app.getFilesDir(), "attachments");
+        dir.mkdirs();
+        Files.writeString(new File(dir, "讲义.pdf").toPath(), "第一章");
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        new ActionRunner(new Attachment("讲义.pdf", "application/pdf"), screen, sink, StateFactory.mutableStateOf(null), 1).invoke();
+
+        Intent view = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("content://app.synotec.files/attachments/%E8%AE%B2%E4%B9%89.pdf", view.getData().toString());
+        assertEquals("application/pdf", view.getType());
+    }
+
+    @Test
+    public void aSharedTextOpensTheAddSheetFilled() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "明天 还书");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+        idle();
+        ScreenReader.click(activity, "添加");
+        idle();
+        assertEquals(LocalDate.now().plusDays(1).atTime(23, 59), task("还书").due);
+    }
+}
