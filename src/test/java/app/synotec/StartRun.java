@@ -113,8 +113,9 @@ public final class StartRun {
     }
 
     private void startStandIns() throws Exception {
-        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        GdutStandIn.start("202501", monday);
+        // Today's term, begun a few weeks back so that today falls inside its weeks.
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(3);
+        GdutStandIn.start(unnamed.JxfwFormats.termFor(LocalDate.now()), monday);
         tzcs = new TzcsStandIn("3121000001", "Passw0rd!", "陈同学")
                 .report(2026, "86.2", "良好", new String[]{"肺活量", "4100", "毫升", "85", "良好", "15", ""},
                         new String[]{"50米跑", "7.1", "秒", "80", "良好", "20", ""})
