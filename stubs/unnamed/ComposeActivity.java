@@ -29,6 +29,18 @@ public class ComposeActivity extends android.app.Activity implements LifecycleOw
         super.onBackPressed();
     }
 
+    /** The activity-result registry's part: the callback of each request code, handed the result data (null when cancelled). */
+    public final java.util.HashMap<Integer, Callback> resultCallbacks = new java.util.HashMap<>();
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Callback callback = resultCallbacks.remove(requestCode);
+        if (callback != null) {
+            callback.invoke(resultCode == RESULT_OK ? data : null);
+        }
+    }
+
     @Override
     public Lifecycle getLifecycle() {
         return lifecycle;

@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -30,6 +35,31 @@ public class LayoutNode {
     /** Its modifier nodes (none are made from modifiers here: modifiers are only recorded). */
     public final NodeChain nodes = new NodeChain();
 
+    // Rulers, as Compose UI's LookaheadCapablePlaceable keeps them (LayoutFloatProvider reads them).
+    public final LayoutDelegate layoutState = new LayoutDelegate();
+    public float density = 1f;
+    public float fontScale = 1f;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    public OwnerHolder owner;
+    /** The ruler values this node provides; floatLambda provides more, for the rulers condition accepts. */
+    public RulerValueStore floatMap;
+    public ContentLambda2 floatLambda;
+    public BlockTransform condition;
+    /** floatLambda's runs, one FloatCacheEntry per ruler. */
+    public ScatterMap cache;
+    /** Placed only to find alignment lines: it reads no ruler. */
+    public boolean deferred;
+    /** The snapshot its layout runs in. */
+    public int currentId;
+    /** The nodes that read each ruler from this one. */
+    public final Map<Ruler, Set<LayoutNode>> rulerReaders = new HashMap<>();
+
+    /** A state read by floatLambda changed: the node that provides the value lays out again. */
+    public static final BlockTransform OBSERVE_READS = entry -> {
+        ((FloatCacheEntry) entry).node.invalidate();
+        return Unit.INSTANCE;
+    };
+
     public LayoutNode(String kind) {
         this.kind = kind;
     }
@@ -46,6 +76,40 @@ public class LayoutNode {
 
     public LayoutNode getParent() {
         return parent;
+    }
+
+    public float getDensity() {
+        return density;
+    }
+
+    public float getFontScale() {
+        return fontScale;
+    }
+
+    public float getDensityValue() {
+        return density;
+    }
+
+    public LayoutDirection getLayoutDirection() {
+        return layoutDirection;
+    }
+
+    public int getMaxWidthPx() {
+        return layoutState.constraints.maxWidth;
+    }
+
+    public int getCurrentId() {
+        return currentId;
+    }
+
+    /** The layout node of this placeable: the node itself here. */
+    public LayoutNode getOwner() {
+        return this;
+    }
+
+    /** Notes that reader reads ruler from this node. */
+    public void measureWith(LayoutNode reader, Ruler ruler) {
+        rulerReaders.computeIfAbsent(ruler, key -> new LinkedHashSet<>()).add(reader);
     }
 
     public List<LayoutNode> getChildren() {

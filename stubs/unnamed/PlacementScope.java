@@ -12,4 +12,22 @@ public interface PlacementScope {
     static void apply(PlacementScope scope, Placeable placeable, long offset) {
         scope.place(placeable, offset, null);
     }
+
+    /** place and placeRelative at x, y (or at a packed offset); nothing is mirrored for right-to-left here. */
+    static void place(PlacementScope scope, Placeable placeable, int x, int y) {
+        scope.place(placeable, IntOffsets.pack(x, y), null);
+    }
+
+    static void placeRelative(PlacementScope scope, Placeable placeable, int x, int y) {
+        scope.place(placeable, IntOffsets.pack(x, y), null);
+    }
+
+    static void placeRelative(PlacementScope scope, Placeable placeable, long offset) {
+        scope.place(placeable, offset, null);
+    }
+
+    /** place with a z index; children are not stacked here, so it is not kept. */
+    default void place(Placeable placeable, int x, int y, float zIndex) {
+        place(placeable, IntOffsets.pack(x, y), null);
+    }
 }

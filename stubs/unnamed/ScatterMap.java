@@ -7,6 +7,21 @@ public final class ScatterMap {
     public final ArrayList<Object> keys = new ArrayList<>();
     public final ArrayList<Object> values = new ArrayList<>();
 
+    public Object get(Object key) {
+        int index = keys.indexOf(key);
+        return index < 0 ? null : values.get(index);
+    }
+
+    public void put(Object key, Object value) {
+        int index = keys.indexOf(key);
+        if (index < 0) {
+            keys.add(key);
+            values.add(value);
+        } else {
+            values.set(index, value);
+        }
+    }
+
     public void removeAt(int index) {
         keys.set(index, null);
         values.set(index, null);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose animation's fadeIn, fadeOut, scaleIn and scaleOut. */
+/** Stand-in for Compose animation's fadeIn, fadeOut, scaleIn, scaleOut, slideIn and slideOut. */
 public final class Transitions {
     private Transitions() {
     }
@@ -19,5 +19,14 @@ public final class Transitions {
 
     public static EnterExitTransition scaleOut(float targetScale, AnimationSpec spec) {
         return new EnterExitTransition("scaleOut " + targetScale);
+    }
+
+    /** slideIn/slideOut: offset gives the start (or end) offset from the content's full size. */
+    public static EnterExitTransition slideIn(AnimationSpec spec, BlockTransform offset) {
+        return new EnterExitTransition("slideIn");
+    }
+
+    public static EnterExitTransition slideOut(AnimationSpec spec, BlockTransform offset) {
+        return new EnterExitTransition("slideOut");
     }
 }

@@ -5,6 +5,9 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * kind selects which per-item action j runs. Kinds 0 and 1 behave the same, and any kind above 5
  * uses the default branch.
@@ -29,94 +32,94 @@ public final class ActionRunner2 implements BlockTransform {
         ArrayList items = this.items;
         switch (this.kind) {
             case 0: {
-                w72 scope = (w72) arg;
+                PlacementScope scope = (PlacementScope) arg;
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
-                    w72.l(scope, (x72) items.get(index), 0, 0);
+                    PlacementScope.placeRelative(scope, (Placeable) items.get(index), 0, 0);
                 }
                 return unit;
             }
             case 1: {
-                w72 scope = (w72) arg;
+                PlacementScope scope = (PlacementScope) arg;
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
-                    w72.l(scope, (x72) items.get(index), 0, 0);
+                    PlacementScope.placeRelative(scope, (Placeable) items.get(index), 0, 0);
                 }
                 return unit;
             }
             case 2: {
                 // One object is built per ChangeEntry, with op and type written as enum names.
-                n41 array = (n41) arg;
+                JsonArrayBuilder array = (JsonArrayBuilder) arg;
                 int size = items.size();
                 int index = 0;
                 while (index < size) {
                     Object item = items.get(index);
                     index++;
                     ChangeEntry entry = (ChangeEntry) item;
-                    p51 builder = new p51();
-                    j20.W(builder, "op", entry.op.name());
-                    j20.W(builder, "type", entry.type.name());
-                    j20.W(builder, "id", entry.id);
-                    j20.W(builder, "title", entry.title);
-                    j20.X(builder, "fields", new of1(7, entry));
-                    o51 element = builder.a();
-                    array.a.add(element);
+                    JsonObjectBuilder builder = new JsonObjectBuilder();
+                    JsonBuilders.putString(builder, "op", entry.op.name());
+                    JsonBuilders.putString(builder, "type", entry.type.name());
+                    JsonBuilders.putString(builder, "id", entry.id);
+                    JsonBuilders.putString(builder, "title", entry.title);
+                    JsonBuilders.putJsonObject(builder, "fields", new ChangeFieldsWriter(entry));
+                    JsonObject element = builder.build();
+                    array.add(element);
                 }
                 return unit;
             }
             case 3: {
-                w72 scope = (w72) arg;
+                PlacementScope scope = (PlacementScope) arg;
                 int size = items.size();
                 int index = 0;
                 while (index < size) {
                     Object item = items.get(index);
                     index++;
-                    scope.i((x72) item, 0, 0, 0.0F);
+                    scope.place((Placeable) item, 0, 0, 0.0F);
                 }
                 return unit;
             }
             case 4: {
-                w72 scope = (w72) arg;
+                PlacementScope scope = (PlacementScope) arg;
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
-                    xo1 measured = (xo1) items.get(index);
-                    List placeables = measured.b;
-                    boolean flag = measured.g;
-                    // Integer.MIN_VALUE in k marks a position that has not been set yet.
-                    if (measured.k == Integer.MIN_VALUE) {
+                    LazyMeasuredItem measured = (LazyMeasuredItem) items.get(index);
+                    List placeables = measured.placeables;
+                    boolean flag = measured.relative;
+                    // Integer.MIN_VALUE in mainAxisLayoutSize marks a position that has not been set yet.
+                    if (measured.mainAxisLayoutSize == Integer.MIN_VALUE) {
                         Checks.fail("position() should be called first");
                     }
 
                     int count = placeables.size();
                     for (int slot = 0; slot < count; slot++) {
-                        x72 placeable = (x72) placeables.get(slot);
+                        Placeable placeable = (Placeable) placeables.get(slot);
                         // Offsets hold two ints per placeable, so slot n uses indexes 2n and 2n+1.
-                        int[] offsets = measured.i;
+                        int[] offsets = measured.placeableOffsets;
                         // 两个 int 坐标打包为一个 long 偏移
                         long packed = (long) offsets[slot * 2] << 32 | (long) offsets[slot * 2 + 1] & 0xffffffffL;
-                        long offset = e21.d(packed, measured.c);
+                        long offset = IntOffsets.plus(packed, measured.visualOffset);
                         if (flag) {
-                            w72.r(scope, placeable, offset);
+                            PlacementScope.placeRelative(scope, placeable, offset);
                         } else {
-                            w72.p(scope, placeable, offset);
+                            PlacementScope.apply(scope, placeable, offset);
                         }
                     }
                 }
                 return unit;
             }
             case 5: {
-                w72 scope = (w72) arg;
+                PlacementScope scope = (PlacementScope) arg;
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
-                    w72.m(scope, (x72) items.get(index), 0, 0, null, 12);
+                    PlacementScope.placeWith$default(scope, (Placeable) items.get(index), 0, 0, null, 12);
                 }
                 return unit;
             }
             default: {
-                w72 scope = (w72) arg;
+                PlacementScope scope = (PlacementScope) arg;
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
-                    w72.j(scope, (x72) items.get(index), 0, 0);
+                    PlacementScope.place(scope, (Placeable) items.get(index), 0, 0);
                 }
                 return unit;
             }

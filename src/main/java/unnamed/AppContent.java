@@ -61,6 +61,10 @@ public final class AppContent implements ContentLambda2 {
         }, true, 0);
         RouteRegistry.register(module, ClassRefs.get(TaskRoute.class), detail);
         RouteRegistry.register(module, ClassRefs.get(CourseRoute.class), detail);
+        RouteRegistry.register(module, ClassRefs.get(CalendarPageRoute.class), new ComposableBlock((TriFunction) (route, cc, ch) -> {
+            CalendarPage.screen(onBack, (Composer) cc);
+            return Unit.INSTANCE;
+        }, true, 0));
         RouteRegistry.register(module, ClassRefs.get(AddTaskRoute.class), new ComposableBlock((TriFunction) (route, cc, ch) -> {
             AddTaskRoute add = (AddTaskRoute) route;
             TaskScreens.addSheet(app, sink, add.getText(), add.getCourseId(), onBack, (Composer) cc);

@@ -47,8 +47,8 @@ public final class Destination implements ContentLambda2 {
                 ClassroomWeekScreen.ClassroomScreen(onBack, composer, 0);
                 return kotlin.Unit.INSTANCE;
             case 10:
-                CalendarPage.screen(onBack, composer);
-                return kotlin.Unit.INSTANCE;
+                body = () -> SettingsScreens.calendar(composer);
+                break;
             case 20:
                 ScheduleComposables.renderEditPeriods(onBack, (Composer2) composer, 0);
                 return kotlin.Unit.INSTANCE;
@@ -68,6 +68,48 @@ public final class Destination implements ContentLambda2 {
                         }
                     }
                 };
+                break;
+            case 0:
+                body = () -> SettingsScreens.grades(composer);
+                break;
+            case 1:
+                body = () -> SettingsScreens.about(composer);
+                break;
+            case 3:
+                body = () -> SettingsScreens.sync(composer);
+                break;
+            case 4:
+                body = () -> SettingsScreens.jxfw(composer);
+                break;
+            case 6:
+                body = () -> SettingsScreens.physicalTest(composer);
+                break;
+            case 8:
+                body = () -> SettingsScreens.reliability(composer);
+                break;
+            case 9:
+                body = () -> SettingsScreens.notes(composer);
+                break;
+            case 11:
+                body = () -> SettingsScreens.appearance(composer);
+                break;
+            case 13:
+                body = () -> SettingsScreens.widgets(composer);
+                break;
+            case 14:
+                body = () -> SettingsScreens.permissions(composer);
+                break;
+            case 16:
+                body = () -> SettingsScreens.history(composer);
+                break;
+            case 17:
+                body = () -> SettingsScreens.parcels(composer);
+                break;
+            case 18:
+                body = () -> SettingsScreens.mcp(composer);
+                break;
+            case 19:
+                body = () -> SettingsScreens.lanWeb(composer);
                 break;
             default:
                 break;

@@ -14,4 +14,11 @@ public final class JsonBuilders {
     public static JsonElement putBoolean(JsonObjectBuilder builder, String key, boolean value) {
         return builder.put(JsonElementKt.JsonPrimitive(value), key);
     }
+
+    /** Puts under key the object that block builds. */
+    public static JsonElement putJsonObject(JsonObjectBuilder builder, String key, BlockTransform block) {
+        JsonObjectBuilder inner = new JsonObjectBuilder();
+        block.invoke(inner);
+        return builder.put(inner.build(), key);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Index 0 wraps a LayoutNode. Any other index wraps an AndroidOwner, and each getter casts value
+ * Index 0 wraps a LayoutNode. Any other index wraps an OwnerView, and each getter casts value
  * to match.
  */
 public final class LayoutFloatProvider extends FloatSource {
@@ -19,7 +19,7 @@ public final class LayoutFloatProvider extends FloatSource {
             case 0:
                 return ((LayoutNode) value).getDensity();
             default:
-                return ((AndroidOwner) value).getDensity().density();
+                return ((OwnerView) value).getDensity().density();
         }
     }
 
@@ -29,7 +29,7 @@ public final class LayoutFloatProvider extends FloatSource {
             case 0:
                 return ((LayoutNode) value).getLayoutDirection();
             default:
-                return ((AndroidOwner) value).getLayoutDirection_2();
+                return ((OwnerView) value).getLayoutDirection_2();
         }
     }
 
@@ -39,7 +39,7 @@ public final class LayoutFloatProvider extends FloatSource {
             case 0:
                 return ((LayoutNode) value).getMaxWidthPx();
             default:
-                return ((AndroidOwner) value).getRoot().layoutState.constraints.maxWidth;
+                return ((OwnerView) value).getRoot().layoutState.constraints.maxWidth;
         }
     }
 
@@ -49,12 +49,12 @@ public final class LayoutFloatProvider extends FloatSource {
             case 0:
                 return ((LayoutNode) value).getFontScale();
             default:
-                return ((AndroidOwner) value).getDensity().fontScale();
+                return ((OwnerView) value).getDensity().fontScale();
         }
     }
 
     @Override
-    public float resolveFloat(MeasureContext node) {
+    public float resolveFloat(Ruler node) {
         switch (index) {
             case 0:
                 ContentLambda2 contentLambda = node.lambda;
@@ -72,12 +72,12 @@ public final class LayoutFloatProvider extends FloatSource {
                         cursor.node = affectedLayoutNode;
                         // Walk up the parent chain until a node supplies a value
                         while (true) {
-                            FloatMap floatMap = ((LayoutNode) cursor.node).floatMap;
+                            RulerValueStore floatMap = ((LayoutNode) cursor.node).floatMap;
                             int keyIndex;
                             float result;
                             // An explicit value stored on this node for the given key wins over
                             // the node's lambda.
-                            if (floatMap != null && (keyIndex = ArrayUtils.indexOf((MeasureContext[]) floatMap.keys, node)) >= 0) {
+                            if (floatMap != null && (keyIndex = ArrayUtils.indexOf((Ruler[]) floatMap.keys, node)) >= 0) {
                                 result = ((float[]) floatMap.values)[keyIndex];
                             } else {
                                 result = Float.NaN;
@@ -96,10 +96,10 @@ public final class LayoutFloatProvider extends FloatSource {
                                 // this key.
                                 if (cond != null && (boolean) cond.invoke(node)) {
                                     LayoutNode current = (LayoutNode) cursor.node;
-                                    FloatCache cache = current.cache;
+                                    ScatterMap cache = current.cache;
                                     if (cache == null) {
                                         long[] arr = EmptyArrays.LONGS;
-                                        cache = new FloatCache();
+                                        cache = new ScatterMap();
                                         current.cache = cache;
                                     }
                                     Object entry = cache.get(node);
@@ -113,7 +113,7 @@ public final class LayoutFloatProvider extends FloatSource {
                                     floatCache.snapshotId = current.getCurrentId();
                                     OwnerHolder owner = affectedLayoutNode.getOwner().owner;
                                     if (owner != null) {
-                                        OwnerSnapshotObserver snapshotObserver = ((AndroidOwner) owner).getSnapshotObserver();
+                                        OwnerSnapshotObserver snapshotObserver = ((OwnerView) owner).getSnapshotObserver();
                                         if (snapshotObserver != null) {
                                             TextStyleHolder readBlock = new TextStyleHolder(lambda, cursor, node, 17);
                                             // Runs the lambda while recording the state it reads,
@@ -123,12 +123,12 @@ public final class LayoutFloatProvider extends FloatSource {
                                         }
                                     }
                                     ((LayoutNode) cursor.node).measureWith(affectedLayoutNode.getOwner(), node);
-                                    FloatMap updatedMap = ((LayoutNode) cursor.node).floatMap;
+                                    RulerValueStore updatedMap = ((LayoutNode) cursor.node).floatMap;
                                     int updatedIndex;
                                     float measured;
                                     // The map is read again after measuring, because the lambda
                                     // may have stored a value for the key.
-                                    if (updatedMap != null && (updatedIndex = ArrayUtils.indexOf((MeasureContext[])
+                                    if (updatedMap != null && (updatedIndex = ArrayUtils.indexOf((Ruler[])
                                             updatedMap.keys, node)) >= 0) {
                                         measured = ((float[]) updatedMap.values)[updatedIndex];
                                     } else {

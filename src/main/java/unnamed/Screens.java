@@ -7,6 +7,7 @@ import app.synotec.R;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
@@ -124,7 +125,24 @@ public final class Screens {
                     break;
                 }
                 case TIMETABLE: {
-                    LocalDate monday = today.with(DayOfWeek.MONDAY);
+                    // The week shown (weeks from this one), led by its teaching week and, this week, the period now on.
+                    MutableState shift = (MutableState) composer.remember(() -> StateFactory.mutableStateOf(0));
+                    int weeks = (Integer) shift.getValue();
+                    LocalDate monday = today.with(DayOfWeek.MONDAY).plusWeeks(weeks);
+                    LocalDateTime now = LocalDateTime.now();
+                    SemesterInfo semester = snapshot.definiteSemester();
+                    StringBuilder heading = new StringBuilder(semester == null ? "" : context.getString(R.string.week_n, new SemesterCalendar(semester).weekOf(monday)));
+                    for (Period period : semester == null ? DefaultSchedules.STANDARD : semester.schedule) {
+                        if (weeks == 0 && !now.toLocalTime().isBefore(period.start) && now.toLocalTime().isBefore(period.end)) {
+                            heading.append(' ').append(context.getString(R.string.timetable_now, context.getString(R.string.period_n, period.number)));
+                        }
+                    }
+                    row(composer, () -> {
+                        button(composer, context.getString(R.string.timetable_prev_week), () -> shift.setValue(weeks - 1));
+                        text(composer, heading.toString());
+                        button(composer, context.getString(R.string.timetable_next_week), () -> shift.setValue(weeks + 1));
+                        button(composer, context.getString(R.string.calendar_page), () -> navigator.navigate(CalendarPageRoute.INSTANCE));
+                    });
                     boolean none = true;
                     for (int day = 0; day < 7; day++) {
                         LocalDate date = monday.plusDays(day);
@@ -132,7 +150,8 @@ public final class Screens {
                             none = false;
                             item(composer, () -> navigator.navigate(new CourseRoute(session.course.id)),
                                     date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA) + " " + DateFormatter.formatTime(session.startTime),
-                                    session.course.name, session.room);
+                                    session.course.name, session.room,
+                                    now.isBefore(session.startTime) || !now.isBefore(session.endTime) ? null : context.getString(R.string.widget_ongoing));
                         }
                     }
                     if (none) {
@@ -146,6 +165,11 @@ public final class Screens {
                         if (parcel.type == TaskType.PARCEL && !parcel.done) {
                             none = false;
                             item(composer, () -> navigator.navigate(new TaskRoute(parcel.id)), parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
+                            String code = parcel.extras.get("code");
+                            if (code != null) {
+                                ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+                                button(composer, context.getString(R.string.parcel_copy_code, code), () -> new CopyCodeAction(context, sink, code, 2).invoke());
+                            }
                         }
                     }
                     if (none) {

@@ -1,15 +1,30 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import androidx.core.content.FileProvider;
 
 import app.synotec.GokeApp;
 import app.synotec.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -63,55 +78,191 @@ public final class TaskScreens {
         }
     }
 
+    /** The add sheet's inputs; the task list keeps a set of its own, which a task fills to be edited. */
+    static final class Inputs {
+        final MutableState draft;
+        final MutableState repeat = StateFactory.mutableStateOf(null);
+        final MutableState offset = StateFactory.mutableStateOf(null);
+        final MutableState reminderTime = StateFactory.mutableStateOf(null);
+        final MutableState allDay = StateFactory.mutableStateOf(Boolean.FALSE);
+        final MutableState weekdays = StateFactory.mutableStateOf(Collections.emptySet());
+        final MutableState until = StateFactory.mutableStateOf(null);
+        final MutableState yearDays = StateFactory.mutableStateOf(Collections.emptySet());
+        final MutableState submitted = StateFactory.mutableStateOf(Boolean.FALSE);
+        /** The task being edited, or null when the sheet adds tasks. */
+        final MutableState editing = StateFactory.mutableStateOf(null);
+        final MutableState shown = StateFactory.mutableStateOf(Boolean.FALSE);
+        final Settings interval = new Settings(1);
+        final Settings setting = new Settings(0);
+
+        Inputs(String text) {
+            draft = StateFactory.mutableStateOf(text);
+        }
+    }
+
     /**
      * The add sheet: one task a line, its date and time read from the text; a repeat and a
      * reminder for all of them; linked to the course when one is given.
      */
     public static void addSheet(GokeApp app, ClipCallback sink, String initialText, String courseId, Function0 onClose, Composer composer) {
+        sheet(app, sink, (Inputs) composer.remember(() -> new Inputs(initialText)), courseId, onClose, composer);
+    }
+
+    /** The add sheet, or the edit sheet of the task its inputs hold. */
+    private static void sheet(GokeApp app, ClipCallback sink, Inputs in, String courseId, Function0 onClose, Composer composer) {
         Context context = context(composer);
-        MutableState draft = state(composer, initialText);
-        MutableState repeat = state(composer, null);
-        MutableState offset = state(composer, null);
-        MutableState reminderTime = state(composer, null);
-        MutableState allDay = state(composer, Boolean.FALSE);
-        MutableState weekdays = state(composer, Collections.emptySet());
-        MutableState until = state(composer, null);
-        MutableState yearDays = state(composer, Collections.emptySet());
-        Settings interval = (Settings) composer.remember(() -> new Settings(1));
+        boolean editing = in.editing.getValue() != null;
         Material.window(composer, "ModalBottomSheet", onClose, null, ColumnScopeInstance.INSTANCE, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
-            text(inner, context.getString(R.string.add_task_title));
-            Material.field(inner, "OutlinedTextField", (String) draft.getValue(), (Function1) value -> {
-                draft.setValue(value);
+            text(inner, context.getString(editing ? R.string.edit_task_title : R.string.add_task_title));
+            Material.field(inner, "OutlinedTextField", (String) in.draft.getValue(), (Function1) value -> {
+                in.draft.setValue(value);
                 return UNIT;
             }, null, true, (ContentLambda2) (c2, ch2) -> {
                 text((Composer) c2, context.getString(R.string.add_task_hint));
                 return UNIT;
             }, null);
-            chips(inner, repeat, new Object[]{null, RepeatFrequency.DAILY, RepeatFrequency.WEEKLY, RepeatFrequency.MONTHLY, RepeatFrequency.YEARLY},
+            chips(inner, in.repeat, new Object[]{null, RepeatFrequency.DAILY, RepeatFrequency.WEEKLY, RepeatFrequency.MONTHLY, RepeatFrequency.YEARLY},
                     context.getResources().getStringArray(R.array.repeat_choices));
-            chips(inner, offset, new Object[]{null, 0, 10, 60}, context.getResources().getStringArray(R.array.reminder_choices));
-            button(inner, context.getString(R.string.add_task_confirm), () -> {
+            chips(inner, in.offset, new Object[]{null, 0, 10, 60}, context.getResources().getStringArray(R.array.reminder_choices));
+            if (editing) {
+                attachments(inner, context, sink, in.editing);
+            }
+            button(inner, context.getString(editing ? R.string.edit_task_save : R.string.add_task_confirm), () -> {
                 SemesterSource snapshot = app.getRepo().semester.getValue();
                 ContentLambda2 onResult = (batch, toast) -> {
-                    sink.submit((TaskBatch) batch, (String) toast, ((TaskBatch) batch).items.size() > 1);
+                    if (editing) {
+                        edit(context, sink, (ItemState) in.editing.getValue(), (ItemState) ((TaskBatchItem) ((TaskBatch) batch).items.get(0)).task);
+                    } else {
+                        sink.submit((TaskBatch) batch, (String) toast, ((TaskBatch) batch).items.size() > 1);
+                    }
                     onClose.invoke();
                     return UNIT;
                 };
                 new AddTaskAction(LocalDateTime.now(), context, snapshot, courseId != null ? new TaskLink(courseId) : null, onResult,
-                        (EditableState) draft, (EditableState) reminderTime, (EditableState) offset, (EditableState) repeat,
-                        (EditableState) allDay, interval, (EditableState) weekdays, (EditableState) until, (EditableState) yearDays).invoke();
+                        (EditableState) in.draft, (EditableState) in.reminderTime, (EditableState) in.offset, (EditableState) in.repeat,
+                        (EditableState) in.allDay, in.interval, (EditableState) in.weekdays, (EditableState) in.until, (EditableState) in.yearDays).invoke();
             });
             button(inner, context.getString(R.string.tasks_cancel), onClose::invoke);
             return UNIT;
         });
     }
 
-    /** The tasks: open ones first, each with complete and delete, then the done ones. */
+    /** Saves the sheet's task over the edited one: title, repeat and reminder, and the due time when the text gives one. */
+    private static void edit(Context context, ClipCallback sink, ItemState item, ItemState parsed) {
+        boolean dated = parsed.due != null;
+        ItemState changed = ItemState.copy(item, null, parsed.title, null, null, null, 0, null, dated ? parsed.due : item.due,
+                dated ? parsed.hasTime : item.hasTime, false, null, false, parsed.repeat, parsed.reminder, parsed.allDay, null, false,
+                null, null, 0, null, null, 0L, null, ~(1 << 1 | 1 << 7 | 1 << 8 | 1 << 12 | 1 << 13 | 1 << 14));
+        change(context, sink, Collections.singletonList(changed), context.getString(R.string.task_edited, changed.title));
+    }
+
+    private static void change(Context context, ClipCallback sink, List<ItemState> changed, String text) {
+        ClipCallback.show(sink, new GradeChanges(text, SyncSource.MANUAL.value, new ArrayList<SyncItem>(changed)), text, 4);
+    }
+
+    /** The attachments of a task: the files named in its extras, kept in files/attachments. */
+    static List<Attachment> attachmentsOf(ItemState item) {
+        ArrayList<Attachment> list = new ArrayList<>();
+        String names = item.extras.get("attachments");
+        for (String name : names == null ? new String[0] : names.split("\n")) {
+            String type = URLConnection.guessContentTypeFromName(name);
+            list.add(new Attachment(name, type != null ? type : "application/octet-stream"));
+        }
+        return list;
+    }
+
+    /** The edited task's attachments, each to open, export or remove, and the picker for more. */
+    private static void attachments(Composer composer, Context context, ClipCallback sink, MutableState editing) {
+        ItemState item = (ItemState) editing.getValue();
+        List<Attachment> list = attachmentsOf(item);
+        MutableState preview = state(composer, null);
+        Callback onChange = value -> {
+            StringBuilder names = new StringBuilder();
+            for (Object a : (List) value) {
+                names.append(names.length() > 0 ? "\n" : "").append(((Attachment) a).fileName);
+            }
+            LinkedHashMap<String, String> extras = new LinkedHashMap<>(item.extras);
+            extras.put("attachments", names.toString());
+            ItemState changed = ItemState.copy(item, null, null, null, null, null, 0, null, null, false, false, null, false, null, null,
+                    false, null, false, null, null, 0, null, extras, 0L, null, ~(1 << 23));
+            editing.setValue(changed);
+            change(context, sink, Collections.singletonList(changed), context.getString(R.string.task_edited, item.title));
+            return UNIT;
+        };
+        for (Attachment attachment : list) {
+            Material.layout(composer, "Row", null, null, (ContentLambda2) (c, ch) -> {
+                Composer inner = (Composer) c;
+                text(inner, attachment.fileName);
+                button(inner, context.getString(R.string.attachment_open), () -> new ActionRunner(attachment, context, sink, preview, 1).invoke());
+                button(inner, context.getString(R.string.attachment_export), () -> export(context, attachment));
+                button(inner, context.getString(R.string.attachment_remove), () -> new ActionRunner(context, attachment, onChange, list, 2).invoke());
+                return UNIT;
+            });
+        }
+        Object shown = preview.getValue();
+        if (shown != null) {
+            text(composer, context.getString(R.string.attachment_preview, ((File) shown).getName()));
+        }
+        Callback onPicked = uris -> {
+            ArrayList<Attachment> more = new ArrayList<>(list);
+            for (Object uri : (List) uris) {
+                String name = copyIn(context, (Uri) uri);
+                if (name != null) {
+                    more.add(new Attachment(name, ""));
+                }
+            }
+            return onChange.invoke(more);
+        };
+        Action onCancel = new Action() {
+            @Override
+            public Object run() {
+                return UNIT;
+            }
+        };
+        button(composer, context.getString(R.string.attachment_add),
+                () -> new ActionTask(new FilePicker((Activity) context), onCancel, onPicked, "*/*", new PickOptions(true), 0).run());
+    }
+
+    /** Copies a picked file into files/attachments under its name; null when it can't be read. */
+    private static String copyIn(Context context, Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            // No provider answers for a file URI: its last segment is the name.
+        }
+        File dir = new File(context.getFilesDir(), "attachments");
+        dir.mkdirs();
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            Files.copy(in, new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return name;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Shares an attachment through the FileProvider. */
+    private static void export(Context context, Attachment attachment) {
+        File file = new File(new File(context.getFilesDir(), "attachments"), attachment.fileName);
+        Uri uri = FileProvider.getUriForFile(context, file, context.getPackageName() + ".files");
+        Intent send = new Intent(Intent.ACTION_SEND).setType(attachment.mimeType).putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        IntentLauncher.start(context, Intent.createChooser(send, attachment.fileName));
+    }
+
+    /**
+     * The tasks: open ones first, each with complete, edit, delete and a check to select it for
+     * the batch changes, then the done ones.
+     */
     public static void taskList(GokeApp app, ClipCallback sink, Composer composer) {
         Context context = context(composer);
         SemesterSource snapshot = (SemesterSource) Effects.collectAsState(app.getRepo().semester, composer).getValue();
         MutableState last = state(composer, null);
+        Inputs edit = (Inputs) composer.remember(() -> new Inputs(""));
+        MutableState selected = state(composer, Collections.emptySet());
         ArrayList<ItemState> open = new ArrayList<>();
         ArrayList<ItemState> done = new ArrayList<>();
         for (ItemState item : snapshot.entries) {
@@ -121,26 +272,71 @@ public final class TaskScreens {
         }
         Material.layout(composer, "LazyColumn", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
+            batch(inner, context, snapshot, sink, selected);
             for (ItemState item : open) {
-                row(inner, context, item, snapshot, sink, last);
+                row(inner, context, item, snapshot, sink, last, edit, selected);
             }
             text(inner, context.getString(R.string.done_section, done.size()));
             for (ItemState item : done) {
-                row(inner, context, item, snapshot, sink, last);
+                row(inner, context, item, snapshot, sink, last, edit, selected);
             }
             return UNIT;
         });
+        if ((Boolean) edit.shown.getValue()) {
+            sheet(app, sink, edit, null, () -> {
+                edit.shown.setValue(Boolean.FALSE);
+                edit.editing.setValue(null);
+                return UNIT;
+            }, composer);
+        }
     }
 
-    private static void row(Composer composer, Context context, ItemState item, SemesterSource snapshot, ClipCallback sink, MutableState last) {
+    /** The batch changes of the selected tasks: move them to today or tomorrow, as one change. */
+    private static void batch(Composer composer, Context context, SemesterSource snapshot, ClipCallback sink, MutableState selected) {
+        Set ids = (Set) selected.getValue();
+        if (ids.isEmpty()) {
+            return;
+        }
+        LocalDateTime now = LocalDateTime.now();
+        for (int days = 0; days < 2; days++) {
+            DispatchFunction move = new DispatchFunction(18, now.toLocalDate().plusDays(days), now);
+            button(composer, context.getString(days == 0 ? R.string.batch_today : R.string.batch_tomorrow), () -> {
+                ArrayList<ItemState> changed = new ArrayList<>();
+                for (ItemState item : snapshot.entries) {
+                    if (ids.contains(item.id)) {
+                        changed.add((ItemState) move.invoke(item));
+                    }
+                }
+                selected.setValue(Collections.emptySet());
+                String text = context.getString(R.string.batch_edit_desc, changed.size());
+                change(context, sink, changed, text);
+            });
+        }
+    }
+
+    private static void row(Composer composer, Context context, ItemState item, SemesterSource snapshot, ClipCallback sink, MutableState last,
+            Inputs edit, MutableState selected) {
         Material.layout(composer, "Row", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
+            Set ids = (Set) selected.getValue();
+            LayoutNode check = Material.toggle(inner, "Checkbox", ids.contains(item.id), (Function1) checked -> {
+                HashSet<Object> next = new HashSet<>(ids);
+                if (!next.remove(item.id)) {
+                    next.add(item.id);
+                }
+                selected.setValue(next);
+                return UNIT;
+            }, null, true);
+            check.text = context.getString(R.string.task_select, item.title);
             text(inner, item.title);
             if (item.due != null) {
                 text(inner, DateFormatter.formatDue(context, item.due, !item.hasTime, LocalDateTime.now().toLocalDate()));
             }
             button(inner, context.getString(item.done ? R.string.task_reopen : R.string.task_complete),
                     () -> new ActionTask(snapshot, item, sink, context, last, 10).run());
+            button(inner, context.getString(R.string.task_edit), () -> new AddTasksAction(true, null, item, null, null, context, null,
+                    edit.submitted, edit.reminderTime, edit.offset, edit.interval, edit.repeat, edit.allDay, edit.weekdays, edit.until,
+                    edit.yearDays, edit.setting, edit.draft, edit.editing, edit.shown).run());
             button(inner, context.getString(R.string.task_delete), () -> {
                 long now = System.currentTimeMillis();
                 String description = context.getString(R.string.delete_desc, item.title);

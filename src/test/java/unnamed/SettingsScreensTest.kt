@@ -1,0 +1,88 @@
+package unnamed
+
+import app.synotec.GokeApp
+import app.synotec.MainActivity
+import com.materialkolor.dynamicColorScheme
+import java.time.DayOfWeek
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.GdutStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val app = RuntimeEnvironment.getApplication() as GokeApp
+
+    /** The app started, with the settings destination opened from the main screen. */
+    private fun open(destination: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        ScreenReader.click(activity, "设置")
+        ScreenReader.click(activity, destination)
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun waitFor(screen: MainActivity, text: String): String {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            val dump = ScreenReader.dump(screen)
+            if (text in dump) return dump
+            Thread.sleep(25)
+        }
+        throw AssertionError("\"$text\" not shown:\n" + ScreenReader.dump(screen))
+    }
+
+    @Test
+    fun aPresetAndDarkModeChangeTheThemesScheme() {
+        val activity = open("外观")
+        ScreenReader.click(activity, "深色")
+        // The preset's swatch is the first child of its cell, above its label.
+        ScreenReader.find(activity, "海洋")[0].parent.children[0].performClick()
+        ShadowLooper.idleMainLooper()
+
+        val surface = ScreenReader.rootOf(activity).children[0]
+        assertEquals(dynamicColorScheme(PresetScheme.OCEAN.seedColor, true).background, surface.value)
+        assertEquals(Configuration(ColorSource.PRESET, "ocean", 0xFF2E776CL, ThemeMode.DARK), app.getSettings().theme.value)
+    }
+
+    @Test
+    fun signingInToTheTeachingSystemShowsTheSyncResult() {
+        GdutStandIn.start(JxfwFormats.termFor(LocalDate.now()), LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2))
+        val activity = open("教务系统")
+        ScreenReader.type(activity, "学号", "3121000001")
+        ScreenReader.type(activity, "密码", "Passw0rd!")
+        ScreenReader.click(activity, "登录")
+
+        val shown = waitFor(activity, "已导入 3 门课程、2 场考试")
+        assertTrue(shown, "账号：3121000001" in shown)
+    }
+
+    @Test
+    fun restoringFromTheTrashBringsTheTaskBack() {
+        app.getRepo().commit(listOf(ItemState(id = "t1", title = "交实验报告")), emptyList(), "添加")
+        app.getRepo().commit(emptyList(), listOf("t1"), "删除")
+        val activity = open("回收站")
+        ScreenReader.click(activity, "恢复")
+
+        assertEquals("交实验报告", (app.getRepo().snapshot.value.find("t1") as ItemState).title)
+    }
+
+    @Test
+    fun startingTheLanWebServiceShowsItsAddress() {
+        app.getSharedPreferences("settings", 0).edit().putInt("lanweb_port", 0).commit()
+        val activity = open("局域网服务")
+        ScreenReader.click(activity, "启动")
+
+        val url = app.getLanWeb().server.state.value.url!!
+        assertTrue(url, url.startsWith("http://"))
+        waitFor(activity, "局域网服务运行中：$url")
+        ScreenReader.click(activity, "停止")
+    }
+}
