@@ -25,7 +25,7 @@ public final class CourseSchedule {
                 semester = candidate;
             }
         }
-        if (semester == null || semester.periods == null) {
+        if (semester == null) {
             return sessions;
         }
         LocalDate timetableDay = date;
@@ -84,7 +84,7 @@ public final class CourseSchedule {
     }
 
     private static Period period(SemesterInfo semester, int number) {
-        for (Period period : semester.periods) {
+        for (Period period : semester.schedule) {
             if (period.number == number) {
                 return period;
             }

@@ -165,7 +165,7 @@ public final class TaskScreens {
     static List<Attachment> attachmentsOf(ItemState item) {
         ArrayList<Attachment> list = new ArrayList<>();
         String names = item.extras.get("attachments");
-        for (String name : names == null ? new String[0] : names.split("\n")) {
+        for (String name : names == null || names.isEmpty() ? new String[0] : names.split("\n")) {
             String type = URLConnection.guessContentTypeFromName(name);
             list.add(new Attachment(name, type != null ? type : "application/octet-stream"));
         }
@@ -174,10 +174,10 @@ public final class TaskScreens {
 
     /** The edited task's attachments, each to open, export or remove, and the picker for more. */
     private static void attachments(Composer composer, Context context, ClipCallback sink, MutableState editing) {
-        ItemState item = (ItemState) editing.getValue();
-        List<Attachment> list = attachmentsOf(item);
+        List<Attachment> list = attachmentsOf((ItemState) editing.getValue());
         MutableState preview = state(composer, null);
         Callback onChange = value -> {
+            ItemState item = (ItemState) editing.getValue();
             StringBuilder names = new StringBuilder();
             for (Object a : (List) value) {
                 names.append(names.length() > 0 ? "\n" : "").append(((Attachment) a).fileName);
@@ -327,8 +327,7 @@ public final class TaskScreens {
                 selected.setValue(next);
                 return UNIT;
             }, null, true);
-            check.text = context.getString(R.string.task_select, item.title);
-            text(inner, item.title);
+            check.text = item.title;
             if (item.due != null) {
                 text(inner, DateFormatter.formatDue(context, item.due, !item.hasTime, LocalDateTime.now().toLocalDate()));
             }

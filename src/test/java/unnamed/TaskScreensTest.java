@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class TaskScreensTest {
     @Test
     public void addingTwoLinesAddsTwoTasksWithTheirDueTimes() {
         ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
-            TaskScreens.addSheet(app, sink, "", null, () -> kotlin.Unit.INSTANCE, (Composer) c);
+            TaskScreens.addSheet(app, sink, "", "c1", () -> kotlin.Unit.INSTANCE, (Composer) c);
             return kotlin.Unit.INSTANCE;
         });
         ScreenReader.type("每行一项", "明天下午3点 交作业\n周五 考试");
@@ -69,6 +71,7 @@ public class TaskScreensTest {
         assertTrue(task("交作业").hasTime);
         assertEquals(today.with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY)).atTime(23, 59), task("考试").due);
         assertFalse(task("考试").hasTime);
+        assertEquals("c1", task("考试").courseId);
         assertEquals("已添加 2 项任务", sink.message.getValue());
     }
 
@@ -165,5 +168,75 @@ public class TaskScreensTest {
         ScreenReader.click(activity, "添加");
         idle();
         assertEquals(LocalDate.now().plusDays(1).atTime(23, 59), task("还书").due);
+    }
+
+    private Composition taskList(String lines) {
+        LocalDateTime now = LocalDateTime.now();
+        sink.submit(TaskBuilder.build(app.getRepo().semester.getValue(), TaskParser.parse(lines, now), null, null, now, "添加任务", null, 0),
+                "", true);
+        return ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.taskList(app, sink, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    @Test
+    public void editingATaskSavesItsNewTitleDueTimeAndRepeat() {
+        Composition list = taskList("明天 交作业");
+        ScreenReader.click(list, "编辑");
+        ScreenReader.type(list, "交作业", "后天晚上8点 交作业终稿");
+        ScreenReader.click(list, "每周");
+        ScreenReader.click(list, "保存");
+
+        assertEquals(1, tasks().size());
+        assertEquals(LocalDate.now().plusDays(2).atTime(20, 0), task("交作业终稿").due);
+        assertEquals(RepeatFrequency.WEEKLY, task("交作业终稿").repeat.frequency);
+    }
+
+    @Test
+    public void theSelectedTasksMoveToTomorrowAsOneChange() {
+        Composition list = taskList("交作业\n还书\n考试");
+        ScreenReader.click(list, "交作业");
+        ScreenReader.click(list, "还书");
+        ScreenReader.click(list, "改到明天");
+
+        LocalDateTime tomorrow = LocalDate.now().plusDays(1).atTime(23, 59);
+        assertEquals(tomorrow, task("交作业").due);
+        assertEquals(tomorrow, task("还书").due);
+        assertEquals(null, task("考试").due);
+        assertEquals("批量修改 2 项任务", app.getRepo().history().get(0).description);
+    }
+
+    @Test
+    public void aPickedFileIsAttachedAndExportedThroughTheFileProvider() throws Exception {
+        taskList("交实验报告");
+        File picked = new File(app.getCacheDir(), "数据.csv");
+        Files.writeString(picked.toPath(), "1,2");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://todo"))).setup().get();
+        idle();
+        ScreenReader.click(activity, "编辑");
+        ScreenReader.click(activity, "添加附件");
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        assertEquals("数据.csv", task("交实验报告").extras.get("attachments"));
+        assertTrue(new File(app.getFilesDir(), "attachments/数据.csv").exists());
+
+        ScreenReader.click(activity, "导出");
+        Intent send = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://app.synotec.files/attachments/%E6%95%B0%E6%8D%AE.csv", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void theParcelsTabCopiesAPickupCode() {
+        List<ItemState> parcels = app.getParcelRules().parse("【菜鸟驿站】您的包裹已到学校驿站，取件码 12-3-4567", System.currentTimeMillis());
+        app.getRepo().commit(new ArrayList<SyncItem>(parcels), Collections.emptyList(), "快递", GradeRepository.SOURCE_LOCAL);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://parcel"))).setup().get();
+        idle();
+        ScreenReader.click(activity, "复制取件码 12-3-4567");
+
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("12-3-4567", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

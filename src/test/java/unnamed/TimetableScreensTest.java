@@ -11,6 +11,7 @@ import app.synotec.MainActivity;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -51,6 +52,40 @@ public class TimetableScreensTest {
                 new Intent("android.intent.action.VIEW", Uri.parse(link)).setClassName("app.synotec", "app.synotec.MainActivity")).setup().get();
         idle();
         return activity;
+    }
+
+    @Test
+    public void theTimetableShowsTheWeeksCoursesWithTheCurrentPeriodMarked() {
+        // One period the whole day, so today's course is on now.
+        CourseSlot slot = new CourseSlot(LocalDate.now().getDayOfWeek().getValue(), 1, 1, CourseSlot.WeekKind.ALL, Collections.emptyList(), "教1-201", "");
+        app.getRepo().commit(Arrays.asList(
+                new SemesterInfo("s1", "2026秋", start, 16, Collections.singletonList(new Period(1, LocalTime.MIN, LocalTime.MAX)), false, 0L, null, Collections.emptyList()),
+                new Course("c1", "高等数学", "张老师", "", 0, "s1", null, Collections.singletonList(slot), 0L, null)),
+                Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+        MainActivity activity = open("goke://timetable");
+        String screen = ScreenReader.dump(activity);
+        assertTrue(screen, screen.contains("第3周 现在：第1节"));
+        assertTrue(screen, screen.contains("高等数学") && screen.contains("进行中"));
+
+        ScreenReader.click(activity, "下一周");
+        idle();
+        screen = ScreenReader.dump(activity);
+        assertTrue(screen, screen.contains("第4周") && screen.contains("高等数学") && !screen.contains("进行中"));
+    }
+
+    @Test
+    public void theCalendarPageShowsTheMonthAndADaysEntries() {
+        // Tuesday of week 3, 10:40: the task due then and the course of that morning.
+        semesterWithCourse(new ItemState("t1", "小组讨论", "", null, Collections.emptyList(), 0, null, start.plusWeeks(2).plusDays(1).atTime(10, 40),
+                true, false, null, false, null, null, false, TaskType.TASK, false, null, false, null, null, -1, null, Collections.emptyMap(), 0L, null));
+        MainActivity activity = open("goke://timetable");
+        ScreenReader.click(activity, "月历");
+        idle();
+        ScreenReader.click(activity, "小组讨论");
+        idle();
+        String screen = ScreenReader.dump(activity);
+        assertTrue(screen, screen.contains("第3周"));
+        assertTrue(screen, screen.contains("10:25 高等数学") && screen.contains("10:40 小组讨论"));
     }
 
     @Test

@@ -95,7 +95,12 @@ public final class StartRun {
             } else {
                 throw new IllegalArgumentException("unknown argument " + a);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Work on other threads (an import, an export, a sign-in) gets a moment to finish and show.
+            for (int wait = 0; wait < 20; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                ScreenReader.settle();
+            }
             System.out.println("after " + a + ":");
             print(activity);
         }
