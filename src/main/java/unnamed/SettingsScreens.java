@@ -174,8 +174,16 @@ public final class SettingsScreens {
         GokeApp app = app(composer);
         Context context = Screens.context(composer);
         SyncState sync = (SyncState) collect(app.getSync().state, composer);
+        MutableState user = state(composer, "");
+        MutableState token = state(composer, "");
         Screens.text(composer, sync.getUserId() == null ? context.getString(R.string.settings_not_signed_in)
                 : context.getString(R.string.settings_account, sync.getUserId()));
+        if (sync.getUserId() == null || sync.getNeedsRelogin() || sync.getError() != null) {
+            field(composer, context.getString(R.string.settings_sync_user), user);
+            field(composer, context.getString(R.string.settings_sync_token), token);
+            Screens.button(composer, context.getString(R.string.settings_login),
+                    () -> syncLogin(app, (String) user.getValue(), (String) token.getValue()));
+        }
         if (sync.getLastSyncAt() != null) {
             Screens.text(composer, context.getString(R.string.settings_last_sync, time(sync.getLastSyncAt())));
         }
@@ -184,6 +192,15 @@ public final class SettingsScreens {
         }
         textIf(composer, sync.getError());
         Screens.button(composer, context.getString(R.string.settings_sync_now), () -> SettingsActions.cloudSync(app));
+    }
+
+    /** Keeps the cloud-sync account and its token, then syncs. */
+    static void syncLogin(GokeApp app, String user, String token) {
+        PrefsStore store = app.getSync().accountStore;
+        store.secrets.put("sync_token", token);
+        store.preferences.edit().putString("userId", user).putBoolean("needsRelogin", false).apply();
+        store.account.setValue(new SyncAccount(user, SyncAccount.DEFAULT_SERVER));
+        SettingsActions.cloudSync(app);
     }
 
     /** Calendar export: the calendar permission, what is exported, the last run, sync now. */

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.GdutStandIn
+import standin.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -62,6 +63,20 @@ class SettingsScreensTest {
 
         val shown = waitFor(activity, "已导入 3 门课程、2 场考试")
         assertTrue(shown, "账号：3121000001" in shown)
+    }
+
+    @Test
+    fun signingInToCloudSyncSyncsTheTasks() {
+        val server = SyncServer.start()
+        server.addAccount("u1", "token-1")
+        app.getRepo().commit(listOf(ItemState(id = "t1", title = "交实验报告")), emptyList(), "添加")
+        val activity = open("同步")
+        ScreenReader.type(activity, "同步账号", "u1")
+        ScreenReader.type(activity, "同步令牌", "token-1")
+        ScreenReader.click(activity, "登录")
+
+        waitFor(activity, "上次同步")
+        assertTrue(server.get("u1", "t1")!!.contains("交实验报告"))
     }
 
     @Test

@@ -91,7 +91,8 @@ public final class StartRun {
                 ScreenReader.click(activity, args[++i]);
             } else if (a.equals("--type")) {
                 String[] labelText = args[++i].split("=", 2);
-                ScreenReader.type(activity, labelText[0], labelText[1]);
+                // {captcha} stands for the text of the physical-test captcha drawn last.
+                ScreenReader.type(activity, labelText[0], labelText[1].replace("{captcha}", String.valueOf(tzcs.lastCaptcha())));
             } else {
                 throw new IllegalArgumentException("unknown argument " + a);
             }
@@ -127,7 +128,7 @@ public final class StartRun {
                 .report(2025, "78.5", "及格", new String[]{"肺活量", "3900", "毫升", "78", "及格", "15", ""})
                 .start();
         UpdateSource.start();
-        SyncServer.start();
+        SyncServer.start().addAccount("3121000001", "sync-token");
         Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
     }
 }
