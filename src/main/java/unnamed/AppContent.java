@@ -46,6 +46,7 @@ public final class AppContent implements ContentLambda2 {
         ModifierHolder navigator = new ModifierHolder();
         RouteModule module = new RouteModule(new DependencyRegistry());
         ClipCallback sink = new ClipCallback(app.getRepo());
+        sink.navigator = navigator;
         module.registry.put(TypeRefs.get(Dependency.class), new Dependency(app, navigator, sink));
         Action onBack = new Action() {
             @Override

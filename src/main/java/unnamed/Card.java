@@ -2,6 +2,7 @@ package unnamed;
 
 import app.synotec.R;
 import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import kotlin.Unit;
 
 /** The app's common composables under this name: a pressed-scale clickable, a titled bottom sheet, a date picker. */
@@ -20,15 +21,31 @@ public final class Card {
         }), composer, 0, 0);
     }
 
-    /** A date typed as yyyy-MM-dd; OK hands the date over and closes. */
+    /** A date typed as yyyy-MM-dd; OK hands the date over (none while the text is no date) and closes. */
     public static void DatePickerDialog(LocalDate date, Action onDismiss, FunctionAction onDate, Composer composer, int changed) {
         MutableState text = EventItem.remembered(composer, date.toString());
-        Dialogs.AlertDialog(onDismiss, ScheduleUi.fn(() -> ScheduleUi.button(composer, ScheduleUi.string(composer, R.string.schedule_ok), () -> {
-            onDate.invoke(LocalDate.parse((String) text.getValue()));
-            onDismiss.invoke();
-        })), null, null, null, ScheduleUi.fn(() -> ScheduleUi.field(composer, ScheduleUi.string(composer, R.string.schedule_date), (String) text.getValue(), value -> {
+        MutableState picked = EventItem.remembered(composer, date);
+        MutableState visible = EventItem.remembered(composer, Boolean.TRUE);
+        ContentSlot close = new ContentSlot() {
+            @Override
+            public Object invoke() {
+                return onDismiss.invoke();
+            }
+        };
+        Dialogs.AlertDialog(onDismiss, ScheduleUi.fn(() -> ScheduleUi.button(composer, ScheduleUi.string(composer, R.string.schedule_ok),
+                () -> new ActionRunner(picked, (Callback) onDate::invoke, close, (MutableValue) visible, 9).invokeSuspend())),
+                null, null, null, ScheduleUi.fn(() -> ScheduleUi.field(composer, ScheduleUi.string(composer, R.string.schedule_date), (String) text.getValue(), value -> {
             text.setValue(value);
+            picked.setValue(parse((String) value));
             return Unit.INSTANCE;
         })), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+    }
+
+    private static LocalDate parse(String text) {
+        try {
+            return LocalDate.parse(text);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 }

@@ -10,6 +10,8 @@ public final class ClipCallback implements ResultSink {
     public final MutableState message = StateFactory.mutableStateOf(null);
     /** The oplog entry of the last change, which undo reverts. */
     public String lastEntry;
+    /** The navigation of the frame the changes are shown in (the app frame sets its own). */
+    public ModifierHolder navigator = new ModifierHolder();
 
     public ClipCallback(GradeRepository repo) {
         this.repo = repo;

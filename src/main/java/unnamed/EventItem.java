@@ -30,16 +30,33 @@ public final class EventItem {
         }), composer, changed, defaults);
     }
 
-    /** A time as hh:mm typed into a field; OK hands the time over and closes. */
+    /** A time as hour and minute typed into two fields; OK hands the time over once and closes. */
     public static void timePicker(LocalTime time, ClickCallback onDismiss, BlockTransform onTime, Composer composer, int changed) {
-        MutableState text = remembered(composer, DateFormatter.formatTime(time));
-        Dialogs.AlertDialog(onDismiss, ScheduleUi.fn(() -> ScheduleUi.button(composer, ScheduleUi.string(composer, R.string.schedule_ok), () -> {
-            onTime.invoke(LocalTime.parse((String) text.getValue()));
-            onDismiss.invoke();
-        })), null, null, null, ScheduleUi.fn(() -> ScheduleUi.field(composer, ScheduleUi.string(composer, R.string.schedule_time), (String) text.getValue(), value -> {
-            text.setValue(value);
+        Settings hour = (Settings) composer.remember(() -> new Settings(time.getHour()));
+        Settings minute = (Settings) composer.remember(() -> new Settings(time.getMinute()));
+        MutableState confirmed = remembered(composer, Boolean.FALSE);
+        Action close = new Action() {
+            @Override
+            public Object run() {
+                return onDismiss.invoke();
+            }
+        };
+        Dialogs.AlertDialog(onDismiss, ScheduleUi.fn(() -> ScheduleUi.button(composer, ScheduleUi.string(composer, R.string.schedule_ok),
+                () -> new ActionTask(onTime, close, confirmed, hour, minute, 6).run())), null, null, null, ScheduleUi.fn(() -> {
+            timeField(composer, R.string.schedule_hour, hour, 24);
+            timeField(composer, R.string.schedule_minute, minute, 60);
+        }), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+    }
+
+    /** A field of the time picker; it takes a number from 0 below limit. */
+    private static void timeField(Composer composer, int label, Settings value, int limit) {
+        ScheduleUi.field(composer, ScheduleUi.string(composer, label), String.valueOf(value.getValue()), text -> {
+            String digits = (String) text;
+            if (digits.matches("\\d{1,2}") && Integer.parseInt(digits) < limit) {
+                value.setValue(Integer.parseInt(digits));
+            }
             return Unit.INSTANCE;
-        })), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+        });
     }
 
     static MutableState remembered(Composer composer, Object initial) {

@@ -27,6 +27,7 @@ class ImportCoroutine(
             return
         }
         val description = context.getString(R.string.import_desc, records.size)
-        ClipCallback.show(sink, GradeChanges(description, GradeRepository.SOURCE_LOCAL, records), context.getString(R.string.imported_toast), 4)
+        // Applies them with the 已导入 message and shows the timetable tab.
+        ActionTask(sink, GradeChanges(description, GradeRepository.SOURCE_LOCAL, records), context, sink.navigator, StateFactory.mutableStateOf(false), 2).run()
     }
 }

@@ -30,8 +30,6 @@ fun cloudSync(app: GokeApp) = launchAction(app) { app.getSync().sync() }
 
 fun calendarSync(app: GokeApp) = launchAction(app) { app.getCalendarSync().sync() }
 
-fun checkUpdate(app: GokeApp) = launchAction(app) { app.getUpdateChecker().check() }
-
 private fun jxfwTerm(app: GokeApp) = app.getJxfw().state.value.term ?: JxfwFormats.termFor(LocalDate.now())
 
 private fun launchAction(app: GokeApp, action: suspend () -> Any?) {

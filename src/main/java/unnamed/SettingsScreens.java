@@ -273,6 +273,7 @@ public final class SettingsScreens {
         UpdateChecker checker = app.getUpdateChecker();
         UpdateSignal signal = (UpdateSignal) collect(checker.state.flow, composer);
         MutableState installed = state(composer, Boolean.FALSE);
+        MutableState checked = state(composer, null);
         Screens.text(composer, context.getString(R.string.settings_version, checker.installedVersion()));
         if (signal instanceof UpdateSignal.Checking) {
             Screens.text(composer, context.getString(R.string.settings_checking));
@@ -296,7 +297,7 @@ public final class SettingsScreens {
         if ((Boolean) installed.getValue()) {
             Screens.text(composer, context.getString(R.string.settings_installer_opened));
         }
-        Screens.button(composer, context.getString(R.string.settings_check_update), () -> SettingsActions.checkUpdate(app));
+        Screens.button(composer, context.getString(R.string.settings_check_update), () -> new ActionRunner(app.scope, context, app, checked, 10).invokeSuspend());
         Screens.button(composer, context.getString(R.string.settings_project_page), () -> new SettingsLauncher(context, 8).run());
     }
 

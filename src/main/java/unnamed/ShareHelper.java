@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Shares tasks as text, one title per line, and ends the selection. */
@@ -17,6 +18,6 @@ public final class ShareHelper {
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString());
         IntentLauncher.start(context, Intent.createChooser(send, null));
-        selection.setValue(null);
+        selection.setValue(Collections.emptySet());
     }
 }

@@ -291,7 +291,7 @@ public final class TaskScreens {
         }
     }
 
-    /** The batch changes of the selected tasks: move them to today or tomorrow, as one change. */
+    /** The batch changes of the selected tasks: move them to today or tomorrow, as one change; or share them as text. */
     private static void batch(Composer composer, Context context, SemesterSource snapshot, ClipCallback sink, MutableState selected) {
         Set ids = (Set) selected.getValue();
         if (ids.isEmpty()) {
@@ -312,6 +312,15 @@ public final class TaskScreens {
                 change(context, sink, changed, text);
             });
         }
+        button(composer, context.getString(R.string.batch_share), () -> {
+            ArrayList<ItemState> items = new ArrayList<>();
+            for (ItemState item : snapshot.entries) {
+                if (ids.contains(item.id)) {
+                    items.add(item);
+                }
+            }
+            new ActionRunner(items, context, sink, selected, 20).invokeSuspend();
+        });
     }
 
     private static void row(Composer composer, Context context, ItemState item, SemesterSource snapshot, ClipCallback sink, MutableState last,
@@ -365,6 +374,12 @@ public final class TaskScreens {
                 Material.layout(inner, "Row", null, null, (ContentLambda2) (c2, ch2) -> {
                     text((Composer) c2, title);
                     button((Composer) c2, context.getString(R.string.trash_restore), () -> {
+                        if (record instanceof Course) {
+                            // A course comes back as an undoable change named for it.
+                            new ActionRunner(sink, context, record, record, 4).invokeSuspend();
+                            app.getRepo().purge(Collections.singletonList(record.getId()));
+                            return;
+                        }
                         app.getRepo().restore(Collections.singletonList(record.getId()), context.getString(R.string.restore_desc, title));
                         sink.say(context.getString(R.string.restored_toast, title));
                     });

@@ -9,6 +9,7 @@ import app.synotec.MainActivity;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -108,6 +109,27 @@ public class ScheduleScreensTest {
         idle();
 
         assertEquals(DefaultSchedules.STANDARD.subList(0, DefaultSchedules.STANDARD.size() - 1), current().periods);
+    }
+
+    @Test
+    public void aPeriodTimePickedWithHourAndMinuteIsSaved() {
+        commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY)));
+        MainActivity activity = open("节次时间");
+        ScreenReader.click(activity, "08:30");
+        ScreenReader.type(activity, "时", "9");
+        ScreenReader.type(activity, "分", "5");
+        ScreenReader.click(activity, "确定");
+        idle();
+        ScreenReader.click(activity, "09:15");
+        ScreenReader.type(activity, "分", "50");
+        ScreenReader.click(activity, "确定");
+        idle();
+        ScreenReader.click(activity, "返回");
+        idle();
+
+        Period first = current().periods.get(0);
+        assertEquals(LocalTime.of(9, 5), first.start);
+        assertEquals(LocalTime.of(9, 50), first.end);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.GdutStandIn
 import standin.SyncServer
+import standin.UpdateSource
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -87,6 +88,15 @@ class SettingsScreensTest {
         ScreenReader.click(activity, "恢复")
 
         assertEquals("交实验报告", (app.getRepo().snapshot.value.find("t1") as ItemState).title)
+    }
+
+    @Test
+    fun checkingForAnUpdateShowsTheNewerRelease() {
+        UpdateSource.start().publish("1.2", "修复课表")
+        val activity = open("关于")
+        ScreenReader.click(activity, "检查更新")
+
+        waitFor(activity, "有新版本：1.2")
     }
 
     @Test

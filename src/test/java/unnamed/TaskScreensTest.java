@@ -102,6 +102,24 @@ public class TaskScreensTest {
         assertFalse(ScreenReader.dump(trash).contains("交实验报告"));
     }
 
+    @Test
+    public void aCourseRestoredFromTheTrashIsBackAsOneChange() {
+        app.getRepo().commit(Collections.singletonList(new Course("c1", "高等数学", "", "", 0, "s1", null, Collections.emptyList(), 0L, null)),
+                Collections.emptyList(), "添加", GradeRepository.SOURCE_LOCAL);
+        app.getRepo().commit(Collections.emptyList(), Collections.singletonList("c1"), "删除", GradeRepository.SOURCE_LOCAL);
+        Composition trash = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.trash(app, sink, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.click(trash, "恢复");
+        idle();
+
+        assertEquals("高等数学", ((Course) app.getRepo().snapshot.getValue().find("c1")).name);
+        assertEquals("恢复课程：高等数学", app.getRepo().history().get(0).description);
+        assertEquals("已恢复课程", sink.message.getValue());
+        assertFalse(ScreenReader.dump(trash).contains("高等数学"));
+    }
+
     /** Waits for work on other threads until the screen shows the text. */
     private static void waitFor(Composition screen, String text) throws InterruptedException {
         for (int i = 0; i < 500 && !ScreenReader.dump(screen).contains(text); i++) {
@@ -205,6 +223,18 @@ public class TaskScreensTest {
         assertEquals(tomorrow, task("还书").due);
         assertEquals(null, task("考试").due);
         assertEquals("批量修改 2 项任务", app.getRepo().history().get(0).description);
+    }
+
+    @Test
+    public void theSelectedTasksAreSharedAsText() {
+        Composition list = taskList("交作业\n还书\n考试");
+        ScreenReader.click(list, "交作业");
+        ScreenReader.click(list, "考试");
+        ScreenReader.click(list, "分享");
+
+        String text = Shadows.shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("交作业") && text.contains("考试") && !text.contains("还书"));
+        assertFalse(ScreenReader.dump(list).contains("分享"));
     }
 
     @Test

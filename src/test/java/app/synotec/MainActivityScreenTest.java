@@ -113,4 +113,19 @@ public class MainActivityScreenTest {
         String screen = ScreenReader.dump(activity);
         assertTrue(screen, screen.startsWith("Surface = Color(#FF141A19)") && screen.contains("NavigationBarItem"));
     }
+
+    @Test
+    public void anImportedFileIsAppliedWithItsMessageAndTheTimetableShows() throws Exception {
+        java.io.File file = new java.io.File(app.getFilesDir(), "import.json");
+        java.nio.file.Files.writeString(file.toPath(), "[{\"_kind\":\"task\",\"id\":\"imp1\",\"title\":\"导入的任务\"}]");
+        MainActivity activity = open(Uri.fromFile(file).toString());
+        ScreenReader.click(activity, "导入");
+        for (int i = 0; i < 500 && !ScreenReader.dump(activity).contains("已导入"); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        String screen = ScreenReader.dump(activity);
+        assertTrue(screen, screen.contains("Text \"已导入\"") && screen.contains("NavigationBarItem \"课表\" = true"));
+        assertTrue(app.getRepo().semester.getValue().entries.stream().anyMatch(item -> item.title.equals("导入的任务")));
+    }
 }
