@@ -270,7 +270,7 @@ fun planCourseSync(
 
 private fun courseDrafts(state: SemesterSource, target: Long, zone: ZoneId): Map<String, EventDraft> {
     val semester = state.currentSemester() ?: return emptyMap()
-    val periods = (semester.periods ?: return emptyMap()).associateBy { it.number }
+    val periods = semester.schedule.associateBy { it.number }
     val calendar = SemesterCalendar(semester)
     val drafts = LinkedHashMap<String, EventDraft>()
     for (course in state.courses) {

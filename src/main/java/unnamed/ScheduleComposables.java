@@ -1700,11 +1700,11 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 }
                 Iterable items2 = CollectionUtils.sortedWith(filtered, UiHelpers.comparatorChain(new SortKeySelector(28), new SortKeySelector(29), new EntryOrderComparator(0, (byte) 0)));
                 // A LinkedHashMap keeps groups in the order their key first appears in the sorted
-                // list, so group order follows the sort. Entries sharing a null group key end up
-                // in one group.
+                // list, so group order follows the sort. A course without a group key is a group
+                // of its own.
                 LinkedHashMap map = new LinkedHashMap<>();
                 for (Object t : items2) {
-                    String key = ((Course) t).groupKey;
+                    String key = ((Course) t).groupKey != null ? ((Course) t).groupKey : ((Course) t).id;
                     Object value = map.get(key);
                     // Stored values are always non-null lists, so null here means the key has not
                     // been seen yet.

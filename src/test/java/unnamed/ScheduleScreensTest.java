@@ -58,10 +58,11 @@ public class ScheduleScreensTest {
         CourseSlot slot = new CourseSlot(2, 3, 4, CourseSlot.WeekKind.ALL, Collections.emptyList(), "教1-201", "");
         commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2)),
                 new Course("c1", "高等数学", "张老师", "", 0, "s1", null, Collections.singletonList(slot), 0L, null),
-                new Course("c2", "线性代数", "", "", 1, "other", null, Collections.singletonList(slot), 0L, null));
+                new Course("c2", "线性代数", "", "", 1, "other", null, Collections.singletonList(slot), 0L, null),
+                new Course("c3", "大学英语", "", "", 2, "s1", null, Collections.singletonList(slot), 0L, null));
         String screen = ScreenReader.dump(open("编辑课表"));
         assertTrue(screen, screen.contains("第3周"));
-        assertTrue(screen, screen.contains("高等数学"));
+        assertTrue(screen, screen.contains("高等数学") && screen.contains("大学英语"));
         assertFalse(screen, screen.contains("线性代数"));
     }
 
