@@ -2,13 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-/** How a parcel reads: its pickup code. */
+/** A parcel as it is kept: the record the rules made from its message, with its pickup code. */
 public final class ParcelFormat {
     private ParcelFormat() {
     }
 
-    public static String describe(Context context, ItemState parcel) {
-        String code = parcel.extras.get("code");
-        return code != null ? code : parcel.title;
+    public static ItemState describe(Context context, ItemState parcel) {
+        return parcel;
     }
 }

@@ -7,14 +7,10 @@ public final class ParcelOps {
     private ParcelOps() {
     }
 
-    /** Marks picked up every parcel waiting with this pickup code. */
-    public static GradeChanges create(SemesterSource snapshot, String code, String description, long now) {
+    /** Adds a parcel found in a message. */
+    public static GradeChanges create(SemesterSource snapshot, ItemState parcel, String description, long now) {
         ArrayList<SyncItem> items = new ArrayList<>();
-        for (ItemState item : snapshot.entries) {
-            if (item.type == TaskType.PARCEL && !item.done && code.equals(ParcelFormat.describe(null, item))) {
-                items.add(ItemRefresher.withDone(item, true));
-            }
-        }
+        items.add(parcel);
         return new GradeChanges(description, SyncSource.MANUAL.value, items);
     }
 }

@@ -375,6 +375,12 @@ public final class SettingsScreens {
         field(composer, context.getString(R.string.settings_parcel_try), message);
         for (ItemState parcel : app.getParcelRules().matches((String) message.getValue(), java.time.LocalDateTime.now())) {
             Screens.item(composer, null, parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
+            MutableState added = state(composer, false);
+            if (!(Boolean) added.getValue()) {
+                ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+                Screens.button(composer, context.getString(R.string.settings_parcel_add, parcel.extras.get("code")),
+                        () -> new ActionTask(context, sink, app.getRepo().semester.getValue(), parcel, added, 7).run());
+            }
         }
     }
 

@@ -91,6 +91,17 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun addingAParcelFromAMessageListsItOnTheParcelTab() {
+        val settings = open("快递")
+        ScreenReader.type(settings, "粘贴取件短信试一试", "【顺丰速运】您的快递已到菜鸟驿站，取件码12-3-4567")
+        ScreenReader.click(settings, "添加快递 12-3-4567")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenReader.click(main, "快递")
+        waitFor(main, "复制取件码 12-3-4567")
+    }
+
+    @Test
     fun checkingForAnUpdateShowsTheNewerRelease() {
         UpdateSource.start().publish("1.2", "修复课表")
         val activity = open("关于")
