@@ -2,7 +2,7 @@ package unnamed
 
 import app.synotec.GokeApp
 
-/** Syncs with the teaching system now: [result] gets what changed, [error] what went wrong. */
+/** Checks this week with the teaching system now: [result] gets its label, [error] what went wrong. */
 class AppTask(
     private val app: GokeApp,
     private val result: MutableValue,
@@ -13,7 +13,9 @@ class AppTask(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
-            result.setValue(app.getJxfw().syncOnce(false)?.changes?.description)
+            app.getJxfw().syncOnce(false)
+            // The check's own label: what changed in the week, or that nothing did.
+            result.setValue(app.getJxfw().state.value.result)
             error.setValue(null)
         } catch (e: Exception) {
             error.setValue(e.message ?: e.javaClass.simpleName)

@@ -93,6 +93,9 @@ public final class SettingsScreens {
         JxfwState jxfw = (JxfwState) collect(app.getJxfw().getState(), composer);
         MutableState user = state(composer, "");
         MutableState password = state(composer, "");
+        MutableState loading = state(composer, Boolean.FALSE);
+        MutableState week = state(composer, null);
+        MutableState weekError = state(composer, null);
         if (jxfw.isLoggedIn()) {
             Screens.text(composer, context.getString(R.string.settings_account, jxfw.getUser()));
             textIf(composer, jxfw.getResult());
@@ -100,6 +103,11 @@ public final class SettingsScreens {
                 Screens.text(composer, context.getString(R.string.settings_last_sync, time(jxfw.getFullAt())));
             }
             Screens.button(composer, context.getString(R.string.settings_sync_now), () -> SettingsActions.jxfwSync(app));
+            // The manual weekly check: its loading, then what changed or the error.
+            Screens.button(composer, context.getString(R.string.settings_check_week), () -> new ActionRunner(app, loading, week, weekError, 8).invokeSuspend());
+            textIf(composer, (Boolean) loading.getValue() ? context.getString(R.string.settings_loading) : null);
+            textIf(composer, (String) week.getValue());
+            textIf(composer, (String) weekError.getValue());
             Screens.button(composer, context.getString(R.string.settings_logout), () -> SettingsActions.jxfwLogout(app));
         } else {
             field(composer, context.getString(R.string.settings_user), user);

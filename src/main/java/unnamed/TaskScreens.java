@@ -263,12 +263,26 @@ public final class TaskScreens {
         MutableState last = state(composer, null);
         Inputs edit = (Inputs) composer.remember(() -> new Inputs(""));
         MutableState selected = state(composer, Collections.emptySet());
+        FilterController filter = (FilterController) composer.remember(FilterController::new);
+        String query = (String) filter.query.getValue();
         ArrayList<ItemState> open = new ArrayList<>();
         ArrayList<ItemState> done = new ArrayList<>();
         for (ItemState item : snapshot.entries) {
-            if (item.type == TaskType.TASK) {
+            if (item.type == TaskType.TASK && StringOps.contains(item.title, query, true)) {
                 (item.done ? done : open).add(item);
             }
+        }
+        // Search: the button opens the field, or closes it and clears the query.
+        button(composer, context.getString(R.string.task_search),
+                () -> new ActionRunner(new FocusController(), filter.searching, filter.searching, filter.query, 19).invokeSuspend());
+        if ((Boolean) filter.searching.getValue()) {
+            Material.field(composer, "OutlinedTextField", query, (Function1) text -> {
+                filter.applyQuery((String) text, true);
+                return UNIT;
+            }, null, true, (ContentLambda2) (c, ch) -> {
+                text((Composer) c, context.getString(R.string.task_search));
+                return UNIT;
+            }, null);
         }
         Material.layout(composer, "LazyColumn", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;

@@ -67,6 +67,20 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun checkingThisWeekShowsItsResult() {
+        GdutStandIn.start(JxfwFormats.termFor(LocalDate.now()), LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2))
+        val activity = open("教务系统")
+        ScreenReader.type(activity, "学号", "3121000001")
+        ScreenReader.type(activity, "密码", "Passw0rd!")
+        ScreenReader.click(activity, "登录")
+        waitFor(activity, "检查本周")
+        ScreenReader.click(activity, "检查本周")
+
+        // The stand-in's week is as imported: the check's label says nothing changed.
+        waitFor(activity, "周课表无变化")
+    }
+
+    @Test
     fun signingInToCloudSyncSyncsTheTasks() {
         val server = SyncServer.start()
         server.addAccount("u1", "token-1")

@@ -238,6 +238,19 @@ public class TaskScreensTest {
     }
 
     @Test
+    public void searchListsTheTasksWhoseTitleHasTheQueryAndClosingShowsAllAgain() {
+        Composition list = taskList("交Lab报告\n考试");
+        ScreenReader.click(list, "搜索");
+        ScreenReader.type(list, "搜索", "lab");
+        assertTrue(ScreenReader.dump(list).contains("交Lab报告"));
+        assertFalse(ScreenReader.dump(list).contains("考试"));
+
+        ScreenReader.click(list, "搜索");
+        assertTrue(ScreenReader.dump(list).contains("考试"));
+        assertFalse(ScreenReader.dump(list).contains("lab"));
+    }
+
+    @Test
     public void aPickedFileIsAttachedAndExportedThroughTheFileProvider() throws Exception {
         taskList("交实验报告");
         File picked = new File(app.getCacheDir(), "数据.csv");
