@@ -22,7 +22,7 @@ public final class TaskParser {
     public static final Map<String, Integer> LOOKUP = new LinkedHashMap<>();
     private static final Pattern RELATIVE = Pattern.compile("大后天|后天|明天|明日|今天|今日");
     private static final Pattern WEEKDAY = Pattern.compile("(下下|下)?(?:周|星期|礼拜)([一二三四五六日天])");
-    private static final Pattern DATE = Pattern.compile("(?:(\\d{4})[-/年])?(\\d{1,2})(?:月|/|-)(\\d{1,2})[日号]?");
+    private static final Pattern DATE = Pattern.compile("(?<![\\d-])(?:(\\d{4})[-/年])?(\\d{1,2})(?:月|/|-)(\\d{1,2})[日号]?(?![\\d-])");
     private static final Pattern TIME = Pattern.compile("(凌晨|早上|上午|中午|下午|傍晚|晚上)?\\s*(\\d{1,2})(?:[:：](\\d{2})|点(半|\\d{1,2}分?)?)");
 
     static {

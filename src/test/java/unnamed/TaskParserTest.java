@@ -35,5 +35,7 @@ public class TaskParserTest {
     public void blankLinesAreSkippedAndPlainTextHasNoDueTime() {
         assertEquals(1, TaskParser.parse("\n  \n买牛奶\n", NOW).size());
         assertNull(parse("买牛奶").due);
+        // A pickup code is not a date.
+        assertNull(parse("取件码12-3-4567").due);
     }
 }

@@ -80,7 +80,9 @@ public final class StartRun {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("route: " + (routes.isEmpty() ? null : routes.get(routes.size() - 1)));
+        Object route = routes.isEmpty() ? null : routes.get(routes.size() - 1);
+        // A route object without fields prints its class name.
+        System.out.println("route: " + (route != null && String.valueOf(route).contains("@") ? route.getClass().getSimpleName() : route));
         System.out.println("kept uri: " + activity.pendingUri.getValue());
         print(activity);
         for (; i < args.length; i++) {
