@@ -118,7 +118,9 @@ public final class AppContent implements ContentLambda2 {
             if (message != null) {
                 Screens.row(composer, () -> {
                     Screens.text(composer, message);
-                    Screens.button(composer, context.getString(R.string.nav_undo), sink::undo);
+                    if (sink.lastEntry != null) {
+                        Screens.button(composer, context.getString(R.string.nav_undo), sink::undo);
+                    }
                 });
             }
             Uri uri = (Uri) activity.pendingUri.getValue();

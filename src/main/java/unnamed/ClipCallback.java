@@ -38,14 +38,14 @@ public final class ClipCallback implements ResultSink {
     }
 
     private void done(OplogEntry entry, String text) {
-        if (entry != null) {
-            lastEntry = entry.id;
-        }
-        say(text);
+        lastEntry = entry != null ? entry.id : null;
+        message.setValue(text);
     }
 
+    /** A message with no change behind it: nothing to undo. */
     @Override
     public void say(String text) {
+        lastEntry = null;
         message.setValue(text);
     }
 

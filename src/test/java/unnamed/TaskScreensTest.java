@@ -281,5 +281,8 @@ public class TaskScreensTest {
 
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("12-3-4567", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The copy changed no data: its message offers no undo.
+        String shown = ScreenReader.dump(activity);
+        assertTrue(shown, shown.contains("已复制") && !shown.contains("撤销"));
     }
 }
