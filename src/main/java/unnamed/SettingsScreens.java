@@ -380,8 +380,12 @@ public final class SettingsScreens {
         for (ParcelRule rule : app.getParcelRules().load()) {
             Screens.item(composer, null, rule.name, rule.match);
         }
+        MutableState rules = state(composer, app.getParcelRules());
+        MutableState found = state(composer, java.util.Collections.emptyList());
+        MutableState shown = state(composer, false);
         field(composer, context.getString(R.string.settings_parcel_try), message);
-        for (ItemState parcel : app.getParcelRules().matches((String) message.getValue(), java.time.LocalDateTime.now())) {
+        Screens.button(composer, context.getString(R.string.settings_parcel_find), () -> new ActionRunner(rules, message, found, shown, 11).invoke());
+        for (ItemState parcel : (List<ItemState>) found.getValue()) {
             Screens.item(composer, null, parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
             MutableState added = state(composer, false);
             if (!(Boolean) added.getValue()) {

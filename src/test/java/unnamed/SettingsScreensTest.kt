@@ -108,6 +108,7 @@ class SettingsScreensTest {
     fun addingAParcelFromAMessageListsItOnTheParcelTab() {
         val settings = open("快递")
         ScreenReader.type(settings, "粘贴取件短信试一试", "【顺丰速运】您的快递已到菜鸟驿站，取件码12-3-4567")
+        ScreenReader.click(settings, "识别")
         ScreenReader.click(settings, "添加快递 12-3-4567")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
