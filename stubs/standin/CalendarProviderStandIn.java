@@ -63,20 +63,33 @@ public final class CalendarProviderStandIn extends ContentProvider {
         return code;
     }
 
-    /** The selection of uri, narrowed to its row when it names one. */
+    /** The selection of uri, narrowed to its row when it names one (its id is the first argument). */
     private static String where(int code, Uri uri, String selection) {
         if (code != CALENDAR_ID && code != EVENT_ID) {
             return selection;
         }
-        String row = "_id = " + ContentUris.parseId(uri);
-        return selection == null ? row : row + " AND (" + selection + ")";
+        return selection == null ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    /** The selection's arguments, led by the row's id when uri names one. */
+    private static String[] args(int code, Uri uri, String[] selectionArgs) {
+        if (code != CALENDAR_ID && code != EVENT_ID) {
+            return selectionArgs;
+        }
+        int count = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[count + 1];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (count > 0) {
+            System.arraycopy(selectionArgs, 0, args, 1, count);
+        }
+        return args;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         int code = match(uri);
         Cursor cursor = helper.getReadableDatabase().query(TABLES[code], projection, where(code, uri, selection),
-                selectionArgs, null, null, sortOrder);
+                args(code, uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -95,7 +108,7 @@ public final class CalendarProviderStandIn extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int code = match(uri);
-        int rows = helper.getWritableDatabase().update(TABLES[code], values, where(code, uri, selection), selectionArgs);
+        int rows = helper.getWritableDatabase().update(TABLES[code], values, where(code, uri, selection), args(code, uri, selectionArgs));
         if (rows > 0) {
             getContext().getContentResolver().notifyChange(uri, null);
         }
@@ -106,15 +119,16 @@ public final class CalendarProviderStandIn extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         int code = match(uri);
         SQLiteDatabase db = helper.getWritableDatabase();
+        String[] args = args(code, uri, selectionArgs);
         db.beginTransaction();
         try {
             if (code == EVENT_ID || code == EVENTS) {
                 // An event's reminders go with it.
                 db.execSQL("DELETE FROM reminders WHERE event_id IN (SELECT _id FROM events WHERE "
                         + (where(code, uri, selection) == null ? "1" : where(code, uri, selection)) + ")",
-                        selectionArgs == null ? new Object[0] : selectionArgs);
+                        args == null ? new Object[0] : args);
             }
-            int rows = db.delete(TABLES[code], where(code, uri, selection), selectionArgs);
+            int rows = db.delete(TABLES[code], where(code, uri, selection), args);
             db.setTransactionSuccessful();
             if (rows > 0) {
                 getContext().getContentResolver().notifyChange(uri, null);

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /**
- * Stand-in lambda group of the decompiled Compose/activity code, chosen by variant. Variant 15 is
+ * Stand-in lambda group of Compose/activity code, chosen by variant. Variant 15 is
  * SystemBarStyle's default dark-mode detector: true when the resources are in night mode.
  */
 public class AnimationSpec implements FunctionAction {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the Material icons the decompiled code builds under this name. */
+/** Stand-in for the Material icons the app's code builds under this name. */
 public final class AppIcons {
     private static ImageVector copy;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Material's ModalBottomSheet in the call form of the decompiled code. */
+/** Stand-in for Material's ModalBottomSheet in the call form of the app's code. */
 public final class BottomSheets {
     private BottomSheets() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a library interface the decompiled WidgetUpdater implements: a default code. */
+/** Stands in for a library interface WidgetUpdater implements: a default code. */
 public interface CodeSource {
     int getDefaultCode();
 }

@@ -8,8 +8,6 @@ class ColorWrapper(@JvmField val value: Long) {
     val green: Float get() = ((value shr 8) and 0xff) / 255f
     val blue: Float get() = (value and 0xff) / 255f
 
-    fun toArgb(): Int = value.toInt()
-
     override fun equals(other: Any?): Boolean = other is ColorWrapper && other.value == value
 
     override fun hashCode(): Int = value.hashCode()

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's background modifier under a name of the decompiled code. */
+/** Stand-in for Compose foundation's background modifier under a name of the app's code. */
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }

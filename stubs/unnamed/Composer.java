@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for the Compose runtime's composer (androidx.compose.runtime.Composer/ComposerImpl).
- * Every composer name of the decompiled code (Composer2, ComposerInstance, ComposerImpl, ...) is a
+ * Every composer name of the app's code (Composer2, ComposerInstance, ComposerImpl, ...) is a
  * subclass in one chain, and the one object a composition uses is of the last, so it passes every
  * cast. Remembered values are kept by call position: a tree of groups, matched by key in call order
  * on each pass, each holding its slots in order. A pass always re-runs every group (nothing is
@@ -46,7 +46,7 @@ public class Composer {
     public final Composition composition;
     /** Nodes are emitted anew on every pass, so the composer is always inserting them. */
     public boolean inserting = true;
-    /** The compound key hash of the group opened last, as the decompiled code reads it (field forms). */
+    /** The compound key hash of the group opened last, as the app's code reads it (field forms). */
     public long compoundKeyHash;
     public long compositeKeyHash;
     final ArrayList<Frame> frames = new ArrayList<>();
@@ -294,7 +294,7 @@ public class Composer {
         endGroup();
     }
 
-    /** endNode(true) of the decompiled code: closes the node group. */
+    /** endNode(true) of the app's code: closes the node group. */
     public void endNode(boolean node) {
         endGroup();
     }

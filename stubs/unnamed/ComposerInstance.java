@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the Compose runtime's composer: one of its names in the decompiled code (see Composer). */
+/** Stand-in for the Compose runtime's composer: one of its names in the app's code (see Composer). */
 public class ComposerInstance extends Composer2 {
     ComposerInstance(Composition composition) {
         super(composition);

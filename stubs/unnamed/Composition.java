@@ -88,10 +88,6 @@ public final class Composition {
         return passes;
     }
 
-    public boolean isPending() {
-        return pending;
-    }
-
     /** Schedules a new pass on the main looper. */
     public void invalidate() {
         if (pending || disposed) {
@@ -166,10 +162,6 @@ public final class Composition {
         root.slots.clear();
         JobKt.cancel(scope.getCoroutineContext(), null);
         LIVE.remove(this);
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 
     /** Compositions whose last pass read any of the given states. */

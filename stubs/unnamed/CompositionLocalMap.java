@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the Compose runtime's PersistentCompositionLocalMap: the values provided at a
- * position. The decompiled code names it several ways (LocalMap, CompositionLocalScope,
+ * position. The app's code names it several ways (LocalMap, CompositionLocalScope,
  * LocalValueMap, LocalsMap): one chain of classes whose last is the one made.
  */
 public class CompositionLocalMap {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a library interface the decompiled WidgetUpdater implements: a default status. */
+/** Stands in for a library interface WidgetUpdater implements: a default status. */
 public interface DiagnosticSource {
     int getDefaultStatus();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose UI's Dialog and Material's AlertDialog in the call forms of the decompiled code. */
+/** Stand-in for Compose UI's Dialog and Material's AlertDialog in the call forms of the app's code. */
 public final class Dialogs {
     private Dialogs() {
     }

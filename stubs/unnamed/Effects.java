@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stand-in for the Compose runtime's effects (LaunchedEffect, DisposableEffect,
- * rememberCoroutineScope) and composable-lambda helpers, in the call forms of the decompiled code.
+ * rememberCoroutineScope) and composable-lambda helpers, in the call forms of the app's code.
  */
 public final class Effects {
     private Effects() {

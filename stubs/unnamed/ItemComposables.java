@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Material's menu item (DropdownMenuItem) under the name the decompiled code gives it. */
+/** Stand-in for Material's menu item (DropdownMenuItem) under the name the app's code gives it. */
 public final class ItemComposables {
     private ItemComposables() {
     }

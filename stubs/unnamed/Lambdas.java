@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
 /**
- * Part of the Compose stand-in: calls composable lambdas. A lambda of the decompiled code takes
+ * Part of the Compose stand-in: calls composable lambdas. A lambda of the app's code takes
  * its leading arguments, then the composer and the changed flags; a Kotlin lambda of the stand-in
  * (compiled without the Compose compiler) takes only the leading arguments. A lambda taking
  * none of the leading arguments (a scope it does not use) is called without them.
@@ -61,17 +61,6 @@ public final class Lambdas {
             case 5: return ((Function5) f).invoke(a[0], a[1], a[2], a[3], a[4]);
             default: throw new IllegalArgumentException("arity " + a.length);
         }
-    }
-
-    /**
-     * A composable lambda of the decompiled code as the content a Kotlin composable of the stand-in
-     * takes (() -> Unit), composed with the composer of the running pass.
-     */
-    public static Function0 content(Object composable) {
-        return () -> {
-            compose(composable, Composition.currentComposer());
-            return kotlin.Unit.INSTANCE;
-        };
     }
 
     /** Modifier.background(color, shape) under this name. */

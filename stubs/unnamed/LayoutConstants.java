@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose UI's node setters and alignments under the names the decompiled sheets give them. */
+/** Stand-in for Compose UI's node setters and alignments under the names the app's sheets give them. */
 public final class LayoutConstants {
     public static final NodeSetter setModifier = ComposeUiNode.setModifier;
     public static final NodeSetter setCompositeKeyHash = ComposeUiNode.setKeyHash;

@@ -151,22 +151,6 @@ public class LayoutNode {
         return true;
     }
 
-    /** The texts of this node and its descendants, in order. */
-    public String allText() {
-        StringBuilder sb = new StringBuilder();
-        appendText(sb);
-        return sb.toString().trim();
-    }
-
-    private void appendText(StringBuilder sb) {
-        if (text != null) {
-            sb.append(text).append(' ');
-        }
-        for (LayoutNode child : children) {
-            child.appendText(sb);
-        }
-    }
-
     /** One line: kind, text, value, state and recorded modifier elements. */
     public String describe() {
         StringBuilder sb = new StringBuilder(kind);

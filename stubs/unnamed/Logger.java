@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-/** Stand-in for the debug log the decompiled Compose code writes to. */
+/** Stand-in for the debug log Compose code writes to. */
 public final class Logger {
     private Logger() {
     }

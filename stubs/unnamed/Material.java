@@ -5,7 +5,7 @@ package unnamed;
  * and text, Material's surfaces, buttons, toggles, fields, sliders, dialogs and sheets). Each
  * emits one node keeping its text, value, callbacks and modifier, and composes its slots (the
  * composable lambdas, with a leading scope argument where Compose passes one) as its children.
- * The call forms of the decompiled code (TextLabels.text, Surfaces.button, ...) hand on to these.
+ * The call forms of the app's code (TextLabels.text, Surfaces.button, ...) hand on to these.
  */
 public final class Material {
     private Material() {

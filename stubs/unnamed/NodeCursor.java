@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The node a ruler lookup has walked up to; a lambda of the lookup reads it too. */
+/**
+ * Stand-in for Kotlin's Ref.ObjectRef as Compose UI's ruler lookup uses it: the node the lookup
+ * has walked up to, which a lambda of the lookup reads too.
+ */
 public final class NodeCursor {
     public Object node;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a Compose-internal interface the decompiled WidgetUpdater2 implements: which modifier elements apply. */
+/** Stands in for a Compose-internal interface WidgetUpdater2 implements: which modifier elements apply. */
 public interface NodeFilter {
     boolean isSupported(NodeElement element);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's Intrinsics.areEqual under the name the decompiled code uses. */
+/** Kotlin's Intrinsics.areEqual under the name the app's code uses. */
 public final class Objects {
     private Objects() {
     }

@@ -11,8 +11,4 @@ public final class SearchStep {
         this.range = range;
         this.direction = direction;
     }
-
-    public boolean getHasMoreContent() {
-        return info.canScrollTo((IndexRange) range.value, direction);
-    }
 }

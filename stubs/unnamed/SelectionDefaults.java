@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for a rounded shape constant the decompiled code reads under this name. */
+/** Stand-in for a rounded shape constant the app's code reads under this name. */
 public final class SelectionDefaults {
     public static final RoundedShape shape = CornerShapes.rounded(4f);
 

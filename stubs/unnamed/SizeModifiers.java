@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Compose foundation's size and padding modifiers, in the call forms of the decompiled
+ * Stand-in for Compose foundation's size and padding modifiers, in the call forms of the app's
  * code (a defaults mask last where Kotlin default arguments were compiled in). Each is recorded.
  */
 public final class SizeModifiers {

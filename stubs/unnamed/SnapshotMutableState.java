@@ -27,10 +27,6 @@ public final class SnapshotMutableState implements ObservableState {
         Composition.stateChanged(this);
     }
 
-    public Object component1() {
-        return getValue();
-    }
-
     @Override
     public String toString() {
         return "MutableState(value=" + value + ")";

@@ -22,9 +22,4 @@ public class SplashScreenHost {
     public void setKeepCondition(KeepOnScreenCondition condition) {
         this.keepCondition = condition;
     }
-
-    /** Whether the splash still covers the content. */
-    public boolean isShown() {
-        return installed && keepCondition != null && keepCondition.shouldKeepOnScreen();
-    }
 }

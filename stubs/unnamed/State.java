@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the Compose runtime's State. The decompiled code names Compose state several ways
+ * Stand-in for the Compose runtime's State. The app's code names Compose state several ways
  * (State2, MutableState, MutableValue, MutableStateRef, ObservableState): one chain of interfaces,
  * all implemented by SnapshotMutableState.
  */

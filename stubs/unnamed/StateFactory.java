@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for Compose runtime and UI helpers the decompiled code reaches through this name:
+ * Stand-in for Compose runtime and UI helpers the app's code reaches through this name:
  * mutableStateOf, stringResource, rememberUpdatedState and the node property setters (Updater.set).
  */
 public final class StateFactory {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Material's Surface and Button in the call forms of the decompiled code. */
+/** Stand-in for Material's Surface and Button in the call forms of the app's code. */
 public final class Surfaces {
     private Surfaces() {
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Material's Text in the call form of the decompiled code: text, modifier, colour,
+ * Stand-in for Material's Text in the call form of the app's code: text, modifier, colour,
  * font size, weight, letter spacing, decoration, alignment, line height, overflow, soft wrap, max
  * and min lines, style, composer and the changed/default flags.
  */

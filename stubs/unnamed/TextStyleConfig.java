@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's TextStyle as the decompiled code builds it: colour, size, weight, spacing, line height (defaults where 0 or null). */
+/** Stand-in for Compose's TextStyle as the app's code builds it: colour, size, weight, spacing, line height (defaults where 0 or null). */
 public class TextStyleConfig {
     public final long color;
     public final long fontSize;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's TextUnit in sp, packed into a long as the decompiled code passes it. */
+/** Stand-in for Compose's TextUnit in sp, packed into a long as the app's code passes it. */
 public final class TextUnits {
     private TextUnits() {
     }

@@ -18,12 +18,4 @@ public final class TransferFunctions {
         this.d = d;
         this.g = g;
     }
-
-    public double toLinear(double x) {
-        return x >= d ? Math.pow(a * x + b, g) : c * x;
-    }
-
-    public double fromLinear(double x) {
-        return x >= d * c ? (Math.pow(x, 1.0 / g) - b) / a : x / c;
-    }
 }

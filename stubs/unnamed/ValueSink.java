@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a Compose-internal interface the decompiled WidgetUpdater2 implements: takes a value at an index. */
+/** Stands in for a Compose-internal interface WidgetUpdater2 implements: takes a value at an index. */
 public interface ValueSink {
     void setValue(int index, Object value);
 }

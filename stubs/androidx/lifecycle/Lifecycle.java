@@ -16,7 +16,6 @@ public class Lifecycle {
     }
 
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
-    private Event last;
 
     public void addObserver(LifecycleEventObserver observer) {
         observers.add(observer);
@@ -26,13 +25,7 @@ public class Lifecycle {
         observers.remove(observer);
     }
 
-    /** The last event sent, or null before the first. */
-    public Event getLastEvent() {
-        return last;
-    }
-
     public void handleLifecycleEvent(LifecycleOwner owner, Event event) {
-        last = event;
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, event);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The node a BorderStyle makes for an interaction source: what it shows, recorded (the stand-in draws nothing). */
+/** The node a BorderStyle makes for an interaction source: what it shows, recorded. */
 public final class BorderNode implements LifecycleListener {
     public final Interaction source;
     public final boolean fillInterior;

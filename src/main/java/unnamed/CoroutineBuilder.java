@@ -15,7 +15,7 @@ public final class CoroutineBuilder implements Function2 {
     public final ScatterSet set;
     public final CompositeIterator iterator;
 
-    /** completion is the decompiled lambda's own continuation (null); the sequence passes its own. */
+    /** completion is the lambda's own continuation (null); the sequence passes its own. */
     public CoroutineBuilder(ScatterSet set, CompositeIterator iterator, Continuation completion) {
         this.set = set;
         this.iterator = iterator;

@@ -13,7 +13,7 @@ public final class CoroutineBuilder2 implements Function2 {
     public final ScatterMap map;
     public final CompositeIterator iterator;
 
-    /** completion is the decompiled lambda's own continuation (null); the sequence passes its own. */
+    /** completion is the lambda's own continuation (null); the sequence passes its own. */
     public CoroutineBuilder2(ScatterMap map, CompositeIterator iterator, Continuation completion) {
         this.map = map;
         this.iterator = iterator;

@@ -94,11 +94,6 @@ class GradeRepository(private val store: PurgeRecordStore) {
         return commit(written, deleted.map { it.getId() }, changes.description, changes.source)
     }
 
-    /** Switches the to-do list and the parcels on or off. */
-    fun setFeatures(todo: Boolean, parcels: Boolean, description: String) {
-        commit(listOf(features().copy(todo = todo, parcels = parcels)), emptyList(), description)
-    }
-
     /** The history, newest first. */
     fun history(): List<OplogEntry> = store.getOplog().filterIsInstance<OplogEntry>()
 

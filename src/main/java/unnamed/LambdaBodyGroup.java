@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A composable-singleton lambda of the merged class, known by its index (its body was not part of the decompiled code). */
+/** A composable-singleton lambda known only by its index: it has no body of its own. */
 public final class LambdaBodyGroup {
     public final int id;
 

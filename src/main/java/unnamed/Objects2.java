@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's intrinsics and collection builders as the decompiled code calls them. CollectionUtils
+ * Kotlin's intrinsics and collection builders in the static form the app's code calls. CollectionUtils
  * extends it, and the other collection helper names extend CollectionUtils.
  */
 public class Objects2 {

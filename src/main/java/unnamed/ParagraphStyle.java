@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 /**
  * A settings value of 31 entries, as FlagAction's switches copy it (each switch changes one
- * boolean entry) and SuspendContinuation carries it. Which setting each entry holds is decided by
- * the code that reads it, which the first commit does not have; the entries are kept in their order.
+ * boolean entry) and SuspendContinuation carries it. No code here reads a setting from it by
+ * name; the entries are kept in their order.
  */
 public final class ParagraphStyle {
     public final Object[] values;

@@ -3288,7 +3288,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
         return cachedArrowBack = builder.build();
     }
 
-    // The merged pieces call some functions of this class under other names.
+    // Some callers reach these functions of this class under other names.
     static float multiplyMatrixEntry(int row, int column, float[] left, float[] right) {
         return rowColumnProduct(row, column, left, right);
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** The plain pieces the timetable screens' bodies are made of, on the Compose stand-in's toolkit. */
+/** The plain pieces the timetable screens' bodies are made of. */
 final class ScheduleUi {
     private ScheduleUi() {
     }

@@ -23,8 +23,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The screens of the settings destinations in the Compose stand-in's toolkit: each shows the state
- * of its part of the app and the buttons and fields that drive it, through the app's managers.
+ * The screens of the settings destinations: each shows the state of its part of the app and the
+ * buttons and fields that drive it, through the app's managers.
  */
 public final class SettingsScreens {
     private static final String[] WIDGETS = {"TodayWidgetProvider", "TodoWidgetProvider", "ScheduleWidgetProvider", "NextWidgetProvider", "ParcelWidgetProvider"};

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An alignment lambda of an arrangement (start), and the unreachable-branch failure of the merged pieces. */
+/** An alignment lambda of an arrangement (start), and the unreachable-branch failure. */
 public final class SharedCallbacks {
     public final int kind;
 

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's string functions (kotlin.text.StringsKt) in the static form the decompiled code calls.
+ * Kotlin's string functions (kotlin.text.StringsKt) in the static form the app's code calls.
  * The other text helper names extend this class and add only their own members.
  */
 public class StringOps {
@@ -14,10 +14,6 @@ public class StringOps {
 
     public static String trimChars(String text, char... chars) {
         return StringsKt.trim(text, chars);
-    }
-
-    public static String trimStart(String text, char... chars) {
-        return StringsKt.trimStart(text, chars);
     }
 
     public static boolean isBlank(CharSequence text) {

@@ -48,7 +48,7 @@ public final class TaskActions {
     public static final ComposableBlock copyDialogIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_copy), false, 1404813413);
     public static final ComposableBlock semesterListIcon = new ComposableBlock(new DialogTitle(app.synotec.R.string.semester_list), false, -1660588530);
 
-    /** A dot in the given colour: the composable RecomposeLambda restarts (the first commit keeps only that lambda). */
+    /** A dot in the given colour: the composable RecomposeLambda restarts. */
     public static void render(long color, Composer composer, int changed) {
         Boxes.box(Composables.drawBackground(Sizes.size(EmptyModifier.INSTANCE, 8f), color, RoundShapes.circle), composer, 0);
     }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The task screens in the Compose stand-in's toolkit: the add sheet, the task list with its
+ * The task screens: the add sheet, the task list with its
  * complete and delete actions, the trash with restore, and the data screen with export and the
  * import of a kept file. Their changes go through the ClipCallback the app frame provides.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 
-/** The node setters and alignment the decompiled layouts read under this name, and the change a semester edit makes. */
+/** The node setters and alignment the layouts read under this name, and the change a semester edit makes. */
 public final class UiConstants {
     public static final VerticalBias centerVertically = new VerticalBias(0f);
     public static final NodeSetter setMeasurePolicy = ComposeUiNode.setMeasurePolicy;

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for androidx.core's FileProvider, in the call form of the decompiled code
+ * Stand-in for androidx.core's FileProvider, in the call form of the app's code
  * (getUriForFile(context, file, authority)): shares files under the roots its paths resource names
  * (files-path, cache-path) as content://authority/name/relative-path, and opens them again.
  */

@@ -1,9 +1,8 @@
 package unnamed;
 
-/**
- * Stand-in for the app's splash-screen keep condition: the splash stays until the activity's
- * content has been composed once.
- */
+import app.synotec.GokeApp;
+
+/** The splash-screen keep condition: the splash stays until the app has marked its activity visible (onStart). */
 public final class KeepOnScreenCondition {
     public final ComposeActivity activity;
 
@@ -12,6 +11,6 @@ public final class KeepOnScreenCondition {
     }
 
     public boolean shouldKeepOnScreen() {
-        return activity.composition == null || activity.composition.getPasses() == 0;
+        return !Boolean.TRUE.equals(((GokeApp) activity.getApplication()).activityVisible.getValue());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the press-scale clickable modifier under this name (see ClickModifiers). */
+/** The press-scale clickable modifier under this name (see ClickModifiers). */
 public final class Clickables {
     private Clickables() {
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stand-in for the clickable modifiers of the decompiled code (a clickable that scales while
- * pressed): receiver, enabled, pressed scale, interaction source, selected, label, onClick,
- * composer and flags. A set bit 0 of the defaults mask leaves enabled at true.
+ * The app's clickable modifiers (a clickable that scales while pressed): receiver, enabled, pressed
+ * scale, interaction source, selected, label, onClick, composer and flags. A set bit 0 of the
+ * defaults mask leaves enabled at true.
  */
 public final class ClickModifiers {
     private ClickModifiers() {
@@ -16,10 +16,5 @@ public final class ClickModifiers {
 
     public static Modifier scaleClickable(Modifier modifier, boolean enabled, float scale, Object interaction, Object selected, String label, Object onClick, Composer composer, int changed, int defaults) {
         return pressScaleClickable(modifier, enabled, scale, interaction, selected, label, onClick, composer, changed, defaults);
-    }
-
-    /** Modifier.clickable(onClick): enabled, recorded with its callback. */
-    public static Modifier clickable(Modifier modifier, Object onClick) {
-        return (modifier == null ? EmptyModifier.INSTANCE : modifier).then(new ClickableElement(true, null, onClick));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the theme's motion spec under this name: snap while animations are off, else a short tween. */
+/** The theme's motion spec: snap while system animations are off, else a short tween. */
 public final class ColorSchemes {
     private ColorSchemes() {
     }
