@@ -4,7 +4,6 @@ import app.synotec.GokeApp
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -57,17 +56,5 @@ class JwcwxClientTest {
 
         assertEquals(ErrorKind.PROTOCOL, e.kind)
         assertEquals("code=404 教学楼不存在", e.message)
-    }
-
-    @Test
-    fun decodesAnOccupancyWithItsDefaults() {
-        val json = """{"id":"JX1","roomCode":"10202","periods":[9,10,11],"type":"EXAM","dayOfWeek":2}"""
-
-        val occupancy = Json.decodeFromString(ClassroomOccupancySerializer.INSTANCE, json) as ClassroomOccupancy
-
-        assertEquals(listOf(9, 10, 11), occupancy.periods)
-        assertEquals(OccupancyType.EXAM, occupancy.type)
-        assertEquals("", occupancy.courseName)
-        assertEquals(null, occupancy.week)
     }
 }

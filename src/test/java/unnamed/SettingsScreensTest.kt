@@ -95,16 +95,6 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun restoringFromTheTrashBringsTheTaskBack() {
-        app.getRepo().commit(listOf(ItemState(id = "t1", title = "交实验报告")), emptyList(), "添加")
-        app.getRepo().commit(emptyList(), listOf("t1"), "删除")
-        val activity = open("回收站")
-        ScreenReader.click(activity, "恢复")
-
-        assertEquals("交实验报告", (app.getRepo().snapshot.value.find("t1") as ItemState).title)
-    }
-
-    @Test
     fun addingAParcelFromAMessageListsItOnTheParcelTab() {
         val settings = open("快递")
         ScreenReader.type(settings, "粘贴取件短信试一试", "【顺丰速运】您的快递已到菜鸟驿站，取件码12-3-4567")

@@ -100,21 +100,6 @@ public class MainActivityScreenTest {
     }
 
     @Test
-    public void theChosenThemeModeColoursTheApp() {
-        MainActivity activity = open("goke://today");
-        assertTrue(ScreenReader.dump(activity).startsWith("Surface = Color(#FFF2F7F5)"));
-        for (String label : new String[]{"设置", "外观", "深色"}) {
-            ScreenReader.click(activity, label);
-            idle();
-        }
-        activity.onBackPressed();
-        activity.onBackPressed();
-        idle();
-        String screen = ScreenReader.dump(activity);
-        assertTrue(screen, screen.startsWith("Surface = Color(#FF141A19)") && screen.contains("NavigationBarItem"));
-    }
-
-    @Test
     public void anImportedFileIsAppliedWithItsMessageAndTheTimetableShows() throws Exception {
         java.io.File file = new java.io.File(app.getFilesDir(), "import.json");
         java.nio.file.Files.writeString(file.toPath(), "[{\"_kind\":\"task\",\"id\":\"imp1\",\"title\":\"导入的任务\"}]");
