@@ -1,6 +1,6 @@
 package unnamed;
 
-/** androidx.activity's back fallback (kind 4): what a back press does with no handler, finish the activity. */
+/** Stand-in for androidx.activity's back fallback (kind 4): what a back press does with no handler, finish the activity. */
 public final class ActivityRunnable implements Runnable {
     public final int kind;
     public final ComposeActivity activity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's Intrinsics.areEqual under the name the app's code uses. */
+/** Stand-in for Kotlin's Intrinsics.areEqual under the name the app's code uses. */
 public final class Objects {
     private Objects() {
     }

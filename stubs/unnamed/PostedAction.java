@@ -1,6 +1,6 @@
 package unnamed;
 
-/** androidx.activity's posted binding (kind 3): on the main thread, binds the dispatcher to the activity once it is created. */
+/** Stand-in for androidx.activity's posted binding (kind 3): on the main thread, binds the dispatcher to the activity once it is created. */
 public final class PostedAction implements Runnable {
     public final int kind;
     public final ComposeActivity activity;

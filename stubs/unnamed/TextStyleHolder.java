@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Lambda group of Compose UI code, chosen by kind. Kind 17: run a node's ruler provider for one ruler. */
+/** Stand-in for a lambda group of Compose UI, chosen by kind. Kind 17: run a node's ruler provider for one ruler. */
 public final class TextStyleHolder implements Action {
     private final ContentLambda2 lambda;
     private final NodeCursor cursor;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's ULong.equals-impl0: two unsigned longs compared by their bits. */
+/** Stand-in for Kotlin's ULong.equals-impl0: two unsigned longs compared by their bits. */
 public final class UnsignedLongs {
     private UnsignedLongs() {
     }
