@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-/** androidx.activity's binding observer (kind 0): when the activity is created, its platform back dispatcher goes to the dispatcher. */
+/** Stand-in for androidx.activity's binding observer (kind 0): when the activity is created, its platform back dispatcher goes to the dispatcher. */
 public final class DispatcherBinder implements LifecycleEventObserver {
     public final int kind;
     public final BackDispatcher dispatcher;
