@@ -14,8 +14,8 @@ import java.util.regex.Pattern;
 /**
  * Reads the add sheet's text: each non-blank line is a task, whose date (今天, 明天, 后天, 周五,
  * 下周一, 12月20日, 12/20) and time (15:30, 下午3点, 晚上8点半) become its due time and are
- * taken out of its title. A date without a time is due at the end of that day; a time without a
- * date is due today, or tomorrow once it has passed.
+ * taken out of its title. A date without a time is all-day, due at the end of that day; a time
+ * without a date is due today, or tomorrow once it has passed.
  */
 public final class TaskParser {
     /** The words for days from today. */
@@ -93,7 +93,7 @@ public final class TaskParser {
         if (date == null) {
             date = time.isAfter(now.toLocalTime()) ? today : today.plusDays(1);
         }
-        return new TaskItem(null, title, LocalDateTime.of(date, time != null ? time : LocalTime.of(23, 59)), time != null, false);
+        return new TaskItem(null, title, LocalDateTime.of(date, time != null ? time : LocalTime.of(23, 59)), time != null, time == null);
     }
 
     private static String cut(String text, Matcher m) {

@@ -76,6 +76,19 @@ public class TaskScreensTest {
     }
 
     @Test
+    public void aLineWithADateAndNoTimeIsAddedAllDay() {
+        ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
+            TaskScreens.addSheet(app, sink, "", null, () -> kotlin.Unit.INSTANCE, (Composer) c);
+            return kotlin.Unit.INSTANCE;
+        });
+        ScreenReader.type("每行一项", "明天 洗衣服");
+        ScreenReader.click("添加");
+
+        assertEquals("已添加：洗衣服 · 明天", sink.message.getValue());
+        assertTrue(task("洗衣服").allDay);
+    }
+
+    @Test
     public void completeDeleteAndRestore() {
         LocalDateTime now = LocalDateTime.now();
         sink.submit(TaskBuilder.build(app.getRepo().semester.getValue(), TaskParser.parse("交实验报告", now), null, null, now, "添加任务", null, 0),
