@@ -126,6 +126,15 @@ public final class TaskScreens {
                     context.getResources().getStringArray(R.array.repeat_choices));
             chips(inner, in.offset, new Object[]{null, 0, 10, 60}, context.getResources().getStringArray(R.array.reminder_choices));
             if (editing) {
+                // The note is kept on the edited task and saved with it.
+                Material.field(inner, "OutlinedTextField", ((ItemState) in.editing.getValue()).note, (Function1) value -> {
+                    in.editing.setValue(ItemState.copy((ItemState) in.editing.getValue(), null, null, (String) value, null, null, 0, null, null, false,
+                            false, null, false, null, null, false, null, false, null, null, 0, null, null, 0L, null, ~(1 << 2)));
+                    return UNIT;
+                }, null, true, (ContentLambda2) (c2, ch2) -> {
+                    text((Composer) c2, context.getString(R.string.edit_task_note));
+                    return UNIT;
+                }, null);
                 attachments(inner, context, sink, in.editing);
             }
             button(inner, context.getString(editing ? R.string.edit_task_save : R.string.add_task_confirm), () -> {
