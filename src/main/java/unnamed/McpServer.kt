@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -110,12 +111,16 @@ class McpServer(
                 }
             }
             "tools/call" -> {
-                val items = records((params?.get("name") as? JsonPrimitive)?.content) ?: return error(id, -32602, "Unknown tool")
+                val tool = (params?.get("name") as? JsonPrimitive)?.content
+                val items = records(tool) ?: return error(id, -32602, "Unknown tool")
+                // Tasks go through the task list writer: list name, note when not blank, due as a date or a date-time.
+                val text = if (tool == "list_tasks") buildJsonArray { DispatchFunction(29, items, LinkedHashMap<String, String>()).invoke(this) }.toString()
+                    else AppJson.json.encodeToString(ListSerializer(SyncItem.serializer()), items)
                 buildJsonObject {
                     putJsonArray("content") {
                         addJsonObject {
                             put("type", "text")
-                            put("text", AppJson.json.encodeToString(ListSerializer(SyncItem.serializer()), items))
+                            put("text", text)
                         }
                     }
                 }
