@@ -12,9 +12,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Part of the Compose stand-in: reads a composed screen. It prints the node tree as indented
- * text, clicks a node found by its text and types into a field found by its text, then runs the
- * pass that the click or the typing asked for. The target is an activity that set content, a
- * compose view, a composition or a node; the forms without one use the composition made last.
+ * text, clicks a node found by its text (or its content description) and types into a field found
+ * by its text, then runs the pass that the click or the typing asked for. The target is an activity
+ * that set content, a compose view, a composition or a node; the forms without one use the
+ * composition made last.
  */
 public final class ScreenReader {
     private static Composition last;
@@ -108,7 +109,10 @@ public final class ScreenReader {
         }
     }
 
-    /** Clicks the node with the text, or its nearest clickable ancestor. */
+    /**
+     * Clicks the node with the text, or its nearest clickable ancestor; else the clickable node whose
+     * semantics carry the text as its content description.
+     */
     public static void click(Object target, String text) {
         for (LayoutNode node : find(target, text)) {
             for (LayoutNode n = node; n != null; n = n.parent) {
@@ -119,7 +123,30 @@ public final class ScreenReader {
                 }
             }
         }
+        LayoutNode described = described(rootOf(target), text);
+        if (described != null) {
+            described.performClick();
+            settle();
+            return;
+        }
         throw new AssertionError("Nothing clickable shows \"" + text + "\":\n" + dump(target));
+    }
+
+    private static LayoutNode described(LayoutNode node, String text) {
+        for (Modifier m : node.modifier.elements()) {
+            if (node.clickHandler() != null && node.enabled && m instanceof ModifierElement && ((ModifierElement) m).args.length == 1
+                    && ((ModifierElement) m).args[0] instanceof SemanticsPropertyReceiver
+                    && text.equals(((SemanticsPropertyReceiver) ((ModifierElement) m).args[0]).contentDescription)) {
+                return node;
+            }
+        }
+        for (LayoutNode child : node.children) {
+            LayoutNode found = described(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void click(String text) {

@@ -129,7 +129,8 @@ public final class StartRun {
                         new String[]{"50米跑", "7.1", "秒", "80", "良好", "20", ""})
                 .report(2025, "78.5", "及格", new String[]{"肺活量", "3900", "毫升", "78", "及格", "15", ""})
                 .start();
-        UpdateSource.start();
+        // One release newer than the app's 1.0, so that the update check has something to offer.
+        UpdateSource.start().publish("1.1", "课表与快递的修正");
         SyncServer.start().addAccount("3121000001", "sync-token");
         Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
     }
