@@ -270,6 +270,8 @@ class JxfwManager(
         // The whole state is replaced, which drops the previous account's term and sync times.
         // runFull then fills them in for the new user.
         _state.update { JxfwState(user = username, loggingIn = false, auto = true) }
+        // An error the grades showed for want of a sign-in goes with it.
+        _grades.update { it.copy(error = null, errorKind = null) }
         scheduleWeeklyAlarm()
         runFull(null)
     }

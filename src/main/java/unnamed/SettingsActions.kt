@@ -24,6 +24,9 @@ fun tzcsCaptcha(app: GokeApp, image: MutableState) = launchAction(app) {
 
 fun tzcsLogin(app: GokeApp, user: String, password: String, captcha: String) = launchAction(app) { app.getTzcs().loginAndFetch(user, password, captcha) }
 
+/** Fetches the reports on a kept session; without one, or when it has ended, the screen stays as it is. */
+fun tzcsRefresh(app: GokeApp) = launchAction(app) { app.getTzcs().refreshIfSessionActive() }
+
 fun tzcsLogout(app: GokeApp) = launchAction(app) { app.getTzcs().logout() }
 
 fun cloudSync(app: GokeApp) = launchAction(app) { app.getSync().sync() }

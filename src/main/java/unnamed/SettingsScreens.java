@@ -103,7 +103,7 @@ public final class SettingsScreens {
                 Screens.text(composer, context.getString(R.string.settings_last_sync, time(jxfw.getFullAt())));
             }
             Screens.button(composer, context.getString(R.string.settings_sync_now), () -> SettingsActions.jxfwSync(app));
-            // The manual weekly check: its loading, then what changed or the error.
+            // The manual check of the coming week: its loading, then what changed or the error.
             Screens.button(composer, context.getString(R.string.settings_check_week), () -> new ActionRunner(app, loading, week, weekError, 8).invokeSuspend());
             textIf(composer, (Boolean) loading.getValue() ? context.getString(R.string.settings_loading) : null);
             textIf(composer, (String) week.getValue());
@@ -138,7 +138,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** The physical test: sign in with the captcha, the reports, sign out. */
+    /** The physical test: the reports of a kept session, else sign in with the captcha; sign out. */
     public static void physicalTest(Composer composer) {
         GokeApp app = app(composer);
         Context context = Screens.context(composer);
@@ -147,6 +147,11 @@ public final class SettingsScreens {
         MutableState password = state(composer, "");
         MutableState captcha = state(composer, "");
         MutableState image = state(composer, null);
+        // Opening the screen fetches the reports on a kept session.
+        Effects.launchedEffect(app, (kotlin.jvm.functions.Function2) (scope, continuation) -> {
+            SettingsActions.tzcsRefresh(app);
+            return kotlin.Unit.INSTANCE;
+        }, composer);
         if (tzcs.getUsername() != null) {
             Screens.text(composer, context.getString(R.string.settings_account, tzcs.getUsername()));
             Screens.button(composer, context.getString(R.string.settings_logout), () -> SettingsActions.tzcsLogout(app));
@@ -357,6 +362,7 @@ public final class SettingsScreens {
         Context context = Screens.context(composer);
         collect(app.getRepo().snapshot.flow, composer);
         List<OplogEntry> entries = app.getRepo().history();
+        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
         if (entries.isEmpty()) {
             Screens.text(composer, context.getString(R.string.settings_history_empty));
         }
@@ -364,7 +370,14 @@ public final class SettingsScreens {
             Screens.row(composer, () -> {
                 Screens.item(composer, null, entry.description, time(entry.createdAt));
                 if (entry.undoneAt == null) {
-                    Screens.button(composer, context.getString(R.string.nav_undo), () -> app.getRepo().undo(entry.id));
+                    // Undoing the frame's last change takes its offer to undo with it.
+                    Screens.button(composer, context.getString(R.string.nav_undo), () -> {
+                        if (entry.id.equals(sink.lastEntry)) {
+                            sink.undo();
+                        } else {
+                            app.getRepo().undo(entry.id);
+                        }
+                    });
                 } else {
                     Screens.text(composer, context.getString(R.string.settings_undone));
                 }
@@ -385,6 +398,9 @@ public final class SettingsScreens {
         MutableState shown = state(composer, false);
         field(composer, context.getString(R.string.settings_parcel_try), message);
         Screens.button(composer, context.getString(R.string.settings_parcel_find), () -> new ActionRunner(rules, message, found, shown, 11).invoke());
+        if ((Boolean) shown.getValue() && ((List) found.getValue()).isEmpty()) {
+            Screens.text(composer, context.getString(R.string.settings_parcel_none));
+        }
         for (ItemState parcel : (List<ItemState>) found.getValue()) {
             Screens.item(composer, null, parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
             MutableState added = state(composer, false);

@@ -5,6 +5,7 @@ import app.synotec.MainActivity
 import com.materialkolor.dynamicColorScheme
 import java.time.DayOfWeek
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.GdutStandIn
+import standin.StandInHosts
 import standin.SyncServer
+import standin.TzcsStandIn
 import standin.UpdateSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +70,14 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun checkingThisWeekShowsItsResult() {
+    fun checkingTheComingWeekShowsItsResult() {
         GdutStandIn.start(JxfwFormats.termFor(LocalDate.now()), LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2))
         val activity = open("教务系统")
         ScreenReader.type(activity, "学号", "3121000001")
         ScreenReader.type(activity, "密码", "Passw0rd!")
         ScreenReader.click(activity, "登录")
-        waitFor(activity, "检查本周")
-        ScreenReader.click(activity, "检查本周")
+        waitFor(activity, "检查下周")
+        ScreenReader.click(activity, "检查下周")
 
         // The stand-in's week is as imported: the check's label says nothing changed.
         waitFor(activity, "周课表无变化")
@@ -114,6 +117,32 @@ class SettingsScreensTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenReader.click(main, "快递")
         waitFor(main, "复制取件码 12-3-4567")
+    }
+
+    @Test
+    fun theSameMessageAddedTwiceGivesOneParcel() {
+        repeat(2) {
+            val settings = open("快递")
+            ScreenReader.type(settings, "粘贴取件短信试一试", "【顺丰速运】您的快递已到菜鸟驿站，取件码12-3-4567")
+            ScreenReader.click(settings, "识别")
+            ScreenReader.click(settings, "添加快递 12-3-4567")
+        }
+
+        assertEquals(1, app.getRepo().snapshot.value.tasks.count { it.type == TaskType.PARCEL })
+    }
+
+    @Test
+    fun openingThePhysicalTestWithAKeptSessionFetchesTheReports() {
+        val server = TzcsStandIn("3121000001", "Passw0rd!", "陈同学").report(2026, "86.2", "良好", arrayOf("肺活量", "4100", "毫升", "85", "良好", "15", "")).start()
+        runBlocking {
+            app.getTzcs().loadCaptcha().getOrThrow()
+            app.getTzcs().loginAndFetch("3121000001", "Passw0rd!", server.lastCaptcha()).getOrThrow()
+        }
+        server.report(2026, "90.3", "优秀", arrayOf("肺活量", "4800", "毫升", "95", "优秀", "15", ""))
+        val activity = open("体测")
+
+        waitFor(activity, "90.3")
+        StandInHosts.unregister(TzcsStandIn.HOST)
     }
 
     @Test
