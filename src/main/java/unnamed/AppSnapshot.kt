@@ -27,10 +27,12 @@ open class AppSnapshot(private val records: List<SyncItem>) {
 
     fun allRecords(): List<SyncItem> = records
 
-    /** The semester today falls in, else the next one to start. */
+    /** The semester picked as the current one, else the semester today falls in, else the next one to start. */
     fun currentSemester(): SemesterInfo? {
         val today = LocalDate.now()
-        return semesters.firstOrNull { !today.isBefore(it.startDate.with(java.time.DayOfWeek.MONDAY)) && !today.isAfter(it.endDate()) }
+        val picked = (find(AppFeatures.ID) as? AppFeatures)?.semester
+        return semesters.firstOrNull { it.id == picked }
+            ?: semesters.firstOrNull { !today.isBefore(it.startDate.with(java.time.DayOfWeek.MONDAY)) && !today.isAfter(it.endDate()) }
             ?: semesters.firstOrNull { it.startDate.isAfter(today) }
     }
 

@@ -14,14 +14,17 @@ public final class CourseSchedule {
     }
 
     /**
-     * The meetings on date, by start time. A holiday has none; a day that keeps another day's
-     * timetable has that day's meetings, marked rescheduled. Without period times there are none.
+     * The meetings on date, by start time, in the current semester when it holds the date, else in
+     * the last one that does. A holiday has none; a day that keeps another day's timetable has that
+     * day's meetings, marked rescheduled. Without period times there are none.
      */
     public static List<CourseSession> sessionsOn(AppSnapshot snapshot, LocalDate date) {
         ArrayList<CourseSession> sessions = new ArrayList<>();
         SemesterInfo semester = null;
+        SemesterInfo current = snapshot.currentSemester();
         for (SemesterInfo candidate : snapshot.semesters) {
-            if (!date.isBefore(candidate.startDate.with(DayOfWeek.MONDAY)) && !date.isAfter(candidate.endDate())) {
+            if (!date.isBefore(candidate.startDate.with(DayOfWeek.MONDAY)) && !date.isAfter(candidate.endDate())
+                    && (semester == null || semester != current)) {
                 semester = candidate;
             }
         }

@@ -7,6 +7,7 @@ import app.synotec.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,6 +73,46 @@ public final class CourseSlotEditor {
         CourseColors colors = ((ThemeColors) composer.consume(ThemeColors.local)).colors;
         Material.window(composer, "ModalBottomSheet", close, EmptyModifier.INSTANCE, ColumnScopeInstance.INSTANCE,
                 new CourseSlotSheet(colors, course.name, periodCount, form, weekCount, confirm, close, delete, context, pending));
+    }
+
+    /**
+     * The sheet of a course being added while form holds its slot: a field for its name above the
+     * course slot sheet. Its save writes the course with the slot into the semester, as the
+     * course's slots are saved; an empty name is refused and the sheet stays.
+     */
+    public static void add(SemesterInfo semester, MutableState form, int colorIndex, Composer composer) {
+        Context context = (Context) composer.consume(CompositionLocals.localContext);
+        MutableState name = (MutableState) composer.remember(() -> StateFactory.mutableStateOf(""));
+        MutableState pending = (MutableState) composer.remember(() -> StateFactory.mutableStateOf(null));
+        if (form.getValue() == null) {
+            return;
+        }
+        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+        Action close = ScheduleUi.action(() -> {
+            form.setValue(null);
+            name.setValue("");
+        });
+        FunctionAction confirm = edited -> {
+            String courseName = ((String) name.getValue()).trim();
+            if (courseName.isEmpty()) {
+                sink.say(context.getString(R.string.course_name_empty));
+                return Unit.INSTANCE;
+            }
+            Course course = new Course(UUID.randomUUID().toString(), courseName, "", "", colorIndex, semester.id, null,
+                    Collections.singletonList(((SlotFormState) edited).toSlot(semester.weekCount)), 0L, null);
+            String text = context.getString(R.string.course_add_desc, courseName);
+            ClipCallback.show(sink, new GradeChanges(text, GradeRepository.SOURCE_LOCAL, Collections.singletonList(course)), text, 0);
+            return close.invoke();
+        };
+        CourseColors colors = ((ThemeColors) composer.consume(ThemeColors.local)).colors;
+        // The save closes the sheet itself once the course is written.
+        Material.window(composer, "ModalBottomSheet", close, EmptyModifier.INSTANCE, ColumnScopeInstance.INSTANCE,
+                ScheduleUi.fn(() -> ScheduleUi.field(composer, context.getString(R.string.course_name), (String) name.getValue(), value -> {
+                    name.setValue(value);
+                    return Unit.INSTANCE;
+                })),
+                new CourseSlotSheet(colors, (String) name.getValue(), semester.schedule.size(), form, semester.weekCount, confirm, ScheduleUi.action(() -> {
+                }), null, context, pending));
     }
 
     private static void save(ClipCallback sink, Course course, List<CourseSlot> slots, Context context) {

@@ -14,7 +14,8 @@ import java.util.UUID;
 /**
  * Two dialog pieces of the semester screen: the copy dialog's confirm button (a new semester with
  * the copy's name and start, the current weeks and periods, and copies of the current courses),
- * and the semester list (each semester with its delete button).
+ * and the semester list (each semester with its delete button; a semester picked there becomes the
+ * current one, the draft of the semester shown saved first).
  */
 public final class DialogContent implements ContentLambda2 {
     private final boolean copy;
@@ -28,6 +29,9 @@ public final class DialogContent implements ContentLambda2 {
     private final Context context;
     private final List semesters;
     private final MutableState deleteTarget;
+    private final MutableState title;
+    private final MutableState date;
+    private final MutableState saved;
 
     /** The copy dialog's confirm button. */
     public DialogContent(ClipCallback sink, MutableState title, MutableState date, MutableState saved, MutableState newName, MutableState newDate, MutableState shown,
@@ -43,6 +47,9 @@ public final class DialogContent implements ContentLambda2 {
         this.context = context;
         this.semesters = null;
         this.deleteTarget = null;
+        this.title = title;
+        this.date = date;
+        this.saved = saved;
     }
 
     /** The semester list. */
@@ -59,6 +66,9 @@ public final class DialogContent implements ContentLambda2 {
         this.context = context;
         this.semesters = semesters;
         this.deleteTarget = deleteTarget;
+        this.title = title;
+        this.date = date;
+        this.saved = saved;
     }
 
     @Override
@@ -70,14 +80,24 @@ public final class DialogContent implements ContentLambda2 {
             ScheduleUi.column(c, () -> {
                 for (Object o : semesters) {
                     SemesterInfo semester = (SemesterInfo) o;
-                    ScheduleUi.row(c, () -> {
+                    Material.button(c, "ListItem", ScheduleUi.fn(() -> pick(semester)), null, true, null, ScheduleUi.fn(() -> {
                         ScheduleUi.text(c, (String) SemesterResolver.resolve(context, semester, semester.name, source));
                         ScheduleUi.button(c, context.getString(R.string.delete), () -> deleteTarget.setValue(semester));
-                    });
+                    }));
                 }
             });
         }
         return Unit.INSTANCE;
+    }
+
+    /** Saves the draft of the semester shown, then makes the picked semester the current one. */
+    private void pick(SemesterInfo semester) {
+        SemesterSource drafted = (SemesterSource) ScheduleComposables.saveSemesterEdits(current, context, source, sink, title, date, weeks, saved).first;
+        AppFeatures features = (AppFeatures) drafted.find(AppFeatures.ID);
+        AppFeatures picked = new AppFeatures(features == null || features.todo, features == null || features.parcels, semester.id, 0L, null);
+        String description = context.getString(R.string.semester_pick_desc, semester.name);
+        ClipCallback.record(sink, UiConstants.buildChange(drafted, picked, description, System.currentTimeMillis()), description, 4);
+        shown.setValue(Boolean.FALSE);
     }
 
     private void copySemester() {

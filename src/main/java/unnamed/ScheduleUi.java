@@ -16,6 +16,16 @@ final class ScheduleUi {
         };
     }
 
+    static Action action(Runnable body) {
+        return new Action() {
+            @Override
+            public Object run() {
+                body.run();
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
     static void column(Composer c, Runnable content) {
         Material.layout(c, "Column", null, null, fn(content));
     }

@@ -131,6 +131,9 @@ public final class Screens {
                     LocalDate monday = today.with(DayOfWeek.MONDAY).plusWeeks(weeks);
                     LocalDateTime now = LocalDateTime.now();
                     SemesterInfo semester = snapshot.definiteSemester();
+                    if (semester != null) {
+                        ScheduleComposables.SemesterCard(semester, composer, 0);
+                    }
                     StringBuilder heading = new StringBuilder(semester == null ? "" : context.getString(R.string.week_n, new SemesterCalendar(semester).weekOf(monday)));
                     for (Period period : semester == null ? DefaultSchedules.STANDARD : semester.schedule) {
                         if (weeks == 0 && !now.toLocalTime().isBefore(period.start) && now.toLocalTime().isBefore(period.end)) {

@@ -4,13 +4,16 @@ import android.content.Context;
 import app.synotec.R;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
 
 /**
  * The semester screen: the current week, the semester's name, start date and weeks (edited in
- * place, saved when the screen goes), its period schedule (opens the period editor), its courses
- * grouped as they meet, and the buttons of the copy and semester-list dialogs.
+ * place, saved when the screen goes), its period schedule (opens the period editor), the days of
+ * this week with its courses grouped as they meet, and the buttons of the copy and semester-list
+ * dialogs.
  */
 public final class SemesterContent implements ContentLambda2 {
     private final SemesterInfo semester;
@@ -44,9 +47,26 @@ public final class SemesterContent implements ContentLambda2 {
         this.showCopy = showCopy;
     }
 
+    /** The course groups with a course meeting on the weekday. */
+    private List groupsOn(int weekday) {
+        List on = new ArrayList();
+        for (Object group : courseGroups) {
+            for (Object course : (List) group) {
+                for (CourseSlot slot : ((Course) course).slots) {
+                    if (slot.weekday == weekday && !on.contains(group)) {
+                        on.add(group);
+                    }
+                }
+            }
+        }
+        return on;
+    }
+
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
+        MutableState pickedDay = (MutableState) c.remember(() -> StateFactory.mutableStateOf(null));
+        MutableState newCourse = (MutableState) c.remember(() -> StateFactory.mutableStateOf(null));
         ScheduleUi.column(c, () -> {
             ScheduleComposables.TitleSubtitleText(weekLabel, semester.name, c, 0);
             ScheduleUi.field(c, context.getString(R.string.semester_name), (String) title.getValue(), value -> {
@@ -63,10 +83,25 @@ public final class SemesterContent implements ContentLambda2 {
             });
             ScheduleUi.button(c, scheduleLabel, () -> navigator.open(PeriodsRoute.INSTANCE));
             ScheduleUi.text(c, context.getString(R.string.semester_courses));
-            for (Object group : courseGroups) {
+            // The days of this week: a day picked shows only the courses meeting on it, and its
+            // 添加课程 opens a new course meeting on it in periods 1-2 of every week.
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            ScheduleUi.row(c, () -> {
+                for (int day = 1; day <= 7; day++) {
+                    int weekday = day;
+                    boolean active = Integer.valueOf(day).equals(pickedDay.getValue());
+                    ScheduleComposables.SelectableSurface(day, DateFormatter.formatDate(context, monday.plusDays(day - 1)), active, !groupsOn(day).isEmpty(),
+                            ScheduleUi.action(() -> pickedDay.setValue(active ? null : weekday)),
+                            ScheduleUi.action(() -> newCourse.setValue(SlotFormState.of(new CourseSlot(weekday, 1, 2, CourseSlot.WeekKind.ALL, Collections.emptyList(), "", ""),
+                                    semester.weekCount, null))),
+                            null, (Composer2) c, 0, 64);
+                }
+            });
+            for (Object group : pickedDay.getValue() == null ? courseGroups : groupsOn((Integer) pickedDay.getValue())) {
                 Course first = (Course) ((List) group).get(0);
                 ScheduleComposables.CourseSlotsSummary((List) group, new RouteOpener(navigator, new CourseRoute(first.id)), (Composer2) c, 0);
             }
+            CourseSlotEditor.add(semester, newCourse, courseGroups.size(), c);
             ScheduleUi.row(c, () -> {
                 ScheduleUi.button(c, context.getString(R.string.semester_copy), () -> showCopy.setValue(Boolean.TRUE));
                 ScheduleUi.button(c, context.getString(R.string.semester_list), () -> showSemesters.setValue(Boolean.TRUE));

@@ -53,6 +53,17 @@ public class ScheduleScreensTest {
         return activity;
     }
 
+    /** Back from a settings entry to the main screen, then its 课表 tab as it shows. */
+    private static String timetable(MainActivity activity) {
+        ScreenReader.click(activity, "返回");
+        idle();
+        ScreenReader.click(activity, "返回");
+        idle();
+        ScreenReader.click(activity, "课表");
+        idle();
+        return ScreenReader.dump(activity);
+    }
+
     @Test
     public void theSemesterScreenListsItsCoursesInTheirWeek() {
         CourseSlot slot = new CourseSlot(2, 3, 4, CourseSlot.WeekKind.ALL, Collections.emptyList(), "教1-201", "");
@@ -77,6 +88,35 @@ public class ScheduleScreensTest {
         assertEquals("2027春", current().name);
         String screen = ScreenReader.dump(activity);
         assertTrue(screen, screen.contains("第1周"));
+    }
+
+    @Test
+    public void aCourseAddedOnADayShowsOnTheTimetable() {
+        commit(semester("s1", "2026秋", LocalDate.now().with(DayOfWeek.MONDAY)));
+        MainActivity activity = open("编辑课表");
+        ScreenReader.click(activity, "添加课程");
+        ScreenReader.click(activity, "保存");
+        idle();
+        assertTrue(app.getRepo().semester.getValue().courses.isEmpty());
+        ScreenReader.type(activity, "课程名称", "线性代数");
+        ScreenReader.click(activity, "保存");
+        idle();
+
+        String screen = timetable(activity);
+        assertTrue(screen, screen.contains("周一 08:30") && screen.contains("线性代数"));
+    }
+
+    @Test
+    public void aSemesterPickedInTheListIsTheOneTheTimetableCounts() {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        commit(semester("s0", "2026春", monday.minusWeeks(5)), semester("s1", "2026秋", monday.minusWeeks(2)));
+        MainActivity activity = open("编辑课表");
+        ScreenReader.click(activity, "全部学期");
+        ScreenReader.click(activity, "2026秋 ·");
+        idle();
+
+        String screen = timetable(activity);
+        assertTrue(screen, screen.contains("2026秋") && screen.contains("第3周") && !screen.contains("第6周"));
     }
 
     @Test
