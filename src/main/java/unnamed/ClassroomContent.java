@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * The body of the classroom screen. Signed out, it asks to sign in to the teaching system. With a
  * room chosen, it shows the room's week (WeekGrid): its bookings by day and period, a booking's
  * details on a click. Otherwise it shows the building's week (campus and building chips, the
- * week and its errors, the free-only filter) and its rooms with the periods taken on the day.
+ * week and its errors, the free-only filter) and its rooms with the periods taken on the day picked.
  */
 public final class ClassroomContent implements TriFunction {
     private final ModifierHolder navigator;
@@ -239,29 +239,20 @@ public final class ClassroomContent implements TriFunction {
             }
         };
         Material.layout(c, "Row", EmptyModifier.INSTANCE, RowScopeInstance.INSTANCE, new FreeOnlyToggleLambda(free, toggle));
-        ContentSlot tint = new ContentSlot() {
-            @Override
-            public Object invoke() {
-                return 0.12f;
-            }
-        };
         int weekday = day.getIntValue();
         for (Object each : rooms) {
             Classroom room = (Classroom) each;
-            TreeSet<Integer> taken = new TreeSet<>();
+            List booked = new ArrayList();
             for (Object b : bookings(room.id)) {
-                ClassroomOccupancy booking = (ClassroomOccupancy) b;
-                if (booking.dayOfWeek != null && booking.dayOfWeek == weekday) {
-                    taken.addAll(booking.periods);
+                Integer bookedDay = ((ClassroomOccupancy) b).dayOfWeek;
+                if (bookedDay != null && bookedDay == weekday) {
+                    booked.add(b);
                 }
             }
-            if (free && !taken.isEmpty()) {
+            if (free && !booked.isEmpty()) {
                 continue;
             }
-            Modifier marked = (Modifier) new FreeOnlyToggleLambda(tint, taken.isEmpty()).invoke(EmptyModifier.INSTANCE, c, 0);
-            Material.button(c, "ListItem", click(() -> roomIdState.setValue(room.id)), marked, true, null, null).text = taken.isEmpty()
-                    ? context.getString(R.string.classroom_room_free, room.name)
-                    : context.getString(R.string.classroom_room_taken, room.name, CollectionUtils.joinToString(new ArrayList<>(taken), ",", null, null, null, 62));
+            ScheduleComposables.showClassroomGrid(room, booked, picked, EmptyModifier.INSTANCE, ScheduleUi.action(() -> roomIdState.setValue(room.id)), (Composer2) c, 0);
         }
     }
 }

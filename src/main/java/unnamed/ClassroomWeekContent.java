@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * The classroom week screen's list: the building title (a click opens the building picker), the
- * week with its dates and the previous and next week, the weekday labels, and a failure of the
- * classroom site with its retry.
+ * week with its dates and the previous and next week, the weekday labels (a click picks the day
+ * shown), and a failure of the classroom site with its retry.
  */
 public final class ClassroomWeekContent implements FunctionAction {
     private final String message;
@@ -24,6 +24,8 @@ public final class ClassroomWeekContent implements FunctionAction {
     private final LocalDate startDate;
     private final LocalDate weekEnd;
     private final List dayLabels;
+    private final int day;
+    private final FunctionAction onDateChanged;
 
     public ClassroomWeekContent(String message, Building building, int firstSlot, boolean selectionChanged, List rooms, List slots, ErrorKind error, Action onRetry,
             Action onContinue, CourseColors colors, int week, int weekIndex, FunctionAction onWeekChanged, ObservableState pickerVisible, String title, int weekType,
@@ -40,6 +42,8 @@ public final class ClassroomWeekContent implements FunctionAction {
         this.startDate = startDate;
         this.weekEnd = weekEnd;
         this.dayLabels = dayLabels;
+        this.day = weekType;
+        this.onDateChanged = onDateChanged;
     }
 
     @Override
@@ -60,8 +64,9 @@ public final class ClassroomWeekContent implements FunctionAction {
                 ScheduleUi.button(c, ScheduleUi.string(c, R.string.classroom_week_next), () -> onWeekChanged.invoke(week + 1));
             });
             ScheduleUi.row(c, () -> {
-                for (Object label : dayLabels) {
-                    ScheduleUi.text(c, (String) label);
+                for (int i = 0; i < dayLabels.size(); i++) {
+                    int weekday = i + 1;
+                    Material.toggle(c, "FilterChip", weekday == day, ScheduleUi.fn(() -> onDateChanged.invoke(weekday)), null, true).text = (String) dayLabels.get(i);
                 }
             });
             if (error != null && message != null) {

@@ -982,9 +982,9 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
         int period = 1;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             final CourseColors courseColors = ((ThemeColors) composer.consume(LocalThemeColors.key)).courseColors;
-            final String groupName = buildingGroup.name;
+            final String groupName = buildingGroup.id;
             int listFlag = dirty & 0x70;
-            // The match flag depends on list, periodStatus and the building name, so a change to
+            // The match flag depends on list, periodStatus and the room code, so a change to
             // any of them recomputes it.
             boolean matchInvalid = (dirty & 0x380) == 256 | (listFlag == 32 | composer.changed(groupName));
             Object matchesTrackList = composer.rememberedValue();
@@ -994,7 +994,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 composer.updateRememberedValue(matchesTrackList);
             }
             boolean matchesTracks = (Boolean) matchesTrackList;
-            // The slot map ignores periodStatus, so only list or building name changes rebuild it.
+            // The slot map ignores periodStatus, so only list or room code changes rebuild it.
             boolean slotsInvalid = listFlag == 32 | composer.changed(groupName);
             Object rememberedSlots = composer.rememberedValue();
             if (slotsInvalid || rememberedSlots == cacheKey) {
@@ -1003,8 +1003,8 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    // Building names are compared with sameText rather than equals.
-                    if (ListUtils.sameText(((ClassroomOccupancy) next).roomName, groupName)) {
+                    // Room codes are compared with sameText rather than equals.
+                    if (ListUtils.sameText(((ClassroomOccupancy) next).roomCode, groupName)) {
                         entries.add(next);
                     }
                 }

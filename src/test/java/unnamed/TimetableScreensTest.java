@@ -131,8 +131,8 @@ public class TimetableScreensTest {
         return screen;
     }
 
-    @Test
-    public void theClassroomViewShowsARoomsOccupiedPeriodsFromTheSite() throws Exception {
+    /** The classroom screen signed in, showing the building whose room 教1-201 the stand-in books this week. */
+    private MainActivity classroomScreen() throws Exception {
         // The stand-in's bookings fall in the term's second week: this week.
         LocalDate firstMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
         GdutStandIn.start(JxfwFormats.INSTANCE.termFor(LocalDate.now()), firstMonday);
@@ -145,8 +145,26 @@ public class TimetableScreensTest {
         ScreenReader.click(activity, "设置");
         idle();
         ScreenReader.click(activity, "教室占用");
+        return activity;
+    }
+
+    @Test
+    public void anotherWeekdayPickedShowsThatDaysOccupancy() throws Exception {
+        // 教1-201 has a course on Wednesday in periods 3-4 and is lent on Friday in periods 5-6.
+        boolean wednesday = LocalDate.now().getDayOfWeek() == DayOfWeek.WEDNESDAY;
+        MainActivity activity = classroomScreen();
+        await(activity, "教1-201");
+        ScreenReader.click(activity, wednesday ? "周五" : "周三");
+        await(activity, wednesday ? "5借" : "3课");
+        String building = ScreenReader.dump(ScreenReader.find(activity, "教1-201（120座）").get(0).parent);
+        assertTrue(building, wednesday ? building.contains("5借") && building.contains("6借") : building.contains("3课") && building.contains("4课"));
+    }
+
+    @Test
+    public void theClassroomViewShowsARoomsOccupiedPeriodsFromTheSite() throws Exception {
+        MainActivity activity = classroomScreen();
         String building = await(activity, "教1-201");
-        assertTrue(building, building.contains("教1-201：第1,2节有占用") || building.contains("教1-201："));
+        assertTrue(building, building.contains("教1-201（120座）"));
 
         ScreenReader.click(activity, "教1-201");
         String room = await(activity, "高等数学A");
