@@ -29,7 +29,10 @@ public class ComposeActivity extends android.app.Activity implements LifecycleOw
         super.onBackPressed();
     }
 
-    /** The activity-result registry's part: the callback of each request code, handed the result data (null when cancelled). */
+    /**
+     * The activity-result registry's part: the callback of each request code, handed the result
+     * data (null when cancelled) or a permission request's grant results.
+     */
     public final java.util.HashMap<Integer, Callback> resultCallbacks = new java.util.HashMap<>();
 
     @Override
@@ -38,6 +41,16 @@ public class ComposeActivity extends android.app.Activity implements LifecycleOw
         Callback callback = resultCallbacks.remove(requestCode);
         if (callback != null) {
             callback.invoke(resultCode == RESULT_OK ? data : null);
+        }
+    }
+
+    /** A permission request's answer goes to the callback of its request code. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Callback callback = resultCallbacks.remove(requestCode);
+        if (callback != null) {
+            callback.invoke(grantResults);
         }
     }
 

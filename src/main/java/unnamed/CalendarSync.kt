@@ -112,6 +112,17 @@ class CalendarSync(
         observer = changes
     }
 
+    /** Reads the device's calendars into the state the settings show. */
+    fun loadCalendars() {
+        uiState.value = uiState.value.copy(calendars = queryCalendars())
+    }
+
+    /** Keeps [settings] where the export reads them, and shows them. */
+    fun saveSettings(settings: CalendarSyncSettings) {
+        linkStore.saveSyncSettings(settings)
+        uiState.value = uiState.value.copy(settings = settings)
+    }
+
     fun queryCalendars(): List<DeviceCalendar> {
         val calendars = ArrayList<DeviceCalendar>()
         val projection = arrayOf(Calendars._ID, Calendars.CALENDAR_DISPLAY_NAME, Calendars.CALENDAR_ACCESS_LEVEL)

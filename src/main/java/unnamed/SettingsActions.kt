@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.Manifest
 import app.synotec.GokeApp
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -28,7 +29,14 @@ fun tzcsLogout(app: GokeApp) = launchAction(app) { app.getTzcs().logout() }
 
 fun cloudSync(app: GokeApp) = launchAction(app) { app.getSync().sync() }
 
-fun calendarSync(app: GokeApp) = launchAction(app) { app.getCalendarSync().sync() }
+/** Calendar export runs when the calendar may be used; otherwise the permission is asked for and nothing is written. */
+fun calendarSync(app: GokeApp, requester: PermissionRequester) {
+    if (PermissionHelper.check(app).granted) {
+        launchAction(app) { app.getCalendarSync().sync() }
+    } else {
+        requester.request(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
+    }
+}
 
 private fun jxfwTerm(app: GokeApp) = app.getJxfw().state.value.term ?: JxfwFormats.termFor(LocalDate.now())
 

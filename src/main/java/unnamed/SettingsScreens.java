@@ -18,9 +18,11 @@ import app.synotec.R;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The screens of the settings destinations in the Compose stand-in's toolkit: each shows the state
@@ -211,7 +213,10 @@ public final class SettingsScreens {
         SettingsActions.cloudSync(app);
     }
 
-    /** Calendar export: the calendar permission, what is exported, the last run, sync now. */
+    /**
+     * Calendar export: the calendar permission, the device's calendars exported to and the one new
+     * events go to, what is exported, the last run, sync now.
+     */
     public static void calendar(Composer composer) {
         GokeApp app = app(composer);
         Context context = Screens.context(composer);
@@ -219,21 +224,61 @@ public final class SettingsScreens {
         CalendarSyncState ui = (CalendarSyncState) collect(calendar.uiState, composer);
         MutableState permission = state(composer, new SettingsLauncher(context, 2).run());
         boolean granted = ((PermissionStatus) permission.getValue()).granted;
+        PermissionRequester requester = new PermissionRequester((Activity) context, (Callback) result -> {
+            permission.setValue(new SettingsLauncher(context, 2).run());
+            return kotlin.Unit.INSTANCE;
+        });
         Screens.text(composer, context.getString(R.string.settings_calendar_permission) + "："
                 + context.getString(granted ? R.string.settings_granted : R.string.settings_not_granted));
-        Screens.button(composer, context.getString(R.string.settings_open_calendar), () -> new ActionRunner(new PermissionRequester((Activity) context),
+        Screens.button(composer, context.getString(R.string.settings_open_calendar), () -> new ActionRunner(requester,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/time")), permission, context, 15).invokeSuspend());
+        // The device's calendars are read once the calendar may be used.
+        Effects.launchedEffect(granted, (Function2) (scope, continuation) -> {
+            if (granted) {
+                calendar.loadCalendars();
+            }
+            return kotlin.Unit.INSTANCE;
+        }, composer);
         CalendarSyncSettings settings = ui.getSettings();
+        ArrayList<Long> targets = new ArrayList<>();
+        ArrayList<String> targetNames = new ArrayList<>();
+        if (!ui.getCalendars().isEmpty()) {
+            Screens.text(composer, context.getString(R.string.settings_calendars));
+        }
+        for (DeviceCalendar device : ui.getCalendars()) {
+            boolean chosen = settings.getCalendarIds().contains(device.getId());
+            Material.toggle(composer, "Checkbox", chosen, (Function1) on -> {
+                LinkedHashSet<Long> ids = new LinkedHashSet<>(settings.getCalendarIds());
+                if ((Boolean) on) {
+                    ids.add(device.getId());
+                } else {
+                    ids.remove(device.getId());
+                }
+                calendar.saveSettings(settings.copy(ids, settings.getTargetCalendarId(), settings.getSyncTasks(), settings.getSyncCourses(),
+                        settings.getLastSyncAt()));
+                return kotlin.Unit.INSTANCE;
+            }, EmptyModifier.INSTANCE, true).text = device.getName();
+            if (chosen && device.getWritable()) {
+                targets.add(device.getId());
+                targetNames.add(device.getName());
+            }
+        }
+        if (!targets.isEmpty()) {
+            Screens.text(composer, context.getString(R.string.settings_calendar_target));
+            Sections.optionChips(pairs(targets.toArray(), targetNames.toArray(new String[0])), settings.getTargetCalendarId(), (BlockTransform) id -> {
+                calendar.saveSettings(settings.copy(settings.getCalendarIds(), (Long) id, settings.getSyncTasks(), settings.getSyncCourses(),
+                        settings.getLastSyncAt()));
+                return kotlin.Unit.INSTANCE;
+            }, EmptyModifier.INSTANCE, composer, 0, 0);
+        }
         Material.toggle(composer, "Switch", settings.getSyncTasks(), (Function1) on -> {
-            calendar.linkStore.saveSyncSettings(settings.copy(settings.getCalendarIds(), settings.getTargetCalendarId(), (Boolean) on,
+            calendar.saveSettings(settings.copy(settings.getCalendarIds(), settings.getTargetCalendarId(), (Boolean) on,
                     settings.getSyncCourses(), settings.getLastSyncAt()));
-            calendar.uiState.setValue(ui.copy(calendar.linkStore.syncSettings(), ui.getCalendars(), ui.getSyncing(), ui.getError()));
             return kotlin.Unit.INSTANCE;
         }, EmptyModifier.INSTANCE, true).text = context.getString(R.string.settings_sync_tasks);
         Material.toggle(composer, "Switch", settings.getSyncCourses(), (Function1) on -> {
-            calendar.linkStore.saveSyncSettings(settings.copy(settings.getCalendarIds(), settings.getTargetCalendarId(), settings.getSyncTasks(),
+            calendar.saveSettings(settings.copy(settings.getCalendarIds(), settings.getTargetCalendarId(), settings.getSyncTasks(),
                     (Boolean) on, settings.getLastSyncAt()));
-            calendar.uiState.setValue(ui.copy(calendar.linkStore.syncSettings(), ui.getCalendars(), ui.getSyncing(), ui.getError()));
             return kotlin.Unit.INSTANCE;
         }, EmptyModifier.INSTANCE, true).text = context.getString(R.string.settings_sync_courses);
         if (settings.getLastSyncAt() != null) {
@@ -243,7 +288,7 @@ public final class SettingsScreens {
             Screens.text(composer, context.getString(R.string.settings_syncing));
         }
         textIf(composer, ui.getError());
-        Screens.button(composer, context.getString(R.string.settings_sync_now), () -> SettingsActions.calendarSync(app));
+        Screens.button(composer, context.getString(R.string.settings_sync_now), () -> SettingsActions.calendarSync(app, requester));
     }
 
     /** The LAN web service: its address while it runs, start and stop. */

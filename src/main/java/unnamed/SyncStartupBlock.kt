@@ -1,7 +1,5 @@
 package unnamed
 
-import android.Manifest
-import android.content.pm.PackageManager
 import app.synotec.GokeApp
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
@@ -25,9 +23,7 @@ class SyncStartupBlock(
             app.getSync().sync()
         } catch (_: SyncException) {
         }
-        val granted = listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-            .all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
-        if (granted && app.getCalendarSync().linkStore.syncSettings().calendarIds.isNotEmpty()) {
+        if (PermissionHelper.check(app).granted && app.getCalendarSync().linkStore.syncSettings().calendarIds.isNotEmpty()) {
             try {
                 app.getCalendarSync().sync()
             } catch (e: CancellationException) {
