@@ -2,7 +2,12 @@ package app.synotec;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
@@ -11,6 +16,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
@@ -24,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import standin.CalendarProviderStandIn;
 import standin.GdutStandIn;
@@ -38,7 +46,9 @@ import unnamed.ScreenReader;
  * the route or kept URI and the screen. Not a test: surefire does not pick it up.
  *
  * Arguments: [goke://... | file:///... | content://...] (a VIEW intent), --send TEXT, --send-file URI,
- * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --type LABEL=TEXT, --back.
+ * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --type LABEL=TEXT, --back,
+ * --grant PERMISSION[,PERMISSION...] (the permission dialog answered yes), --alarm (the next alarm
+ * goes off).
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -91,6 +101,10 @@ public final class StartRun {
                 activity.onBackPressed();
             } else if (a.equals("--click")) {
                 ScreenReader.click(activity, args[++i]);
+            } else if (a.equals("--grant")) {
+                grant(activity, args[++i].split(","));
+            } else if (a.equals("--alarm")) {
+                fireAlarm();
             } else if (a.equals("--type")) {
                 String[] labelText = args[++i].split("=", 2);
                 // {captcha} stands for the text of the physical-test captcha drawn last.
@@ -112,11 +126,52 @@ public final class StartRun {
 
     private TzcsStandIn tzcs;
 
-    /** The screen, and the physical-test captcha text when its image is on screen. */
+    /**
+     * The system's permission dialog answering yes: the permissions are granted and the app's
+     * last request gets its answer, each of its permissions granted or not.
+     */
+    private static void grant(MainActivity activity, String[] permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            for (int k = 0; k < results.length; k++) {
+                results[k] = activity.checkSelfPermission(request.requestedPermissions[k]);
+            }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    /** The clock reaching the next alarm set: it goes off, and the notifications then posted are printed. */
+    private static void fireAlarm() {
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        if (alarm == null) {
+            System.out.println("no alarm set");
+            return;
+        }
+        System.out.println("alarm at " + new Date(alarm.getTriggerAtMs()) + " goes off");
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Notification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("notification [" + n.getChannelId() + "] " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + (n.contentIntent != null ? ", a tap opens " + shadowOf(n.contentIntent).getSavedIntent().getData() : ""));
+        }
+    }
+
+    /** The screen, the physical-test captcha text when its image is on screen, and the calendar's events. */
     private void print(MainActivity activity) {
         System.out.println(ScreenReader.dump(activity));
         if (tzcs.lastCaptcha() != null) {
             System.out.println("(captcha image shows: " + tzcs.lastCaptcha() + ")");
+        }
+        // What the device's calendar holds, as its calendar app would show it.
+        try (Cursor events = activity.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[]{"title", "dtstart", "rrule"}, null, null, "dtstart")) {
+            while (events.moveToNext()) {
+                System.out.println("(calendar event: " + events.getString(0) + ", " + new Date(events.getLong(1))
+                        + (events.isNull(2) ? "" : ", " + events.getString(2)) + ")");
+            }
         }
     }
 
@@ -132,5 +187,10 @@ public final class StartRun {
         UpdateSource.start();
         SyncServer.start().addAccount("3121000001", "sync-token");
         Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        // The device's one local calendar.
+        ContentValues calendar = new ContentValues();
+        calendar.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "本机日历");
+        calendar.put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, calendar);
     }
 }
