@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.Manifest
 import app.synotec.GokeApp
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -24,11 +25,21 @@ fun tzcsCaptcha(app: GokeApp, image: MutableState) = launchAction(app) {
 
 fun tzcsLogin(app: GokeApp, user: String, password: String, captcha: String) = launchAction(app) { app.getTzcs().loginAndFetch(user, password, captcha) }
 
+/** Fetches the reports on a kept session; without one, or when it has ended, the screen stays as it is. */
+fun tzcsRefresh(app: GokeApp) = launchAction(app) { app.getTzcs().refreshIfSessionActive() }
+
 fun tzcsLogout(app: GokeApp) = launchAction(app) { app.getTzcs().logout() }
 
 fun cloudSync(app: GokeApp) = launchAction(app) { app.getSync().sync() }
 
-fun calendarSync(app: GokeApp) = launchAction(app) { app.getCalendarSync().sync() }
+/** Calendar export runs when the calendar may be used; otherwise the permission is asked for and nothing is written. */
+fun calendarSync(app: GokeApp, requester: PermissionRequester) {
+    if (PermissionHelper.check(app).granted) {
+        launchAction(app) { app.getCalendarSync().sync() }
+    } else {
+        requester.request(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
+    }
+}
 
 private fun jxfwTerm(app: GokeApp) = app.getJxfw().state.value.term ?: JxfwFormats.termFor(LocalDate.now())
 
