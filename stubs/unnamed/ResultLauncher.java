@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for androidx.activity's ActivityResultLauncher: keeps the last input launched; a result given back goes to onResult. */
+/** Stand-in for androidx.activity's ActivityResultLauncher: keeps the last input launched and the callback its result is for. */
 public final class ResultLauncher {
     public final Object contract;
     public FunctionAction onResult;
@@ -12,10 +12,5 @@ public final class ResultLauncher {
 
     public void launch(Object input) {
         launched = input;
-    }
-
-    /** The activity's answer: handed to the callback. */
-    public void deliver(Object result) {
-        onResult.invoke(result);
     }
 }
