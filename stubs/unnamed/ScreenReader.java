@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Part of the Compose stand-in: reads a composed screen. It prints the node tree as indented
- * text, clicks a node found by its text and types into a field found by its text, then runs the
- * pass that the click or the typing asked for. The target is an activity that set content, a
+ * text, clicks a node found by its text (or the check box beside it) and types into a field found
+ * by its text, then runs the pass that the click or the typing asked for. The target is an activity that set content, a
  * compose view, a composition or a node; the forms without one use the composition made last.
  */
 public final class ScreenReader {
@@ -124,6 +124,37 @@ public final class ScreenReader {
 
     public static void click(String text) {
         click(null, text);
+    }
+
+    /**
+     * Clicks the check box beside the text (one with no text of its own, as a task row's): the
+     * first Checkbox in the nearest node around the text that holds one.
+     */
+    public static void check(Object target, String text) {
+        for (LayoutNode node : find(target, text)) {
+            for (LayoutNode n = node.parent; n != null && !node.kind.equals("Checkbox"); n = n.parent) {
+                LayoutNode box = first(n, "Checkbox");
+                if (box != null) {
+                    box.performClick();
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("No check box beside \"" + text + "\":\n" + dump(target));
+    }
+
+    private static LayoutNode first(LayoutNode node, String kind) {
+        if (node.kind.equals(kind)) {
+            return node;
+        }
+        for (LayoutNode child : node.children) {
+            LayoutNode found = first(child, kind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Types into the field whose label, placeholder or value shows the given text. */

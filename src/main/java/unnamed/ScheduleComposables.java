@@ -2749,7 +2749,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 while (index < size) {
                     Object next = list.get(index);
                     index++;
-                    if (!TextChecks.isBlank((String) next)) {
+                    if (!TextChecks.isNullOrBlank((String) next)) {
                         nonBlank.add(next);
                     }
                 }

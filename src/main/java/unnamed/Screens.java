@@ -9,6 +9,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -16,8 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The main screen's tabs (today, todo, timetable, parcels) and the task and course pages in their
- * plainest form: lists of the repository's snapshot, each row opening its page.
+ * The main screen's tabs (today, todo, timetable, parcels) and the task and course pages: lists of
+ * the repository's snapshot, each row opening its page.
  */
 public final class Screens {
     private Screens() {
@@ -100,22 +101,27 @@ public final class Screens {
         column(composer, () -> {
             switch (tab) {
                 case TODAY: {
-                    List entries = Timeline.entriesFor(snapshot, today, Timeline.ALL);
+                    // EventItem takes a task's block as a TaskSpan and a task due that day as a TaskEntry.
+                    ArrayList<Object> entries = new ArrayList<>();
+                    for (Object entry : Timeline.entriesFor(snapshot, today, Timeline.ALL)) {
+                        entries.add(entry instanceof TaskEntry ? new TaskSpan(((TaskEntry) entry).item, ((TaskEntry) entry).start, ((TaskEntry) entry).end)
+                                : entry instanceof TaskOccurrence ? new TaskEntry(((TaskOccurrence) entry).task, ((TaskOccurrence) entry).time, ((TaskOccurrence) entry).time, ((TaskOccurrence) entry).timed) : entry);
+                    }
                     if (entries.isEmpty()) {
                         text(composer, context.getString(R.string.widget_today_empty));
                     }
-                    for (Object entry : entries) {
-                        String time = DateFormatter.formatTime(((TimelineEntry) entry).startTime());
-                        if (entry instanceof CourseEntry) {
-                            CourseSession session = ((CourseEntry) entry).session;
-                            item(composer, () -> navigator.navigate(new CourseRoute(session.course.id)), time, session.course.name, session.room);
-                        } else if (entry instanceof EventEntry) {
-                            item(composer, null, time, ((EventEntry) entry).event.title);
-                        } else {
-                            ItemState task = entry instanceof TaskEntry ? ((TaskEntry) entry).item : ((TaskOccurrence) entry).task;
-                            item(composer, () -> navigator.navigate(new TaskRoute(task.id)), time, task.title);
+                    // The event whose sheet is open.
+                    MutableState opened = (MutableState) composer.remember(() -> StateFactory.mutableStateOf(null));
+                    CourseListContent day = new CourseListContent(entries, LocalDateTime.now(), new DisplayState(true), navigator,
+                            composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), snapshot, context, opened, 1);
+                    EventEntry shown = null;
+                    for (int i = 0; i < entries.size(); i++) {
+                        day.invoke(null, i, composer, 0);
+                        if (entries.get(i) instanceof EventEntry && ((EventEntry) entries.get(i)).event.equals(opened.getValue())) {
+                            shown = (EventEntry) entries.get(i);
                         }
                     }
+                    ScheduleComposables.EventDetailSheet(shown, (SemesterSource) snapshot, new DismissAction(opened, 0), composer, 0);
                     break;
                 }
                 case TODO: {
@@ -160,20 +166,15 @@ public final class Screens {
                     break;
                 }
                 default: {
-                    boolean none = true;
-                    for (ItemState parcel : snapshot.tasks) {
-                        if (parcel.type == TaskType.PARCEL && !parcel.done) {
-                            none = false;
-                            item(composer, () -> navigator.navigate(new TaskRoute(parcel.id)), parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
-                            String code = parcel.extras.get("code");
-                            if (code != null) {
-                                ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
-                                button(composer, context.getString(R.string.parcel_copy_code, code), () -> new CopyCodeAction(context, sink, code, 2).invoke());
-                            }
-                        }
-                    }
-                    if (none) {
+                    // The parcels as the parcel widget lists them.
+                    List rows = WidgetUpdater2.collectParcels(context, LocalDateTime.now());
+                    if (rows.isEmpty()) {
                         text(composer, context.getString(R.string.widget_parcel_empty));
+                    }
+                    Launcher done = new Launcher((ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), (SemesterSource) snapshot, LocalDateTime.now(), context, 0);
+                    for (Object row : rows) {
+                        ScheduleComposables.renderTaskRow((ItemState) snapshot.find(((ParcelRow) row).id), done, new BlockBuilder(navigator, 2), ((ParcelRow) row).dueText,
+                                null, (Composer2) composer, 0, 16);
                     }
                 }
             }
@@ -193,13 +194,17 @@ public final class Screens {
                 if (task.done) {
                     text(composer, context.getString(R.string.nav_done));
                 }
-                String code = task.extras.get("code");
+                String code = ScheduleComposables.pickupCodeOf(task);
                 if (code != null) {
-                    text(composer, code);
+                    row(composer, () -> {
+                        ScheduleComposables.renderParcelCodeLabel(code, task.done, true, null, 0.0F, (Composer2) composer, 0, 16);
+                        ScheduleComposables.renderParcelCodeButton(code, null, 0.0F, (Composer2) composer, 0, 4);
+                    });
                 }
                 if (!task.note.isEmpty()) {
                     text(composer, task.note);
                 }
+                TaskScreens.attachments(composer, context, (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), task);
                 ConflictSection.show(task, composer);
             });
         } else if (found instanceof Course) {

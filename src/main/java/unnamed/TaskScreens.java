@@ -125,9 +125,6 @@ public final class TaskScreens {
             chips(inner, in.repeat, new Object[]{null, RepeatFrequency.DAILY, RepeatFrequency.WEEKLY, RepeatFrequency.MONTHLY, RepeatFrequency.YEARLY},
                     context.getResources().getStringArray(R.array.repeat_choices));
             chips(inner, in.offset, new Object[]{null, 0, 10, 60}, context.getResources().getStringArray(R.array.reminder_choices));
-            if (editing) {
-                attachments(inner, context, sink, in.editing);
-            }
             button(inner, context.getString(editing ? R.string.edit_task_save : R.string.add_task_confirm), () -> {
                 SemesterSource snapshot = app.getRepo().semester.getValue();
                 ContentLambda2 onResult = (batch, toast) -> {
@@ -172,12 +169,11 @@ public final class TaskScreens {
         return list;
     }
 
-    /** The edited task's attachments, each to open, export or remove, and the picker for more. */
-    private static void attachments(Composer composer, Context context, ClipCallback sink, MutableState editing) {
-        List<Attachment> list = attachmentsOf((ItemState) editing.getValue());
+    /** A task's attachments, each to preview, open, export or remove, and the picker for more. */
+    static void attachments(Composer composer, Context context, ClipCallback sink, ItemState item) {
+        List<Attachment> list = attachmentsOf(item);
         MutableState preview = state(composer, null);
         Callback onChange = value -> {
-            ItemState item = (ItemState) editing.getValue();
             StringBuilder names = new StringBuilder();
             for (Object a : (List) value) {
                 names.append(names.length() > 0 ? "\n" : "").append(((Attachment) a).fileName);
@@ -186,19 +182,14 @@ public final class TaskScreens {
             extras.put("attachments", names.toString());
             ItemState changed = ItemState.copy(item, null, null, null, null, null, 0, null, null, false, false, null, false, null, null,
                     false, null, false, null, null, 0, null, extras, 0L, null, ~(1 << 23));
-            editing.setValue(changed);
             change(context, sink, Collections.singletonList(changed), context.getString(R.string.task_edited, item.title));
             return UNIT;
         };
+        ScheduleComposables.AttachmentList(list, attachment -> new ActionRunner(context, (Attachment) attachment, onChange, list, 2).invoke(), (Composer2) composer, 0);
         for (Attachment attachment : list) {
-            Material.layout(composer, "Row", null, null, (ContentLambda2) (c, ch) -> {
-                Composer inner = (Composer) c;
-                text(inner, attachment.fileName);
-                button(inner, context.getString(R.string.attachment_open), () -> new ActionRunner(attachment, context, sink, preview, 1).invoke());
-                button(inner, context.getString(R.string.attachment_export), () -> export(context, attachment));
-                button(inner, context.getString(R.string.attachment_remove), () -> new ActionRunner(context, attachment, onChange, list, 2).invoke());
-                return UNIT;
-            });
+            ScheduleComposables.AttachmentPreview(attachment, new ActionRunner(attachment, context, sink, preview, 1),
+                    new ActionRunner(context, attachment, onChange, list, 2), (Composer2) composer, 0);
+            button(composer, context.getString(R.string.attachment_export), () -> export(context, attachment));
         }
         Object shown = preview.getValue();
         if (shown != null) {
@@ -260,7 +251,6 @@ public final class TaskScreens {
     public static void taskList(GokeApp app, ClipCallback sink, Composer composer) {
         Context context = context(composer);
         SemesterSource snapshot = (SemesterSource) Effects.collectAsState(app.getRepo().semester, composer).getValue();
-        MutableState last = state(composer, null);
         Inputs edit = (Inputs) composer.remember(() -> new Inputs(""));
         MutableState selected = state(composer, Collections.emptySet());
         FilterController filter = (FilterController) composer.remember(FilterController::new);
@@ -284,15 +274,23 @@ public final class TaskScreens {
                 return UNIT;
             }, null);
         }
+        // The rows' cards: a task or, with a parent, a subtask; open ones first.
+        ArrayList<Descriptor> rows = new ArrayList<>();
+        ArrayList<ItemState> all = new ArrayList<>(open);
+        all.addAll(done);
+        for (ItemState item : all) {
+            rows.add(item.parent == null ? new ItemHolderA(item) : new ItemHolderB(item));
+        }
+        SelectorLambda cards = new SelectorLambda(rows, sink, snapshot, LocalDateTime.now(), composer.consume(AppLocals.LOCAL_MODIFIER_HOLDER), 1);
         Material.layout(composer, "LazyColumn", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
             batch(inner, context, snapshot, sink, selected);
-            for (ItemState item : open) {
-                row(inner, context, item, snapshot, sink, last, edit, selected);
+            for (int i = 0; i < open.size(); i++) {
+                row(inner, context, open.get(i), cards, i, sink, edit, selected);
             }
             text(inner, context.getString(R.string.done_section, done.size()));
-            for (ItemState item : done) {
-                row(inner, context, item, snapshot, sink, last, edit, selected);
+            for (int i = 0; i < done.size(); i++) {
+                row(inner, context, done.get(i), cards, open.size() + i, sink, edit, selected);
             }
             return UNIT;
         });
@@ -337,8 +335,9 @@ public final class TaskScreens {
         });
     }
 
-    private static void row(Composer composer, Context context, ItemState item, SemesterSource snapshot, ClipCallback sink, MutableState last,
-            Inputs edit, MutableState selected) {
+    /** A task's row: its check to select it, its card, edit and delete. */
+    private static void row(Composer composer, Context context, ItemState item, SelectorLambda cards, int index, ClipCallback sink, Inputs edit,
+            MutableState selected) {
         Material.layout(composer, "Row", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
             Set ids = (Set) selected.getValue();
@@ -350,12 +349,8 @@ public final class TaskScreens {
                 selected.setValue(next);
                 return UNIT;
             }, null, true);
-            check.text = item.title;
-            if (item.due != null) {
-                text(inner, DateFormatter.formatDue(context, item.due, !item.hasTime, LocalDateTime.now().toLocalDate()));
-            }
-            button(inner, context.getString(item.done ? R.string.task_reopen : R.string.task_complete),
-                    () -> new ActionTask(snapshot, item, sink, context, last, 10).run());
+            check.text = context.getString(R.string.task_select, item.title);
+            cards.invoke(null, index, inner, 0);
             button(inner, context.getString(R.string.task_edit), () -> new AddTasksAction(true, null, item, null, null, context, null,
                     edit.submitted, edit.reminderTime, edit.offset, edit.interval, edit.repeat, edit.allDay, edit.weekdays, edit.until,
                     edit.yearDays, edit.setting, edit.draft, edit.editing, edit.shown).run());

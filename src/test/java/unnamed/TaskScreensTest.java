@@ -77,14 +77,8 @@ public class TaskScreensTest {
 
     @Test
     public void completeDeleteAndRestore() {
-        LocalDateTime now = LocalDateTime.now();
-        sink.submit(TaskBuilder.build(app.getRepo().semester.getValue(), TaskParser.parse("交实验报告", now), null, null, now, "添加任务", null, 0),
-                "", false);
-        Composition list = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
-            TaskScreens.taskList(app, sink, (Composer) c);
-            return kotlin.Unit.INSTANCE;
-        });
-        ScreenReader.click(list, "完成");
+        MainActivity list = taskList("交实验报告");
+        ScreenReader.check(list, "交实验报告");
         idle();
         assertTrue(task("交实验报告").done);
         assertTrue(ScreenReader.dump(list).contains("已完成（1）"));
@@ -188,19 +182,18 @@ public class TaskScreensTest {
         assertEquals(LocalDate.now().plusDays(1).atTime(23, 59), task("还书").due);
     }
 
-    private Composition taskList(String lines) {
+    private MainActivity taskList(String lines) {
         LocalDateTime now = LocalDateTime.now();
         sink.submit(TaskBuilder.build(app.getRepo().semester.getValue(), TaskParser.parse(lines, now), null, null, now, "添加任务", null, 0),
                 "", true);
-        return ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
-            TaskScreens.taskList(app, sink, (Composer) c);
-            return kotlin.Unit.INSTANCE;
-        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://todo"))).setup().get();
+        idle();
+        return activity;
     }
 
     @Test
     public void editingATaskSavesItsNewTitleDueTimeAndRepeat() {
-        Composition list = taskList("明天 交作业");
+        MainActivity list = taskList("明天 交作业");
         ScreenReader.click(list, "编辑");
         ScreenReader.type(list, "交作业", "后天晚上8点 交作业终稿");
         ScreenReader.click(list, "每周");
@@ -213,9 +206,9 @@ public class TaskScreensTest {
 
     @Test
     public void theSelectedTasksMoveToTomorrowAsOneChange() {
-        Composition list = taskList("交作业\n还书\n考试");
-        ScreenReader.click(list, "交作业");
-        ScreenReader.click(list, "还书");
+        MainActivity list = taskList("交作业\n还书\n考试");
+        ScreenReader.click(list, "选择交作业");
+        ScreenReader.click(list, "选择还书");
         ScreenReader.click(list, "改到明天");
 
         LocalDateTime tomorrow = LocalDate.now().plusDays(1).atTime(23, 59);
@@ -227,9 +220,9 @@ public class TaskScreensTest {
 
     @Test
     public void theSelectedTasksAreSharedAsText() {
-        Composition list = taskList("交作业\n还书\n考试");
-        ScreenReader.click(list, "交作业");
-        ScreenReader.click(list, "考试");
+        MainActivity list = taskList("交作业\n还书\n考试");
+        ScreenReader.click(list, "选择交作业");
+        ScreenReader.click(list, "选择考试");
         ScreenReader.click(list, "分享");
 
         String text = Shadows.shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
@@ -239,7 +232,7 @@ public class TaskScreensTest {
 
     @Test
     public void searchListsTheTasksWhoseTitleHasTheQueryAndClosingShowsAllAgain() {
-        Composition list = taskList("交Lab报告\n考试");
+        MainActivity list = taskList("交Lab报告\n考试");
         ScreenReader.click(list, "搜索");
         ScreenReader.type(list, "搜索", "lab");
         assertTrue(ScreenReader.dump(list).contains("交Lab报告"));
@@ -252,12 +245,10 @@ public class TaskScreensTest {
 
     @Test
     public void aPickedFileIsAttachedAndExportedThroughTheFileProvider() throws Exception {
-        taskList("交实验报告");
+        MainActivity activity = taskList("交实验报告");
         File picked = new File(app.getCacheDir(), "数据.csv");
         Files.writeString(picked.toPath(), "1,2");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://todo"))).setup().get();
-        idle();
-        ScreenReader.click(activity, "编辑");
+        ScreenReader.click(activity, "交实验报告");
         ScreenReader.click(activity, "添加附件");
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
@@ -277,12 +268,30 @@ public class TaskScreensTest {
         app.getRepo().commit(new ArrayList<SyncItem>(parcels), Collections.emptyList(), "快递", GradeRepository.SOURCE_LOCAL);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://parcel"))).setup().get();
         idle();
-        ScreenReader.click(activity, "复制取件码 12-3-4567");
+        ScreenReader.click(activity, "12-3-4567");
 
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("12-3-4567", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // The copy changed no data: its message offers no undo.
         String shown = ScreenReader.dump(activity);
         assertTrue(shown, shown.contains("已复制") && !shown.contains("撤销"));
+    }
+
+    @Test
+    public void aTaskIsCompletedFromTodayAndItsPickupCodeCopiedFromItsPage() {
+        app.getRepo().commit(ExportActions.read("[{\"_kind\":\"task\",\"id\":\"t1\",\"title\":\"取快递\",\"due\":\"" + LocalDate.now()
+                + "T23:00:00\",\"hasTime\":true,\"extras\":{\"code\":\"12-3-4567\"}}]"), Collections.emptyList(), "添加", GradeRepository.SOURCE_LOCAL);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://today"))).setup().get();
+        idle();
+        ScreenReader.click(activity, "取快递 · 23:00");
+        ScreenReader.click(activity, "12-3-4567");
+        assertEquals("12-3-4567", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity.onBackPressed();
+        idle();
+        ScreenReader.check(activity, "取快递 · 23:00");
+        idle();
+        assertTrue(task("取快递").done);
+        assertTrue(ScreenReader.dump(activity), ScreenReader.dump(activity).contains("已完成：取快递"));
     }
 }

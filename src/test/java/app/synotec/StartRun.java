@@ -38,7 +38,7 @@ import unnamed.ScreenReader;
  * the route or kept URI and the screen. Not a test: surefire does not pick it up.
  *
  * Arguments: [goke://... | file:///... | content://...] (a VIEW intent), --send TEXT, --send-file URI,
- * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --type LABEL=TEXT, --back.
+ * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --check TEXT, --type LABEL=TEXT, --back.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -91,6 +91,8 @@ public final class StartRun {
                 activity.onBackPressed();
             } else if (a.equals("--click")) {
                 ScreenReader.click(activity, args[++i]);
+            } else if (a.equals("--check")) {
+                ScreenReader.check(activity, args[++i]);
             } else if (a.equals("--type")) {
                 String[] labelText = args[++i].split("=", 2);
                 // {captcha} stands for the text of the physical-test captcha drawn last.
