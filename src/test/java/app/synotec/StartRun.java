@@ -46,9 +46,9 @@ import unnamed.ScreenReader;
  * the route or kept URI and the screen. Not a test: surefire does not pick it up.
  *
  * Arguments: [goke://... | file:///... | content://...] (a VIEW intent), --send TEXT, --send-file URI,
- * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --type LABEL=TEXT, --back,
- * --grant PERMISSION[,PERMISSION...] (the permission dialog answered yes), --alarm (the next alarm
- * goes off).
+ * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --check TEXT, --type LABEL=TEXT,
+ * --back, --grant PERMISSION[,PERMISSION...] (the permission dialog answered yes), --alarm (the next
+ * alarm goes off).
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -101,6 +101,8 @@ public final class StartRun {
                 activity.onBackPressed();
             } else if (a.equals("--click")) {
                 ScreenReader.click(activity, args[++i]);
+            } else if (a.equals("--check")) {
+                ScreenReader.check(activity, args[++i]);
             } else if (a.equals("--grant")) {
                 grant(activity, args[++i].split(","));
             } else if (a.equals("--alarm")) {
