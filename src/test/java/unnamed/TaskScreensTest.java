@@ -99,14 +99,12 @@ public class TaskScreensTest {
         ScreenReader.click(list, "删除");
         idle();
         assertEquals(null, task("交实验报告"));
-        Composition trash = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
-            TaskScreens.trash(app, sink, (Composer) c);
-            return kotlin.Unit.INSTANCE;
-        });
-        ScreenReader.click(trash, "恢复");
+        ScreenReader.click(list, "设置");
+        ScreenReader.click(list, "回收站");
+        ScreenReader.click(list, "恢复");
         idle();
         assertTrue(task("交实验报告").done);
-        assertFalse(ScreenReader.dump(trash).contains("交实验报告"));
+        assertTrue(ScreenReader.dump(list), ScreenReader.dump(list).contains("回收站是空的"));
     }
 
     @Test
@@ -177,10 +175,13 @@ public class TaskScreensTest {
         File dir = new File(app.getFilesDir(), "attachments");
         dir.mkdirs();
         Files.writeString(new File(dir, "讲义.pdf").toPath(), "第一章");
-        Activity screen = Robolectric.setupActivity(Activity.class);
-        new ActionRunner(new Attachment("讲义.pdf", "application/pdf"), screen, sink, StateFactory.mutableStateOf(null), 1).invoke();
+        app.getRepo().commit(ExportActions.read("[{\"_kind\":\"task\",\"id\":\"t1\",\"title\":\"复习\",\"extras\":{\"attachments\":\"讲义.pdf\"}}]"),
+                Collections.emptyList(), "添加", GradeRepository.SOURCE_LOCAL);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://task/t1"))).setup().get();
+        idle();
+        ScreenReader.click(activity, "打开");
 
-        Intent view = Shadows.shadowOf(screen).getNextStartedActivity();
+        Intent view = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("content://app.synotec.files/attachments/%E8%AE%B2%E4%B9%89.pdf", view.getData().toString());
         assertEquals("application/pdf", view.getType());
     }
