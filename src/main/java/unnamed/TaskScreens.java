@@ -30,9 +30,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The task screens: the add sheet, the task list with its
- * complete and delete actions, the trash with restore, and the data screen with export and the
- * import of a kept file. Their changes go through the ClipCallback the app frame provides.
+ * The task screens: the add sheet, the task list with its complete and delete actions, a task's
+ * attachments, the trash with restore, and the data screen with export and the import of a kept
+ * file. Their changes go through the ClipCallback the app frame provides.
  */
 public final class TaskScreens {
     private static final kotlin.Unit UNIT = kotlin.Unit.INSTANCE;
