@@ -57,13 +57,19 @@ class SettingsScreensTest {
         assertEquals(Configuration(ColorSource.PRESET, "ocean", 0xFF2E776CL, ThemeMode.DARK), app.getSettings().theme.value)
     }
 
-    @Test
-    fun signingInToTheTeachingSystemShowsTheSyncResult() {
+    /** The teaching-system screen, signed in to the stand-in's student. */
+    private fun signedInToTheTeachingSystem(): MainActivity {
         GdutStandIn.start(JxfwFormats.termFor(LocalDate.now()), LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2))
         val activity = open("教务系统")
         ScreenReader.type(activity, "学号", "3121000001")
         ScreenReader.type(activity, "密码", "Passw0rd!")
         ScreenReader.click(activity, "登录")
+        return activity
+    }
+
+    @Test
+    fun signingInToTheTeachingSystemShowsTheSyncResult() {
+        val activity = signedInToTheTeachingSystem()
 
         val shown = waitFor(activity, "已导入 3 门课程、2 场考试")
         assertTrue(shown, "账号：3121000001" in shown)
@@ -71,11 +77,7 @@ class SettingsScreensTest {
 
     @Test
     fun checkingTheComingWeekShowsItsResult() {
-        GdutStandIn.start(JxfwFormats.termFor(LocalDate.now()), LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2))
-        val activity = open("教务系统")
-        ScreenReader.type(activity, "学号", "3121000001")
-        ScreenReader.type(activity, "密码", "Passw0rd!")
-        ScreenReader.click(activity, "登录")
+        val activity = signedInToTheTeachingSystem()
         waitFor(activity, "检查下周")
         ScreenReader.click(activity, "检查下周")
 
