@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The calendar page: a month as weeks from Monday to Sunday, each week with its teaching week, each
  * day with its tasks and events; a click on a day lists that day's entries (courses included) under
- * the month.
+ * the month, each at its time unless it has none (a task due on a day, an all-day event).
  */
 public final class CalendarPage {
     private CalendarPage() {
@@ -73,7 +73,9 @@ public final class CalendarPage {
             LocalDate day = (LocalDate) picked.getValue();
             Screens.text(composer, DateFormatter.formatDate(context, day));
             for (Object each : Timeline.entriesFor(snapshot, day, Timeline.ALL)) {
-                Screens.text(composer, DateFormatter.formatTime(((TimelineEntry) each).startTime()) + " " + ItemLabels.labelOf((TimelineEntry) each));
+                TimelineEntry item = (TimelineEntry) each;
+                boolean untimed = item instanceof TaskOccurrence && !((TaskOccurrence) item).timed || item instanceof EventEntry && ((EventEntry) item).allDay;
+                Screens.text(composer, (untimed ? "" : DateFormatter.formatTime(item.startTime()) + " ") + ItemLabels.labelOf(item));
             }
             return Unit.INSTANCE;
         }, composer, 0, 0);

@@ -75,9 +75,11 @@ public class TimetableScreensTest {
 
     @Test
     public void theCalendarPageShowsTheMonthAndADaysEntries() {
-        // Tuesday of week 3, 10:40: the task due then and the course of that morning.
+        // Tuesday of week 3, 10:40: the task due then, the course of that morning and a task due that day with no time.
         semesterWithCourse(new ItemState("t1", "小组讨论", "", null, Collections.emptyList(), 0, null, start.plusWeeks(2).plusDays(1).atTime(10, 40),
-                true, false, null, false, null, null, false, TaskType.TASK, false, null, false, null, null, -1, null, Collections.emptyMap(), 0L, null));
+                true, false, null, false, null, null, false, TaskType.TASK, false, null, false, null, null, -1, null, Collections.emptyMap(), 0L, null),
+                new ItemState("t2", "洗衣服", "", null, Collections.emptyList(), 0, null, start.plusWeeks(2).plusDays(1).atTime(23, 59),
+                false, false, null, false, null, null, false, TaskType.TASK, false, null, false, null, null, -1, null, Collections.emptyMap(), 0L, null));
         MainActivity activity = open("goke://timetable");
         ScreenReader.click(activity, "月历");
         idle();
@@ -86,6 +88,7 @@ public class TimetableScreensTest {
         String screen = ScreenReader.dump(activity);
         assertTrue(screen, screen.contains("第3周"));
         assertTrue(screen, screen.contains("10:25 高等数学") && screen.contains("10:40 小组讨论"));
+        assertTrue(screen, screen.contains("Text \"洗衣服\"") && !screen.contains("23:59 洗衣服"));
     }
 
     @Test
