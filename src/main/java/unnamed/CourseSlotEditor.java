@@ -78,7 +78,8 @@ public final class CourseSlotEditor {
     /**
      * The sheet of a course being added while form holds its slot: a field for its name above the
      * course slot sheet. Its save writes the course with the slot into the semester, as the
-     * course's slots are saved; an empty name is refused and the sheet stays.
+     * course's slots are saved, with the slot's room as the course's location; an empty name is
+     * refused and the sheet stays.
      */
     public static void add(SemesterInfo semester, MutableState form, int colorIndex, Composer composer) {
         Context context = (Context) composer.consume(CompositionLocals.localContext);
@@ -98,8 +99,9 @@ public final class CourseSlotEditor {
                 sink.say(context.getString(R.string.course_name_empty));
                 return Unit.INSTANCE;
             }
-            Course course = new Course(UUID.randomUUID().toString(), courseName, "", "", colorIndex, semester.id, null,
-                    Collections.singletonList(((SlotFormState) edited).toSlot(semester.weekCount)), 0L, null);
+            CourseSlot slot = ((SlotFormState) edited).toSlot(semester.weekCount);
+            Course course = new Course(UUID.randomUUID().toString(), courseName, "", slot.room, colorIndex, semester.id, null,
+                    Collections.singletonList(slot), 0L, null);
             String text = context.getString(R.string.course_add_desc, courseName);
             ClipCallback.show(sink, new GradeChanges(text, GradeRepository.SOURCE_LOCAL, Collections.singletonList(course)), text, 0);
             return close.invoke();

@@ -99,10 +99,14 @@ public class ScheduleScreensTest {
         idle();
         assertTrue(app.getRepo().semester.getValue().courses.isEmpty());
         ScreenReader.type(activity, "课程名称", "线性代数");
+        ScreenReader.type(activity, "教室", "教3-101");
         ScreenReader.click(activity, "保存");
         idle();
 
-        String screen = timetable(activity);
+        // The editor lists the course with its room, as it lists imported ones.
+        String screen = ScreenReader.dump(activity);
+        assertTrue(screen, screen.contains("节 · 教3-101"));
+        screen = timetable(activity);
         assertTrue(screen, screen.contains("周一 08:30") && screen.contains("线性代数"));
     }
 
