@@ -2198,7 +2198,7 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
                 semanticsBlock = new ShareCopyAction(copyLabel, 17);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier withSemantics = TaskActions.semantics(clickable, false, (BlockTransform) semanticsBlock);
+            Modifier withSemantics = SemanticsModifiers.semantics(clickable, false, (BlockTransform) semanticsBlock);
             MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(ComposeNodeKeys.centerAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope scopeLocalScope = composer.currentCompositionLocalScope();

@@ -10,6 +10,7 @@ public final class ShareCopyAction implements BlockTransform {
 
     @Override
     public Object invoke(Object receiver) {
-        return label;
+        ((SemanticsPropertyReceiver) receiver).contentDescription = label;
+        return kotlin.Unit.INSTANCE;
     }
 }

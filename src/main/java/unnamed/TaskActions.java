@@ -35,11 +35,6 @@ public final class TaskActions {
         return new SemesterSource(new java.util.ArrayList<>(records.values()));
     }
 
-    /** Modifier.semantics: the block gives the content description, recorded. */
-    public static Modifier semantics(Modifier modifier, boolean mergeDescendants, BlockTransform properties) {
-        return ModifierElement.on(modifier, "semantics", properties.invoke(null));
-    }
-
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return modifier;
     }
