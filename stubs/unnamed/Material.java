@@ -89,10 +89,13 @@ public final class Material {
         return node;
     }
 
-    /** A dialog, sheet or menu: shown while composed, its slots as children, dismissable. */
+    /** A dialog, sheet or menu: shown while composed, its slots as children, dismissed by a back press. */
     public static LayoutNode window(Composer composer, String kind, Object onDismiss, Modifier modifier, Object scope, Object... slots) {
         LayoutNode node = node(kind, modifier);
         node.onDismiss = onDismiss;
+        composer.startReplaceGroup(kind.hashCode());
+        Effects.backHandler(onDismiss instanceof kotlin.jvm.functions.Function0, () -> Lambdas.call(onDismiss), composer);
+        composer.endGroup();
         return emit(composer, node, scope, slots);
     }
 }
