@@ -122,12 +122,12 @@ public final class SettingsScreens {
         Screens.button(composer, context.getString(R.string.settings_open_site), () -> new SettingsLauncher(context, 0).run());
     }
 
-    /** Grades: the course grades last fetched, and refresh. */
+    /** Grades: the course grades last fetched, and refresh; signed out, the sign-in hint unless a refresh's error says it. */
     public static void grades(Composer composer) {
         GokeApp app = app(composer);
         Context context = Screens.context(composer);
         GradesState grades = (GradesState) collect(app.getJxfw().getGrades(), composer);
-        if (!((JxfwState) collect(app.getJxfw().getState(), composer)).isLoggedIn()) {
+        if (!((JxfwState) collect(app.getJxfw().getState(), composer)).isLoggedIn() && grades.getError() == null) {
             Screens.text(composer, context.getString(R.string.jxfw_err_no_credentials));
         }
         Screens.button(composer, context.getString(R.string.settings_refresh), () -> SettingsActions.refreshGrades(app));
