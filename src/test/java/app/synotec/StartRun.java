@@ -47,8 +47,8 @@ import unnamed.ScreenReader;
  *
  * Arguments: [goke://... | file:///... | content://...] (a VIEW intent), --send TEXT, --send-file URI,
  * --process TEXT, --add TEXT (the shortcut), then any of --click TEXT, --check TEXT, --type LABEL=TEXT,
- * --back, --grant PERMISSION[,PERMISSION...] (the permission dialog answered yes), --alarm (the next
- * alarm goes off).
+ * --back, --grant PERMISSION[,PERMISSION...] (the permission dialog answered yes; REQUEST_INSTALL_PACKAGES
+ * allowed as the system's settings switch allows it), --alarm (the next alarm goes off).
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -134,6 +134,10 @@ public final class StartRun {
      */
     private static void grant(MainActivity activity, String[] permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        // Installing packages is allowed in the system's settings, not by a permission dialog.
+        if (java.util.Arrays.asList(permissions).contains("android.permission.REQUEST_INSTALL_PACKAGES")) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
             int[] results = new int[request.requestedPermissions.length];
