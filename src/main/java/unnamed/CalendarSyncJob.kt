@@ -176,8 +176,8 @@ class CalendarSyncJob private constructor(private val kind: Int) {
                 "allDay", "rrule", "deleted", "customAppUri"
             )
             val found = ArrayList<CalendarEvent>()
-            // If the query fails, `found` stays empty or partial and the sync goes on with only
-            // what was read.
+            // If the query fails, the sync ends with its error, so linked events are not taken for
+            // removed ones.
             runCatching {
                 context.contentResolver.query(
                     CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null
@@ -211,7 +211,7 @@ class CalendarSyncJob private constructor(private val kind: Int) {
                         )
                     }
                 }
-            }
+            }.getOrThrow()
             if (found.isNotEmpty()) {
                 // First non-negative reminder of each event, queried in chunks of 200 ids.
                 val reminders = HashMap<Long, Int>()
@@ -341,7 +341,7 @@ class CalendarSyncJob private constructor(private val kind: Int) {
                         val activeTask = checkNotNull(task)
                         val activeEvent = checkNotNull(event)
                         val taskHash = taskFingerprint(activeTask, reminderMinutes, zone)
-                        val eventHash = eventFingerprint(activeEvent, zone, 30)
+                        val eventHash = eventFingerprint(activeEvent, zone, reminderMinutes)
                         // The stored hashes are from the last sync. Which side differs decides the
                         // direction of the copy.
                         val taskSame = taskHash == link.taskHash
@@ -433,7 +433,7 @@ class CalendarSyncJob private constructor(private val kind: Int) {
                     keptLinks.add(
                         TaskLink(
                             task.id, event.calendarId, event.id, taskFingerprint(task, reminderMinutes, zone),
-                            eventFingerprint(event, zone, 30), now
+                            eventFingerprint(event, zone, reminderMinutes), now
                         )
                     )
                 }

@@ -9,7 +9,7 @@ public abstract class InputSourceUtils {
 
     /**
      * An empty queue, or one holding only kind 2 entries, returns true. Otherwise the first entry
-     * of another kind decides, and nextEvent is called at most twice.
+     * of another kind decides, and nextEvent is called once.
      */
     public static final boolean hasPointerSource(InputEventQueue inputEventQueue) {
         List events = inputEventQueue.events;
@@ -23,8 +23,7 @@ public abstract class InputSourceUtils {
             // 8194 is a mouse source, 1048584 a touchpad source.
             InputEvent event = inputEventQueue.nextEvent();
             if (event == null || !event.isFromSource(8194)) {
-                InputEvent secondEvent = inputEventQueue.nextEvent();
-                if (secondEvent == null || !secondEvent.isFromSource(1048584)) {
+                if (event == null || !event.isFromSource(1048584)) {
                     return false;
                 }
             }

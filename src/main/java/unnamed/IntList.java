@@ -44,10 +44,10 @@ public final class IntList {
         return this.elements[index];
     }
 
-    // Returns the last element; the list is left unchanged.
+    // Removes the last element and returns it.
     public final int removeLast() {
         if (this.size != 0) {
-            return this.elements[this.size - 1];
+            return this.elements[--this.size];
         }
         // An empty list goes to ErrorHandler.fail. 0 is returned only if that call returns.
         ErrorHandler.fail("IntList is empty.");

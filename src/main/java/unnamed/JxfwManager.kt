@@ -495,9 +495,9 @@ class JxfwManager(
             generateSequence(from) { if (it < to) it.plusDays(1) else null }.toList()
         }.toSet()
         val today = nowProvider()
-        // For example, a date 10 days after that Monday gives floorDiv(10, 7) + 2 = 3. Dates
+        // For example, a date 10 days after that Monday gives floorDiv(10, 7) + 1 = 2. Dates
         // before the Monday give a negative quotient, which the next line raises to 1.
-        var raw = Math.floorDiv(ChronoUnit.DAYS.between(monday, today), 7).toInt() + 2
+        var raw = Math.floorDiv(ChronoUnit.DAYS.between(monday, today), 7).toInt() + 1
         raw = Math.max(raw, 1)
         return if (raw <= semester.weeks) raw else null
     }
@@ -585,7 +585,7 @@ class JxfwManager(
     /**
      * Log out: clear everything — session, cached data, credentials, alarm.
      */
-    suspend fun logout() = loginMutex.withLock {
+    suspend fun logout() = loginMutex.withLock { sessionMutex.withLock {
         session = null
         apiSession = null
         cachedTerms = null
@@ -605,5 +605,5 @@ class JxfwManager(
         }
         _state.value = JxfwState()
         _grades.value = GradesState()
-    }
+    } }
 }

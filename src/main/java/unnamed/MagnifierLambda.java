@@ -26,12 +26,7 @@ public final class MagnifierLambda implements BlockTransform {
                 ContentSlot contentSlot = (ContentSlot) obj;
                 MagnifierPosition magnifierPosition = new MagnifierPosition(4, contentSlot);
                 MagnifierLambda magnifierLambda = new MagnifierLambda(this.density, this.offsetState, 1);
-                if (!MagnifierSupport.isSupported()) {
-                    // Calls below the supported API level fail here instead of returning a
-                    // modifier.
-                    throw new UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.");
-                }
-                // API 28 gets its own magnifier style.
+                // API 28 gets its own magnifier style; below it no magnifier is added.
                 MagnifierStyle magnifierStyle = Build.VERSION.SDK_INT == 28 ? MagnifierStyleV28.INSTANCE : MagnifierStyleDefault.INSTANCE;
                 return MagnifierSupport.isSupported() ? new MagnifierModifier(magnifierPosition, magnifierLambda, magnifierStyle) : EmptyModifier.INSTANCE;
             }

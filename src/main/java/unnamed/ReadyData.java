@@ -22,7 +22,7 @@ public final class ReadyData implements ReadyResult {
             if (other instanceof ReadyData) {
                 ReadyData that = (ReadyData)other;
                 if (this.kind == that.kind) {
-                    if (this.bytes.equals(that.bytes)) {
+                    if (Arrays.equals(this.bytes, that.bytes)) {
                         // text may be null on both sides.
                         if (Objects.equal(this.text, that.text)) {
                             return true;

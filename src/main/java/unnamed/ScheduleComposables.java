@@ -657,19 +657,17 @@ public abstract class ScheduleComposables implements Decoder, CompositeDecoder {
         dirty |= (composer.changedInstance(startDate) ? 8388608 : 4194304);
         dirty |= (composer.changedInstance(endDate) ? 67108864 : 33554432);
         dirty |= (composer.changedInstance(onWeekChanged) ? 536870912 : 268435456);
-        // The 0xc00 preset fills the onCoursesChanged slot (bits 10 to 12) with fixed bits, so a
-        // new onCoursesChanged alone never reruns the body.
-        int dirty1 = 0xc00 | (composer.changed(weekType) ? 4 : 2) | (composer.changedInstance(onDateChanged) ? 32 : 16)
-                | (composer.changed(courseKeys) ? 256 : 128)
+        int dirty1 = (composer.changed(weekType) ? 4 : 2) | (composer.changedInstance(onDateChanged) ? 32 : 16)
+                | (composer.changed(courseKeys) ? 256 : 128) | (composer.changedInstance(onCoursesChanged) ? 2048 : 1024)
                 | (composer.changed(allowFiltering) ? 16384 : 8192) | (composer.changedInstance(onRefresh) ? 131072 : 65536)
                 | (composer.changed(trackSlots) ? 1048576 : 524288)
                 | (composer.changed(firstSlot) ? 8388608 : 4194304) | (composer.changed(lastSlot) ? 67108864 : 33554432)
                 | (composer.changed(weeks) ? 536870912 : 268435456);
-        // The 0x6000 preset does the same for the onTrackClicked slot (bits 13 to 15).
         // trackWarning is compared by ordinal, with -1 standing for null.
-        int dirty2 = 0x6000 | (composer.changed(trackSelectionKey) ? 4 : 2) | (composer.changed(trackSelectionChanged) ? 32 : 16)
+        int dirty2 = (composer.changed(trackSelectionKey) ? 4 : 2) | (composer.changed(trackSelectionChanged) ? 32 : 16)
                 | (composer.changed(trackTiming) ? 256 : 128)
                 | (composer.changed(trackWarning == null ? -1 : trackWarning.ordinal()) ? 2048 : 1024)
+                | (composer.changedInstance(onTrackClicked) ? 16384 : 8192)
                 | (composer.changedInstance(onContinue) ? 131072 : 65536)
                 | (composer.changedInstance(selectionEvent) ? 1048576 : 524288);
         // The body is skipped only if every compared slot in all three words carries the unchanged

@@ -663,12 +663,13 @@ public abstract class ScoreHtmlParser {
      */
     public static String unescapeHtml(String text) {
         // Replace HTML entities
-        text = TextConversions.replaceLiteral(text, "&amp;", "&");
         text = TextConversions.replaceLiteral(text, "&lt;", "<");
         text = TextConversions.replaceLiteral(text, "&gt;", ">");
         text = TextConversions.replaceLiteral(text, "&quot;", "\"");
         text = TextConversions.replaceLiteral(text, "&#39;", "'");
         text = TextConversions.replaceLiteral(text, "&nbsp;", " ");
+        // &amp; goes last, so "&amp;lt;" reads "&lt;" and is not decoded twice.
+        text = TextConversions.replaceLiteral(text, "&amp;", "&");
         return text;
     }
 }

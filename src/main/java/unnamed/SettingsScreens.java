@@ -105,7 +105,7 @@ public final class SettingsScreens {
                 Screens.text(composer, context.getString(R.string.settings_last_sync, time(jxfw.getFullAt())));
             }
             Screens.button(composer, context.getString(R.string.settings_sync_now), () -> SettingsActions.jxfwSync(app));
-            // The manual check of the coming week: its loading, then what changed or the error.
+            // The manual check of this week: its loading, then what changed or the error.
             Screens.button(composer, context.getString(R.string.settings_check_week), () -> new ActionRunner(app, loading, week, weekError, 8).invokeSuspend());
             textIf(composer, (Boolean) loading.getValue() ? context.getString(R.string.settings_loading) : null);
             textIf(composer, (String) week.getValue());

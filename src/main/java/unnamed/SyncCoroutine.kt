@@ -107,5 +107,10 @@ suspend fun SyncManager.sync(): Int {
         }
         publishState()
         throw e
+    } catch (e: Exception) {
+        // Any other failure, such as an answer that isn't the server's JSON, is recorded too.
+        prefs.setError(e.message)
+        publishState()
+        throw e
     }
 }

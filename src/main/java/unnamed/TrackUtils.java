@@ -118,8 +118,9 @@ public abstract class TrackUtils {
             }
             for (Object entry : matching) {
                 List numbers = ((ClassroomOccupancy) entry).periods;
-                // Entries with an empty number list cannot hit the selection, so they are skipped.
-                if (numbers != null && numbers.isEmpty()) {
+                // Entries with a missing or empty number list cannot hit the selection, so they are
+                // skipped.
+                if (numbers == null || numbers.isEmpty()) {
                     continue;
                 }
                 Iterator numberIterator = numbers.iterator();

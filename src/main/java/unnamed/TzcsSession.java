@@ -302,6 +302,7 @@ public final class TzcsSession {
                             // hop.
                             currentReferer = currentUrl;
                             currentUrl = nextUrl;
+                            connection.disconnect();
                             continue;
                         }
                     }

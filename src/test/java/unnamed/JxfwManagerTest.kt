@@ -25,8 +25,8 @@ import standin.GdutStandIn
 @RunWith(RobolectricTestRunner::class)
 class JxfwManagerTest {
     private val term = JxfwFormats.termFor(LocalDate.now())
-    /** Today falls in week 3, so the weekly check looks at week 4. */
-    private val firstMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(2)
+    /** Today falls in week 4, the week the weekly check looks at. */
+    private val firstMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(3)
     private lateinit var server: GdutStandIn
     private lateinit var app: GokeApp
 

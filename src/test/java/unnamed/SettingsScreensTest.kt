@@ -76,10 +76,10 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun checkingTheComingWeekShowsItsResult() {
+    fun checkingThisWeekShowsItsResult() {
         val activity = signedInToTheTeachingSystem()
-        waitFor(activity, "检查下周")
-        ScreenReader.click(activity, "检查下周")
+        waitFor(activity, "检查本周")
+        ScreenReader.click(activity, "检查本周")
 
         // The stand-in's week is as imported: the check's label says nothing changed.
         waitFor(activity, "周课表无变化")

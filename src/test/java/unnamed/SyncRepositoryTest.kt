@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.StandInHosts
 import standin.SyncServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +102,20 @@ class SyncRepositoryTest {
         assertEquals(401, failure.statusCode)
         assertTrue(sync.state.value.needsRelogin)
         assertEquals("登录已失效，请重新登录", sync.state.value.error)
+    }
+
+    @Test
+    fun anAnswerThatIsNotTheServersEndsTheSyncWithAnError() = runBlocking {
+        // A network that answers every address with its own sign-in page.
+        StandInHosts.register(SyncServer.HOST) { exchange ->
+            val page = "<html>请先认证</html>".toByteArray()
+            exchange.sendResponseHeaders(200, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
+        val sync = signedIn("token-1")
+
+        assertNotNull(runCatching { sync.sync() }.exceptionOrNull())
+        assertFalse(sync.state.value.syncing)
+        assertNotNull(sync.state.value.error)
     }
 }
