@@ -237,7 +237,7 @@ class CalendarSyncJob private constructor(private val kind: Int) {
                                 }
                             }
                         }
-                    }
+                    }.getOrThrow()
                 }
                 events = found.map { it.copy(reminderMinutes = reminders[it.id]) }
             } else {

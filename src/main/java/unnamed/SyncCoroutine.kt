@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.jsonObject
 import unnamed.SyncRepository as SyncManager
 
@@ -105,6 +106,9 @@ suspend fun SyncManager.sync(): Int {
         } else {
             prefs.setError(e.message)
         }
+        publishState()
+        throw e
+    } catch (e: CancellationException) {
         publishState()
         throw e
     } catch (e: Exception) {
