@@ -22,10 +22,8 @@ public abstract class InputSourceUtils {
             }
             // 8194 is a mouse source, 1048584 a touchpad source.
             InputEvent event = inputEventQueue.nextEvent();
-            if (event == null || !event.isFromSource(8194)) {
-                if (event == null || !event.isFromSource(1048584)) {
-                    return false;
-                }
+            if (event == null || !event.isFromSource(8194) && !event.isFromSource(1048584)) {
+                return false;
             }
             break;
         }
