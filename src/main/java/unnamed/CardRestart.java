@@ -16,7 +16,7 @@ public final class CardRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.SemesterCard(semester, (Composer) composer, changed | 1);
+        SemesterComposables.SemesterCard(semester, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

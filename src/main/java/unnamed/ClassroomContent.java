@@ -222,7 +222,7 @@ public final class ClassroomContent implements TriFunction {
         };
         boolean free = Boolean.TRUE.equals(freeOnly.getValue());
         Set picked = (Set) selection.getValue();
-        ScheduleComposables.showClassroomWeek(names, campus, rooms, building, onRoom, week.getIntValue(), weekCount, weekStart, weekStart.plusDays(6),
+        ClassroomComposables.showClassroomWeek(names, campus, rooms, building, onRoom, week.getIntValue(), weekCount, weekStart, weekStart.plusDays(6),
                 onWeek, day.getIntValue(), onDay, picked, onSelection, free, again, periods, 1, periods.size(), weeks, picked,
                 Boolean.TRUE.equals(isLoading.getValue()) || Boolean.TRUE.equals(roomsLoading.getValue()), (String) buildingsError.getValue(),
                 (ErrorKind) buildingsErrorKind.getValue(), again, signIn, onSelection, (Composer2) c, 0);
@@ -252,7 +252,7 @@ public final class ClassroomContent implements TriFunction {
             if (free && !booked.isEmpty()) {
                 continue;
             }
-            ScheduleComposables.showClassroomGrid(room, booked, picked, EmptyModifier.INSTANCE, ScheduleUi.action(() -> roomIdState.setValue(room.id)), (Composer2) c, 0);
+            ClassroomComposables.showClassroomGrid(room, booked, picked, EmptyModifier.INSTANCE, ScheduleUi.action(() -> roomIdState.setValue(room.id)), (Composer2) c, 0);
         }
     }
 }

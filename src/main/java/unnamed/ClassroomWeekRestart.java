@@ -66,7 +66,7 @@ public final class ClassroomWeekRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.showClassroomWeek(buildings, campus, rooms, building, onRoomSelected, week, weekIndex, startDate, endDate, onWeekChanged, weekType, onDateChanged, courseKeys, onCoursesChanged, freeOnly, onRefresh, slots, firstSlot, lastSlot, weeks, selection, selectionChanged, message, error, onRetry, onContinue, onSelection, (Composer2) composer, changed | 1);
+        ClassroomComposables.showClassroomWeek(buildings, campus, rooms, building, onRoomSelected, week, weekIndex, startDate, endDate, onWeekChanged, weekType, onDateChanged, courseKeys, onCoursesChanged, freeOnly, onRefresh, slots, firstSlot, lastSlot, weeks, selection, selectionChanged, message, error, onRetry, onContinue, onSelection, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

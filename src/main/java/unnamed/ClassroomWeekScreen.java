@@ -459,7 +459,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                     dismissAction = new DismissAction(dialogItemState, 13);
                     dt.updateRememberedValue(dismissAction);
                 }
-                ScheduleComposables.showClassroomDetails(dialogItem, periods, (ContentSlot) dismissAction, dt, 384);
+                ClassroomComposables.showClassroomDetails(dialogItem, periods, (ContentSlot) dismissAction, dt, 384);
                 dt.endGroup(false);
             }
         } else {

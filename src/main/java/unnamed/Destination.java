@@ -41,7 +41,7 @@ public final class Destination implements ContentLambda2 {
         switch (index) {
             // These screens have their own bar.
             case 5:
-                ScheduleComposables.SemesterScreen(onBack, composer, 0);
+                SemesterComposables.SemesterScreen(onBack, composer, 0);
                 return kotlin.Unit.INSTANCE;
             case 7:
                 ClassroomWeekScreen.ClassroomScreen(onBack, composer, 0);
@@ -50,7 +50,7 @@ public final class Destination implements ContentLambda2 {
                 body = () -> SettingsScreens.calendar(composer);
                 break;
             case 20:
-                ScheduleComposables.renderEditPeriods(onBack, (Composer2) composer, 0);
+                RowComposables.renderEditPeriods(onBack, (Composer2) composer, 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 body = () -> TaskScreens.data(app, sink, ((MainActivity) context).pendingUri, composer);

@@ -20,7 +20,7 @@ public final class DetailsRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.showClassroomDetails(occupancy, periods, onDismiss, (Composer2) composer, changed | 1);
+        ClassroomComposables.showClassroomDetails(occupancy, periods, onDismiss, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class DialogContent implements ContentLambda2 {
 
     /** Saves the draft of the semester shown, then makes the picked semester the current one. */
     private void pick(SemesterInfo semester) {
-        SemesterSource drafted = (SemesterSource) ScheduleComposables.saveSemesterEdits(current, context, source, sink, title, date, weeks, saved).first;
+        SemesterSource drafted = (SemesterSource) SemesterComposables.saveSemesterEdits(current, context, source, sink, title, date, weeks, saved).first;
         AppFeatures features = (AppFeatures) drafted.find(AppFeatures.ID);
         AppFeatures picked = new AppFeatures(features == null || features.todo, features == null || features.parcels, semester.id, 0L, null);
         String description = context.getString(R.string.semester_pick_desc, semester.name);

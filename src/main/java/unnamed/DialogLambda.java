@@ -18,7 +18,7 @@ public final class DialogLambda implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.SemesterCreateDialog(source, onDismiss, (Composer2) composer, changed | 1);
+        SemesterDayComposables.SemesterCreateDialog(source, onDismiss, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class EventSheetRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.EventDetailSheet(entry, source, onDismiss, (Composer) composer, changed | 1);
+        SemesterComposables.EventDetailSheet(entry, source, onDismiss, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class GridRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.showClassroomGrid(room, occupancies, periodStatus, modifier, onClick, (Composer2) composer, changed | 1);
+        ClassroomComposables.showClassroomGrid(room, occupancies, periodStatus, modifier, onClick, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class InfoRowScope implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.renderInfoRow(time, containerColor, contentColor, title, subtitle, past, onClick, badge, modifier, (Composer2) composer, changed | 1);
+        RowComposables.renderInfoRow(time, containerColor, contentColor, title, subtitle, past, onClick, badge, modifier, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

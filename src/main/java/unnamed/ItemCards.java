@@ -1,12 +1,12 @@
 package unnamed;
 
-/** The task card under this name: ScheduleComposables.renderTaskRow. */
+/** The task card under this name: RowComposables.renderTaskRow. */
 public final class ItemCards {
     private ItemCards() {
     }
 
     public static void card(ItemState item, ContentLambda2 onDone, BlockTransform onOpen, String subtitle, Modifier modifier, Composer composer,
             int changed, int defaults) {
-        ScheduleComposables.renderTaskRow(item, onDone, onOpen, subtitle, modifier, (Composer2) composer, changed, defaults);
+        RowComposables.renderTaskRow(item, onDone, onOpen, subtitle, modifier, (Composer2) composer, changed, defaults);
     }
 }

@@ -18,7 +18,7 @@ public final class LabelRowRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.TitleSubtitleText(title, subtitle, (Composer) composer, changed | 1);
+        SemesterComposables.TitleSubtitleText(title, subtitle, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

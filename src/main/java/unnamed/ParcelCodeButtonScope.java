@@ -20,7 +20,7 @@ public final class ParcelCodeButtonScope implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.renderParcelCodeButton(code, modifier, alpha, (Composer2) composer, changed | 1, defaults);
+        RowComposables.renderParcelCodeButton(code, modifier, alpha, (Composer2) composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ParcelCodeLabelScope implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.renderParcelCodeLabel(code, selected, showPickupCode, modifier, alpha, (Composer2) composer, changed | 1, defaults);
+        RowComposables.renderParcelCodeLabel(code, selected, showPickupCode, modifier, alpha, (Composer2) composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class RecomposeBlock implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.SemesterScreen(onBack, (Composer) composer, changed | 1);
+        SemesterComposables.SemesterScreen(onBack, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

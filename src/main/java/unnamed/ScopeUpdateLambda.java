@@ -16,7 +16,7 @@ public final class ScopeUpdateLambda implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.renderEditPeriods(onBack, (Composer2) composer, changed | 1);
+        RowComposables.renderEditPeriods(onBack, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

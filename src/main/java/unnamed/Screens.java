@@ -121,7 +121,7 @@ public final class Screens {
                             shown = (EventEntry) entries.get(i);
                         }
                     }
-                    ScheduleComposables.EventDetailSheet(shown, (SemesterSource) snapshot, new DismissAction(opened, 0), composer, 0);
+                    SemesterComposables.EventDetailSheet(shown, (SemesterSource) snapshot, new DismissAction(opened, 0), composer, 0);
                     break;
                 }
                 case TODO: {
@@ -138,7 +138,7 @@ public final class Screens {
                     LocalDateTime now = LocalDateTime.now();
                     SemesterInfo semester = snapshot.definiteSemester();
                     if (semester != null) {
-                        ScheduleComposables.SemesterCard(semester, composer, 0);
+                        SemesterComposables.SemesterCard(semester, composer, 0);
                     }
                     StringBuilder heading = new StringBuilder(semester == null ? "" : context.getString(R.string.week_n, new SemesterCalendar(semester).weekOf(monday)));
                     for (Period period : semester == null ? DefaultSchedules.STANDARD : semester.schedule) {
@@ -176,7 +176,7 @@ public final class Screens {
                     }
                     Launcher done = new Launcher((ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), (SemesterSource) snapshot, LocalDateTime.now(), context, 0);
                     for (Object row : rows) {
-                        ScheduleComposables.renderTaskRow((ItemState) snapshot.find(((ParcelRow) row).id), done, new BlockBuilder(navigator, 2), ((ParcelRow) row).dueText,
+                        RowComposables.renderTaskRow((ItemState) snapshot.find(((ParcelRow) row).id), done, new BlockBuilder(navigator, 2), ((ParcelRow) row).dueText,
                                 null, (Composer2) composer, 0, 16);
                     }
                 }
@@ -200,8 +200,8 @@ public final class Screens {
                 String code = ScheduleComposables.pickupCodeOf(task);
                 if (code != null) {
                     row(composer, () -> {
-                        ScheduleComposables.renderParcelCodeLabel(code, task.done, true, null, 0.0F, (Composer2) composer, 0, 16);
-                        ScheduleComposables.renderParcelCodeButton(code, null, 0.0F, (Composer2) composer, 0, 4);
+                        RowComposables.renderParcelCodeLabel(code, task.done, true, null, 0.0F, (Composer2) composer, 0, 16);
+                        RowComposables.renderParcelCodeButton(code, null, 0.0F, (Composer2) composer, 0, 4);
                     });
                 }
                 if (!task.note.isEmpty()) {

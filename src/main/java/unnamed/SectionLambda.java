@@ -28,7 +28,7 @@ public final class SectionLambda implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.SelectableSurface(day, dateChip, active, hasCourses, onSelect, onCreate, modifier, (Composer2) composer, changed | 1, defaults);
+        SemesterDayComposables.SelectableSurface(day, dateChip, active, hasCourses, onSelect, onCreate, modifier, (Composer2) composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class SemesterContent implements ContentLambda2 {
         MutableState pickedDay = (MutableState) c.remember(() -> StateFactory.mutableStateOf(null));
         MutableState newCourse = (MutableState) c.remember(() -> StateFactory.mutableStateOf(null));
         ScheduleUi.column(c, () -> {
-            ScheduleComposables.TitleSubtitleText(weekLabel, semester.name, c, 0);
+            SemesterComposables.TitleSubtitleText(weekLabel, semester.name, c, 0);
             ScheduleUi.field(c, context.getString(R.string.semester_name), (String) title.getValue(), value -> {
                 title.setValue(value);
                 return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class SemesterContent implements ContentLambda2 {
                 for (int day = 1; day <= 7; day++) {
                     int weekday = day;
                     boolean active = Integer.valueOf(day).equals(pickedDay.getValue());
-                    ScheduleComposables.SelectableSurface(day, DateFormatter.formatDate(context, monday.plusDays(day - 1)), active, !groupsOn(day).isEmpty(),
+                    SemesterDayComposables.SelectableSurface(day, DateFormatter.formatDate(context, monday.plusDays(day - 1)), active, !groupsOn(day).isEmpty(),
                             ScheduleUi.action(() -> pickedDay.setValue(active ? null : weekday)),
                             ScheduleUi.action(() -> newCourse.setValue(SlotFormState.of(new CourseSlot(weekday, 1, 2, CourseSlot.WeekKind.ALL, Collections.emptyList(), "", ""),
                                     semester.weekCount, null))),
@@ -99,7 +99,7 @@ public final class SemesterContent implements ContentLambda2 {
             });
             for (Object group : pickedDay.getValue() == null ? courseGroups : groupsOn((Integer) pickedDay.getValue())) {
                 Course first = (Course) ((List) group).get(0);
-                ScheduleComposables.CourseSlotsSummary((List) group, new RouteOpener(navigator, new CourseRoute(first.id)), (Composer2) c, 0);
+                SemesterDayComposables.CourseSlotsSummary((List) group, new RouteOpener(navigator, new CourseRoute(first.id)), (Composer2) c, 0);
             }
             CourseSlotEditor.add(semester, newCourse, courseGroups.size(), c);
             ScheduleUi.row(c, () -> {

@@ -47,7 +47,7 @@ public final class SemesterSaveEffect implements BlockTransform, Function2 {
 
     void save() {
         SemesterDraft edits = (SemesterDraft) draft.getValue();
-        ScheduleComposables.saveSemesterEdits((SemesterInfo) semester.getValue(), context, (SemesterSource) source.getValue(), sink,
+        SemesterComposables.saveSemesterEdits((SemesterInfo) semester.getValue(), context, (SemesterSource) source.getValue(), sink,
                 StateFactory.mutableStateOf(edits.title), StateFactory.mutableStateOf(edits.startDate), new Settings(edits.weekCount), saved);
     }
 }

@@ -18,7 +18,7 @@ public final class SummaryLambda implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.CourseSlotsSummary(courses, onClick, (Composer2) composer, changed | 1);
+        SemesterDayComposables.CourseSlotsSummary(courses, onClick, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

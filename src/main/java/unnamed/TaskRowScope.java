@@ -24,7 +24,7 @@ public final class TaskRowScope implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.renderTaskRow(item, onDone, onOpen, subtitle, modifier, (Composer2) composer, changed | 1, defaults);
+        RowComposables.renderTaskRow(item, onDone, onOpen, subtitle, modifier, (Composer2) composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class TextChipRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.textChip(text, onClick, (Composer) composer, changed | 1);
+        ScheduleHelpers.textChip(text, onClick, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }
