@@ -159,7 +159,7 @@ public final class ClassroomContent implements TriFunction {
             return Unit.INSTANCE;
         };
         ScrollDelegate scroll = (ScrollDelegate) c.remember(ScrollDelegate::new);
-        ClassroomWeekScreen.WeekGrid(periods, weekStart, selectedDate, byDay, overlay, shown, 400f, scroll, EmptyModifier.INSTANCE, onBookingClick,
+        ClassroomWeekGrid.WeekGrid(periods, weekStart, selectedDate, byDay, overlay, shown, 400f, scroll, EmptyModifier.INSTANCE, onBookingClick,
                 onRangeSelected, c, 0);
     }
 

@@ -38,7 +38,7 @@ public final class OverlayContent implements TriFunction {
             int day = session.date.getDayOfWeek().getValue();
             float top = GridMetrics.rowTop(rowHeight, Math.max(1, session.startPeriod), periodCount);
             float bottom = GridMetrics.rowTop(rowHeight, Math.min(periodCount, session.endPeriod), periodCount) + rowHeight;
-            Modifier box = UiExtensions.border(SizeModifiers.height(SizeModifiers.width(ClassroomWeekScreen.offsetDp(EmptyModifier.INSTANCE,
+            Modifier box = UiExtensions.border(SizeModifiers.height(SizeModifiers.width(ClassroomWeekGrid.offsetDp(EmptyModifier.INSTANCE,
                     labelWidth + (day - 1) * columnWidth, top), columnWidth), bottom - top), 1.5f, colors.primary, Shapes.rounded(12f));
             TextLabels.text(session.course.name, box, textColor, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, style, (Composer) composer, 0, 0, 0);
         }

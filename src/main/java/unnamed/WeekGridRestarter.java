@@ -41,7 +41,7 @@ public final class WeekGridRestarter implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ClassroomWeekScreen.WeekGrid(periods, weekStart, highlightedDate, occupanciesByDay, overlayEntries, overlayVisible, gridWidth, scrollState,
+        ClassroomWeekGrid.WeekGrid(periods, weekStart, highlightedDate, occupanciesByDay, overlayEntries, overlayVisible, gridWidth, scrollState,
                 modifier, onOccupancyClick, onRangeSelected, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
