@@ -13,8 +13,8 @@ import java.util.Set;
 import kotlin.collections.IntIterator;
 
 import static unnamed.ScheduleComposables.badgeColorsFor;
-import static unnamed.ScheduleHelpers.multiplyMatrices;
-import static unnamed.ScheduleHelpers.showBuildingPicker;
+import static unnamed.ScheduleComposables.multiplyInPlace;
+import static unnamed.ScheduleComposables.showBuildingPicker;
 
 public final class ClassroomComposables {
     public static final void showClassroomWeek(
@@ -160,7 +160,7 @@ public final class ClassroomComposables {
                     rememberedSelect = new ClassroomSelectHandler(0, onClassroomSelected, pickerVisible);
                     composer.updateRememberedValue(rememberedSelect);
                 }
-                FunctionAction selectHandler = (FunctionAction) rememberedSelect;
+                BlockTransform selectHandler = (BlockTransform) rememberedSelect;
                 Object rememberedDismiss = composer.rememberedValue();
                 // Closing the picker only clears the shared flag, so the dismiss handler never
                 // needs rebuilding.
@@ -170,7 +170,7 @@ public final class ClassroomComposables {
                 }
                 // The first three slots (entriesList, buildingName, trackContexts) are passed
                 // through in the same bit positions. 0x30000 marks the two handler slots.
-                showBuildingPicker(entriesList, buildingName, trackContexts, groupCode, selectHandler, (Action) rememberedDismiss,
+                showBuildingPicker(entriesList, buildingName, trackContexts, groupCode, selectHandler, (ContentSlot) rememberedDismiss,
                         composer, dirty & 0xe | 0x30000 | dirty & 0x70 | contextsFlag);
                 composer.endReplaceableGroup(false);
             } else {
@@ -195,7 +195,7 @@ public final class ClassroomComposables {
         // array2 is reset to identity first, so whatever it held before is discarded.
         Matrix4.setIdentity(array2);
         Matrix4.translate(array2, n, n2);
-        multiplyMatrices(array, array2);
+        multiplyInPlace(array, array2);
     }
 
     public static final void showClassroomDetails(

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Runs FilteredBookList again with the arguments of its last pass (the restart of its group). */
+/** Runs showBuildingPicker again with the arguments of its last pass (the restart of its group). */
 public final class ClassroomPickerRestart implements ContentLambda2 {
     private final java.util.List buildings;
     private final String building;
@@ -26,7 +26,7 @@ public final class ClassroomPickerRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleComposables.FilteredBookList(buildings, building, rooms, selected, onSelect, onDismiss, (Composer2) composer, changed | 1);
+        ScheduleComposables.showBuildingPicker(buildings, building, rooms, selected, onSelect, onDismiss, (Composer2) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import kotlin.reflect.KType;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import static unnamed.ScheduleHelpers.EntryCard;
-import static unnamed.ScheduleHelpers.ItemCard;
+import static unnamed.RowComposables.renderInfoRow;
+import static unnamed.RowComposables.renderTaskRow;
 import static unnamed.ScheduleHelpers.multiplyMatrixEntry;
 
 public abstract class ScheduleComposables {
@@ -136,8 +136,8 @@ public abstract class ScheduleComposables {
             }
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             ColorSchemeData palette = (ColorSchemeData) composer.consume(MaterialColorSchemes.lightLocalScheme);
-            // The item's subtype picks the layout. Courses and calendar events use EntryCard,
-            // tasks and time blocks use ItemCard, and any other subtype reaches
+            // The item's subtype picks the layout. Courses and calendar events use renderInfoRow,
+            // tasks and time blocks use renderTaskRow, and any other subtype reaches
             // noWhenBranchMatched.
             boolean isCourse = scheduleItem instanceof CourseEntry;
             EmptyMarker empty = ComposerCompanion.EMPTY;
@@ -184,9 +184,9 @@ public abstract class ScheduleComposables {
                     composer.updateRememberedValue(remembered);
                 }
                 modifier2 = resolvedModifier;
-                // The modifier is also EntryCard's ninth argument, so its slot (234881024, bits
+                // The modifier is also renderInfoRow's ninth argument, so its slot (234881024, bits
                 // 25–27) passes through unshifted.
-                EntryCard(timeText, containerColor, contentColor, title, subtitle, isPast, (ContentSlot) remembered, badge, modifier2, composer, dirty & 234881024);
+                renderInfoRow(timeText, containerColor, contentColor, title, subtitle, isPast, (ContentSlot) remembered, badge, modifier2, composer2, dirty & 234881024);
                 composer.endGroup(false);
             } else if (scheduleItem instanceof EventEntry) {
                 composer.startReplaceGroup(116664382);
@@ -229,7 +229,7 @@ public abstract class ScheduleComposables {
                     composer.updateRememberedValue(remembered);
                 }
                 modifier2 = resolvedModifier;
-                EntryCard(timeText, containerColor, contentColor, title, dateText, isPast, (ContentSlot) remembered, badge, modifier2, composer, dirty & 234881024);
+                renderInfoRow(timeText, containerColor, contentColor, title, dateText, isPast, (ContentSlot) remembered, badge, modifier2, composer2, dirty & 234881024);
                 composer.endGroup(false);
             } else if (scheduleItem instanceof TaskEntry) {
                 composer.startReplaceGroup(117523919);
@@ -238,17 +238,17 @@ public abstract class ScheduleComposables {
                 boolean hasTime = taskEntry.hasTime;
                 String timeText = hasTime ? DateFormatter.formatTime(taskEntry.time) : null;
                 modifier2 = resolvedModifier;
-                // Moves the slots to ItemCard's positions. contentLambda2's slot 6 (bits 19–21)
+                // Moves the slots to renderTaskRow's positions. contentLambda2's slot 6 (bits 19–21)
                 // shifted right by 15 lands in slot 1 (mask 112). blockTransform3's slot 5 shifted
                 // by 9 lands in slot 2 (896). The modifier's slot 8 shifted by 12 lands in slot 4
                 // (57344).
-                ItemCard(itemState, contentLambda2, blockTransform3, timeText, modifier2, composer, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
+                renderTaskRow(itemState, contentLambda2, blockTransform3, timeText, modifier2, composer2, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
                 composer.endGroup(false);
             } else if (scheduleItem instanceof TaskSpan) {
                 composer.startReplaceGroup(117696899);
                 TaskSpan timeBlock = (TaskSpan) scheduleItem;
                 modifier2 = resolvedModifier;
-                ItemCard(timeBlock.task, contentLambda2, blockTransform3, StateFactory.formattedString(R.string.block_subtitle_short, new Object[]{DateFormatter.formatTime(timeBlock.start), DateFormatter.formatTime(timeBlock.end)}, composer), resolvedModifier, composer, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
+                renderTaskRow(timeBlock.task, contentLambda2, blockTransform3, StateFactory.formattedString(R.string.block_subtitle_short, new Object[]{DateFormatter.formatTime(timeBlock.start), DateFormatter.formatTime(timeBlock.end)}, composer), resolvedModifier, composer2, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(973571554);
@@ -411,7 +411,7 @@ public abstract class ScheduleComposables {
         return null;
     }
 
-    public static final void FilteredBookList(List list, String str, List list2, String str2, BlockTransform blockTransform, ContentSlot contentSlot, Composer2 composer2, int i) {
+    public static final void showBuildingPicker(List list, String str, List list2, String str2, BlockTransform blockTransform, ContentSlot contentSlot, Composer2 composer2, int i) {
         String selected = str;
         Composer composer = (Composer) composer2;
         composer.startRestartGroup(1841000072);

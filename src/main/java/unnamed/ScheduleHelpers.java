@@ -31,11 +31,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
-import static unnamed.ScheduleComposables.FilteredBookList;
 import static unnamed.ScheduleComposables.emptyKeys;
-import static unnamed.ScheduleComposables.multiplyInPlace;
-import static unnamed.RowComposables.renderInfoRow;
-import static unnamed.RowComposables.renderTaskRow;
 
 public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
     public static ImageVector cachedArrowBack;
@@ -358,7 +354,7 @@ public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
     }
 
     // Dot product of a row of the first 4x4 matrix with a column of the second.
-    public static final float rowColumnProduct(int row, int column, float[] left, float[] right) {
+    public static final float multiplyMatrixEntry(int row, int column, float[] left, float[] right) {
         // Both matrices are row-major. Row r of left is read from r * 4 to r * 4 + 3, and column c
         // of right is read at c, c + 4, c + 8 and c + 12.
         int rowStart = row * 4;
@@ -515,27 +511,6 @@ public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
         path.close();
         IconBuilder.addPath(builder, path.nodes, fill);
         return cachedArrowBack = builder.build();
-    }
-
-    // Some callers reach these functions of this class under other names.
-    static float multiplyMatrixEntry(int row, int column, float[] left, float[] right) {
-        return rowColumnProduct(row, column, left, right);
-    }
-
-    static void multiplyMatrices(float[] target, float[] other) {
-        multiplyInPlace(target, other);
-    }
-
-    static void showBuildingPicker(List buildings, String building, List rooms, String selectedRoom, FunctionAction onSelect, Action onDismiss, Composer2 composer, int changed) {
-        FilteredBookList(buildings, building, rooms, selectedRoom, (BlockTransform) onSelect, (ContentSlot) onDismiss, composer, changed);
-    }
-
-    static void EntryCard(String time, long containerColor, long contentColor, String title, String subtitle, boolean past, ContentSlot onClick, String badge, Modifier modifier, Composer composer, int changed) {
-        renderInfoRow(time, containerColor, contentColor, title, subtitle, past, onClick, badge, modifier, (Composer2) composer, changed);
-    }
-
-    static void ItemCard(ItemState item, ContentLambda2 onDone, BlockTransform onOpen, String subtitle, Modifier modifier, Composer composer, int changed, int defaults) {
-        renderTaskRow(item, onDone, onOpen, subtitle, modifier, (Composer2) composer, changed, defaults);
     }
 
     // Searches the nested pairs for one holding exactly the given two values.
