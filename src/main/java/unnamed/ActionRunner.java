@@ -61,7 +61,7 @@ public final class ActionRunner implements ContentSlot {
                 {
                     Attachment attachment = (Attachment) this.receiver;
                     Context context = (Context) this.completion;
-                    ClipCallback sync = (ClipCallback) this.target;
+                    ChangeSink sync = (ChangeSink) this.target;
                     MutableValue preview = (MutableValue) this.extra;
                     kotlin.Unit unit = UnitObject.INSTANCE;
                     String mimeType = attachment.mimeType;
@@ -132,7 +132,7 @@ public final class ActionRunner implements ContentSlot {
                 }
             case 4:
                 {
-                    ClipCallback sync = (ClipCallback) this.receiver;
+                    ChangeSink sync = (ChangeSink) this.receiver;
                     Context context = (Context) this.completion;
                     Course course = (Course) this.target;
                     SyncItem record = (SyncItem) this.extra;
@@ -143,7 +143,7 @@ public final class ActionRunner implements ContentSlot {
                     SyncSource source = SyncSource.MANUAL;
                     long currentTimeMillis = System.currentTimeMillis();
                     List items = Objects2.listOf(new RestoreItem(record));
-                    ClipCallback.show(sync, new GradeChanges(id, description, source, currentTimeMillis, items, 224),
+                    ChangeSink.show(sync, new RecordChanges(id, description, source, currentTimeMillis, items, 224),
                             context.getString(R.string.restore_class_toast), 4);
                     return UnitObject.INSTANCE;
                 }
@@ -330,7 +330,7 @@ public final class ActionRunner implements ContentSlot {
                 }
             case 18:
                 {
-                    ClipCallback sync = (ClipCallback) this.receiver;
+                    ChangeSink sync = (ChangeSink) this.receiver;
                     Workspace workspace = (Workspace) this.completion;
                     Object[] toastArgs = new Object[1];
                     Object[] descArgs = new Object[1];
@@ -338,7 +338,7 @@ public final class ActionRunner implements ContentSlot {
                     Context context = (Context) this.extra;
                     toastArgs[0] = descArgs[0] = list.name;
                     String description = context.getString(R.string.delete_desc, descArgs);
-                    ClipCallback.show(sync, Operations.deleteOperation(workspace, list, description, System.currentTimeMillis()),
+                    ChangeSink.show(sync, Operations.deleteOperation(workspace, list, description, System.currentTimeMillis()),
                             context.getString(R.string.delete_desc, toastArgs), 4);
                     return UnitObject.INSTANCE;
                 }
@@ -359,7 +359,7 @@ public final class ActionRunner implements ContentSlot {
             case 20:
                 {
                     List items = (List) this.receiver;
-                    ShareHelper.shareItems((Context) this.completion, (ClipCallback) this.target, (MutableValue) this.extra, items);
+                    ShareHelper.shareItems((Context) this.completion, (ChangeSink) this.target, (MutableValue) this.extra, items);
                     return UnitObject.INSTANCE;
                 }
             case 21:

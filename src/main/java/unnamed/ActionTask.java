@@ -65,22 +65,22 @@ public final class ActionTask implements ContentSlot {
             var scope = (CoroutineScope)arg0;
             var app = (GokeApp)arg1;
             var entry = (Uri)arg2;
-            var importCallback = (ClipCallback)arg3;
+            var importCallback = (ChangeSink)arg3;
             var importContext = (Context)arg4;
             Coroutines.launch(scope, null, null, new ImportCoroutine(app, entry, importCallback, importContext, null, 6), 3);
             return unit;
          case 2:
-            var gradeCallback = (ClipCallback)arg0;
-            var gradeChanges = (GradeChanges)arg1;
+            var gradeCallback = (ChangeSink)arg0;
+            var gradeChanges = (RecordChanges)arg1;
             Context toastContext = (Context)arg2;
-            var holder = (ModifierHolder)arg3;
+            var holder = (Navigator)arg3;
             var imported = (MutableState)arg4;
             // The imported flag makes this branch one-shot: only the first run shows the toast and
             // switches the screen, and later runs do nothing.
             if (!(Boolean)imported.getValue()) {
                imported.setValue(true);
                String message = toastContext.getString(R.string.imported_toast);
-               ClipCallback.show(gradeCallback, gradeChanges, message, 4);
+               ChangeSink.show(gradeCallback, gradeChanges, message, 4);
                Screen screen = Screen.TIMETABLE;
                holder.state.setValue(screen);
                holder.refresh();
@@ -157,7 +157,7 @@ public final class ActionTask implements ContentSlot {
             break;
          case 7:
             Context parcelContext = (Context)arg0;
-            ClipCallback parcelCallback = (ClipCallback)arg1;
+            ChangeSink parcelCallback = (ChangeSink)arg1;
             SemesterSource parcelSource = (SemesterSource)arg2;
             ItemState record = (ItemState)arg3;
             var doneState = (MutableState)arg4;
@@ -167,7 +167,7 @@ public final class ActionTask implements ContentSlot {
             var description = parcelContext.getString(R.string.parcel_op_desc);
             description.getClass();
             long now = System.currentTimeMillis();
-            ClipCallback.show(parcelCallback, ParcelOps.create(parcelSource, ParcelFormat.describe(parcelContext, record), description, now), description, 4);
+            ChangeSink.show(parcelCallback, ParcelOps.create(parcelSource, ParcelFormat.describe(parcelContext, record), description, now), description, 4);
             break;
          case 8:
             UpdateChecker updateManager = (UpdateChecker)arg0;
@@ -227,7 +227,7 @@ public final class ActionTask implements ContentSlot {
          default:
             SemesterSource semesterSource = (SemesterSource)arg0;
             var itemState = (ItemState)arg1;
-            ClipCallback refreshCallback = (ClipCallback)arg2;
+            ChangeSink refreshCallback = (ChangeSink)arg2;
             Context refreshContext = (Context)arg3;
             ItemRefresher.refresh(semesterSource, itemState, refreshCallback, refreshContext, (MutableState)arg4);
       }

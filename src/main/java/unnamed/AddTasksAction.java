@@ -88,7 +88,7 @@ public final class AddTasksAction implements ContentSlot
                 final TaskItem task = (TaskItem) taskOrToggle;
                 final LocalDate date = (LocalDate) dateOrItem;
                 final ZoneSource source = (ZoneSource) sourceOrDismiss;
-                final ClipCallback sink = (ClipCallback) sinkOrContent;
+                final ChangeSink sink = (ChangeSink) sinkOrContent;
                 final SemesterSource store = (SemesterSource) storeOrSetting;
                 final String key = (String) keyOrState;
                 final LocalDateTime now = (LocalDateTime) nowOrState;
@@ -232,7 +232,7 @@ public final class AddTasksAction implements ContentSlot
      * Mode 0 constructor. The date, source, sink, store, key and now go into the shared Object
      * fields that case 0 reads.
      */
-    public AddTasksAction(final boolean enabled, final TaskItem task, final Action onDone, final MutableState submitted, final LocalDate date, final ZoneSource source, final Context context, final ClipCallback sink, final SemesterSource store, final String key, final LocalDateTime now,
+    public AddTasksAction(final boolean enabled, final TaskItem task, final Action onDone, final MutableState submitted, final LocalDate date, final ZoneSource source, final Context context, final ChangeSink sink, final SemesterSource store, final String key, final LocalDateTime now,
             final MutableState reminderTime, final MutableState reminderOffset, final MutableState repeatFrequency, final MutableState reminderToggle, final Settings repeatInterval, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final MutableState draftState) {
         this.mode = 0;
         this.enabled = enabled;

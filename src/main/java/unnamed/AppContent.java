@@ -43,9 +43,9 @@ public final class AppContent implements ContentLambda2 {
     }
 
     private RouteModule module() {
-        ModifierHolder navigator = new ModifierHolder();
+        Navigator navigator = new Navigator();
         RouteModule module = new RouteModule(new DependencyRegistry());
-        ClipCallback sink = new ClipCallback(app.getRepo());
+        ChangeSink sink = new ChangeSink(app.getRepo());
         sink.navigator = navigator;
         module.registry.put(TypeRefs.get(Dependency.class), new Dependency(app, navigator, sink));
         Action onBack = new Action() {
@@ -77,7 +77,7 @@ public final class AppContent implements ContentLambda2 {
     private void frame(Composer composer) {
         RouteModule module = (RouteModule) composer.remember(() -> module());
         Dependency dependency = (Dependency) module.registry.resolve(TypeRefs.get(Dependency.class));
-        ModifierHolder navigator = dependency.navigator;
+        Navigator navigator = dependency.navigator;
         // Reading the collected state brings a new pass when a route comes; the route is taken
         // from the flow, so it is opened once.
         Effects.collectAsState(app.pendingIntent, composer).getValue();
@@ -113,7 +113,7 @@ public final class AppContent implements ContentLambda2 {
                 module.show(top, composer);
             }
             composer.endReplaceGroup();
-            ClipCallback sink = dependency.sink;
+            ChangeSink sink = dependency.sink;
             String message = (String) sink.message.getValue();
             if (message != null) {
                 Screens.row(composer, () -> {

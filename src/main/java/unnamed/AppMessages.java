@@ -9,7 +9,7 @@ public final class AppMessages {
     private AppMessages() {
     }
 
-    public static void show(Context context, int resId, ClipCallback sink) {
+    public static void show(Context context, int resId, ChangeSink sink) {
         sink.say(context.getString(resId));
     }
 

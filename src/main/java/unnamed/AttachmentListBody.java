@@ -15,7 +15,7 @@ public final class AttachmentListBody implements ContentLambda2 {
     private final Context context;
     private final MutableState preview;
 
-    public AttachmentListBody(List attachments, Context context, ClipCallback sink, BlockTransform onRemove, MutableState preview, int kind) {
+    public AttachmentListBody(List attachments, Context context, ChangeSink sink, BlockTransform onRemove, MutableState preview, int kind) {
         this.attachments = attachments;
         this.context = context;
         this.preview = preview;

@@ -68,8 +68,8 @@ class CalendarLinkStore(context: Context) {
  */
 class CalendarSync(
     @Suppress("UNUSED_PARAMETER") context: Context,
-    @JvmField val taskRepository: GradeRepository,
-    @JvmField val preferenceStore: SyncApi,
+    @JvmField val taskRepository: RecordRepository,
+    @JvmField val preferenceStore: AppSettings,
     runner: TaskRunner,
     private val scope: CoroutineScope,
 ) {

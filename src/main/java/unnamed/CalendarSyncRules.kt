@@ -102,10 +102,10 @@ class CoursePlan(
 )
 
 /** The repository's schedule side, as calendar export names it. */
-val GradeRepository.store: ScheduleStore get() = scheduleStore
+val RecordRepository.store: ScheduleStore get() = scheduleStore
 
 /** Applies [batch] as one change in the history. */
-fun GradeRepository.applyBatch(batch: ChangeBatch, @Suppress("UNUSED_PARAMETER") notify: Boolean): OplogEntry? {
+fun RecordRepository.applyBatch(batch: ChangeBatch, @Suppress("UNUSED_PARAMETER") notify: Boolean): OplogEntry? {
     val upserts = batch.changes.mapNotNull {
         when (it) {
             is TaskCreated -> it.task

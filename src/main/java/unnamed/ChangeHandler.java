@@ -2,10 +2,10 @@ package unnamed;
 
 /** A click on a day's entry: 0 opens a course meeting's course, 1 a task's page. */
 public final class ChangeHandler implements BlockTransform {
-    public final ModifierHolder navigator;
+    public final Navigator navigator;
     public final int kind;
 
-    public ChangeHandler(ModifierHolder navigator, int kind) {
+    public ChangeHandler(Navigator navigator, int kind) {
         this.navigator = navigator;
         this.kind = kind;
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function3;
  * week and its errors, the free-only filter) and its rooms with the periods taken on the day picked.
  */
 public final class ClassroomContent implements TriFunction {
-    private final ModifierHolder navigator;
+    private final Navigator navigator;
     private final State jxfwState;
     private final State isLoading;
     private final State roomsLoading;
@@ -57,9 +57,9 @@ public final class ClassroomContent implements TriFunction {
     private final State buildingsError;
     private final State buildingsErrorKind;
 
-    public ClassroomContent(ModifierHolder navigator, State jxfwState, State isLoading, State roomsLoading, Classroom classroom, Building building,
+    public ClassroomContent(Navigator navigator, State jxfwState, State isLoading, State roomsLoading, Classroom classroom, Building building,
             List periods, int weekCount, SemesterCalendar calendar, LocalDate selectedDate, SemesterSource semesterSource, MutableState freeOnly,
-            Settings week, ClipCallback controller, Context context, LocalDate weekStart, Map usage, List rooms, List campuses, String campus,
+            Settings week, ChangeSink controller, Context context, LocalDate weekStart, Map usage, List rooms, List campuses, String campus,
             MutableState campusState, MutableState buildingIdState, MutableState roomIdState, Settings day, MutableState overlayShown,
             MutableState usageState, State roomsError, State usageError, Settings refresh, MutableState dialogItem, MutableState selection,
             State buildings, State buildingsError, State buildingsErrorKind) {

@@ -42,8 +42,8 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
         if (dt.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) dt.consume(CompositionLocals.localContext);
             GokeApp app = (GokeApp) dt.consume(AppLocals.LOCAL_APP);
-            ModifierHolder navigator = (ModifierHolder) dt.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
-            ClipCallback controller = (ClipCallback) dt.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+            Navigator navigator = (Navigator) dt.consume(AppLocals.LOCAL_NAVIGATOR);
+            ChangeSink controller = (ChangeSink) dt.consume(AppLocals.LOCAL_CHANGE_SINK);
             Object scopeSlot = dt.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (scopeSlot == empty) {

@@ -33,7 +33,7 @@ public final class ColorApply implements BlockTransform {
 
     /** Stores the ARGB colour as the custom theme colour. */
     static void store(GokeApp app, int color) {
-        SyncApi settings = app.getSettings();
+        AppSettings settings = app.getSettings();
         Configuration c = settings.theme.getValue();
         settings.setTheme(new Configuration(c.colorSource, c.m3ColorKey, color & 0xFFFFFFFFL, c.themeMode));
     }

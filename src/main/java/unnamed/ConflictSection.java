@@ -60,7 +60,7 @@ public final class ConflictSection {
     /** The task page's clash section and the sheet its rows open. */
     public static void show(ItemState task, Composer composer) {
         Context context = (Context) composer.consume(CompositionLocals.localContext);
-        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+        ChangeSink sink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
         MutableState[] states = (MutableState[]) composer.remember(() -> {
             MutableState[] made = new MutableState[15];
             for (int i = 0; i < made.length; i++) {
@@ -107,7 +107,7 @@ public final class ConflictSection {
                         : ItemState.copy(moved, null, null, null, null, null, 0, null, at, true, false, null, false, null, null, false, null, false,
                                 null, null, 0, null, null, 0L, null, ~(3 << 7));
                 String text = context.getString(R.string.clash_moved_desc, moved.title);
-                ClipCallback.show(sink, new GradeChanges(text, GradeRepository.SOURCE_LOCAL, Collections.singletonList(moved)), text, 0);
+                ChangeSink.show(sink, new RecordChanges(text, RecordRepository.SOURCE_LOCAL, Collections.singletonList(moved)), text, 0);
                 dialogOpen.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }, EmptyModifier.INSTANCE, true, null, null).text = context.getString(R.string.schedule_ok);

@@ -14,7 +14,7 @@ public final class ContentFactory implements BlockTransform {
 
     @Override
     public Object invoke(Object value) {
-        SyncApi settings = app.getSettings();
+        AppSettings settings = app.getSettings();
         Configuration c = settings.theme.getValue();
         settings.setTheme(kind == 10 ? new Configuration((ColorSource) value, c.m3ColorKey, c.customColor, c.themeMode)
                 : new Configuration(c.colorSource, c.m3ColorKey, c.customColor, (ThemeMode) value));

@@ -178,8 +178,8 @@ public final class CourseListContent implements QuadFunction {
                     Context context = (Context) sixth;
                     LocalDateTime time = (LocalDateTime) first;
                     SemesterSource taskScope = (SemesterSource) fifth;
-                    ClipCallback starter = (ClipCallback) fourth;
-                    ModifierHolder model = (ModifierHolder) third;
+                    ChangeSink starter = (ChangeSink) fourth;
+                    Navigator model = (Navigator) third;
                     int dirty;
                     if ((changed & 6) == 0) {
                         dirty = changed | (((ComposerRuntime) composer).changed(scope) ? 4 : 2);

@@ -46,7 +46,7 @@ public final class CourseSlotEditor {
         if (index == null || index >= slots.size()) {
             return;
         }
-        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+        ChangeSink sink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
         Action close = new Action() {
             @Override
             public Object run() {
@@ -88,7 +88,7 @@ public final class CourseSlotEditor {
         if (form.getValue() == null) {
             return;
         }
-        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+        ChangeSink sink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
         Action close = ScheduleUi.action(() -> {
             form.setValue(null);
             name.setValue("");
@@ -103,7 +103,7 @@ public final class CourseSlotEditor {
             Course course = new Course(UUID.randomUUID().toString(), courseName, "", slot.room, colorIndex, semester.id, null,
                     Collections.singletonList(slot), 0L, null);
             String text = context.getString(R.string.course_add_desc, courseName);
-            ClipCallback.show(sink, new GradeChanges(text, GradeRepository.SOURCE_LOCAL, Collections.singletonList(course)), text, 0);
+            ChangeSink.show(sink, new RecordChanges(text, RecordRepository.SOURCE_LOCAL, Collections.singletonList(course)), text, 0);
             return close.invoke();
         };
         CourseColors colors = ((ThemeColors) composer.consume(ThemeColors.local)).colors;
@@ -117,10 +117,10 @@ public final class CourseSlotEditor {
                 }), null, context, pending));
     }
 
-    private static void save(ClipCallback sink, Course course, List<CourseSlot> slots, Context context) {
+    private static void save(ChangeSink sink, Course course, List<CourseSlot> slots, Context context) {
         Course changed = new Course(course.id, course.name, course.teacher, course.location, course.colorIndex, course.semesterId,
                 course.groupKey, slots, course.updatedAt, course.deletedAt);
         String text = context.getString(R.string.slot_saved_desc, course.name);
-        ClipCallback.show(sink, new GradeChanges(text, GradeRepository.SOURCE_LOCAL, Collections.singletonList(changed)), text, 0);
+        ChangeSink.show(sink, new RecordChanges(text, RecordRepository.SOURCE_LOCAL, Collections.singletonList(changed)), text, 0);
     }
 }

@@ -12,11 +12,11 @@ public final class DeleteSemesterAction implements ContentSlot {
     private final SemesterInfo target;
     private final SemesterSource source;
     private final Context context;
-    private final ClipCallback sink;
+    private final ChangeSink sink;
     private final MutableState saved;
     private final MutableState deleteTarget;
 
-    public DeleteSemesterAction(SemesterInfo target, SemesterInfo current, SemesterSource source, Context context, ClipCallback sink, MutableState saved, MutableState deleteTarget) {
+    public DeleteSemesterAction(SemesterInfo target, SemesterInfo current, SemesterSource source, Context context, ChangeSink sink, MutableState saved, MutableState deleteTarget) {
         this.target = target;
         this.source = source;
         this.context = context;
@@ -29,7 +29,7 @@ public final class DeleteSemesterAction implements ContentSlot {
     public Object invoke() {
         long now = System.currentTimeMillis();
         String description = context.getString(R.string.delete_desc, target.name);
-        ClipCallback.record(sink, UiConstants.buildChange(source, target.stamped(now, now), description, now), description, 4);
+        ChangeSink.record(sink, UiConstants.buildChange(source, target.stamped(now, now), description, now), description, 4);
         saved.setValue(Boolean.TRUE);
         deleteTarget.setValue(null);
         return Unit.INSTANCE;

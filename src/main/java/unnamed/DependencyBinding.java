@@ -11,7 +11,7 @@ public final class DependencyBinding {
     public ProvidedValue[] build() {
         return new ProvidedValue[]{
                 AppLocals.LOCAL_APP.provides(dependency.app),
-                AppLocals.LOCAL_MODIFIER_HOLDER.provides(dependency.navigator),
-                AppLocals.LOCAL_CLIP_CALLBACK.provides(dependency.sink)};
+                AppLocals.LOCAL_NAVIGATOR.provides(dependency.navigator),
+                AppLocals.LOCAL_CHANGE_SINK.provides(dependency.sink)};
     }
 }

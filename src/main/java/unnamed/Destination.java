@@ -20,11 +20,11 @@ public final class Destination implements ContentLambda2 {
             WidgetsRoute.INSTANCE, PermissionRoute.INSTANCE, TrashRoute.INSTANCE, HistoryRoute.INSTANCE,
             ParcelRoute.INSTANCE, McpRoute.INSTANCE, LanWebRoute.INSTANCE, PeriodsRoute.INSTANCE};
 
-    public final ModifierHolder navigator;
+    public final Navigator navigator;
     public final Action onBack;
     public final int index;
 
-    public Destination(ModifierHolder navigator, Action onBack, int index) {
+    public Destination(Navigator navigator, Action onBack, int index) {
         this.navigator = navigator;
         this.onBack = onBack;
         this.index = index;
@@ -36,7 +36,7 @@ public final class Destination implements ContentLambda2 {
         Context context = (Context) composer.consume(CompositionLocals.localContext);
         String[] titles = context.getResources().getStringArray(R.array.nav_destinations);
         GokeApp app = (GokeApp) composer.consume(AppLocals.LOCAL_APP);
-        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+        ChangeSink sink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
         Runnable body = null;
         switch (index) {
             // These screens have their own bar.

@@ -19,7 +19,7 @@ import java.util.UUID;
  */
 public final class DialogContent implements ContentLambda2 {
     private final boolean copy;
-    private final ClipCallback sink;
+    private final ChangeSink sink;
     private final MutableState newName;
     private final MutableState newDate;
     private final MutableState shown;
@@ -34,7 +34,7 @@ public final class DialogContent implements ContentLambda2 {
     private final MutableState saved;
 
     /** The copy dialog's confirm button. */
-    public DialogContent(ClipCallback sink, MutableState title, MutableState date, MutableState saved, MutableState newName, MutableState newDate, MutableState shown,
+    public DialogContent(ChangeSink sink, MutableState title, MutableState date, MutableState saved, MutableState newName, MutableState newDate, MutableState shown,
             Settings weeks, SemesterInfo current, SemesterSource source, Context context) {
         this.copy = true;
         this.sink = sink;
@@ -54,7 +54,7 @@ public final class DialogContent implements ContentLambda2 {
 
     /** The semester list. */
     public DialogContent(List semesters, SemesterInfo current, MutableState title, MutableState date, Settings weeks, Context context, SemesterSource source,
-            ClipCallback sink, MutableState saved, MutableState shown, MutableState deleteTarget) {
+            ChangeSink sink, MutableState saved, MutableState shown, MutableState deleteTarget) {
         this.copy = false;
         this.sink = sink;
         this.newName = null;
@@ -96,7 +96,7 @@ public final class DialogContent implements ContentLambda2 {
         AppFeatures features = (AppFeatures) drafted.find(AppFeatures.ID);
         AppFeatures picked = new AppFeatures(features == null || features.todo, features == null || features.parcels, semester.id, 0L, null);
         String description = context.getString(R.string.semester_pick_desc, semester.name);
-        ClipCallback.record(sink, UiConstants.buildChange(drafted, picked, description, System.currentTimeMillis()), description, 4);
+        ChangeSink.record(sink, UiConstants.buildChange(drafted, picked, description, System.currentTimeMillis()), description, 4);
         shown.setValue(Boolean.FALSE);
     }
 
@@ -114,7 +114,7 @@ public final class DialogContent implements ContentLambda2 {
             }
         }
         String description = context.getString(R.string.semester_copy_desc, name);
-        ClipCallback.show(sink, new GradeChanges(description, GradeRepository.SOURCE_LOCAL, records), description, 4);
+        ChangeSink.show(sink, new RecordChanges(description, RecordRepository.SOURCE_LOCAL, records), description, 4);
         shown.setValue(Boolean.FALSE);
     }
 }

@@ -257,7 +257,7 @@ public final class DispatchFunction implements BlockTransform {
                 return INST;
             }
             case 20: {
-                ModifierHolder chaptersRepository = (ModifierHolder) this.captured1;
+                Navigator chaptersRepository = (Navigator) this.captured1;
                 Action dataDir = (Action) this.captured2;
                 RouteModule module = (RouteModule) aN;
                 DependencyRegistry registry = module.registry;

@@ -15,12 +15,12 @@ public final class EventSheetContent implements ContentLambda2 {
     private final EventEntry entry;
     private final String kindLabel;
     private final Context context;
-    private final ClipCallback sink;
+    private final ChangeSink sink;
     private final SemesterSource source;
     private final ContentSlot onDismiss;
 
     public EventSheetContent(String timeLine, EventEntry entry, ColorSchemeData colors, String kindLabel, java.time.LocalDate date, MutableState editing, Context context,
-            ClipCallback sink, SemesterSource source, ContentSlot onDismiss, StableRefHolder scope, GokeApp app, ModifierHolder navigator) {
+            ChangeSink sink, SemesterSource source, ContentSlot onDismiss, StableRefHolder scope, GokeApp app, Navigator navigator) {
         this.timeLine = timeLine;
         this.entry = entry;
         this.kindLabel = kindLabel;
@@ -46,7 +46,7 @@ public final class EventSheetContent implements ContentLambda2 {
             ScheduleUi.button(c, context.getString(R.string.delete), () -> {
                 long now = System.currentTimeMillis();
                 String description = context.getString(R.string.delete_desc, event.title);
-                ClipCallback.record(sink, UiConstants.buildChange(source, event.stamped(now, now), description, now), description, 4);
+                ChangeSink.record(sink, UiConstants.buildChange(source, event.stamped(now, now), description, now), description, 4);
                 onDismiss.invoke();
             });
         });

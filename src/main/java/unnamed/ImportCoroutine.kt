@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ImportCoroutine(
     private val app: GokeApp,
     private val uri: Uri,
-    private val sink: ClipCallback,
+    private val sink: ChangeSink,
     private val context: Context,
     continuation: Any?,
     variant: Int,
@@ -28,6 +28,6 @@ class ImportCoroutine(
         }
         val description = context.getString(R.string.import_desc, records.size)
         // Applies them with the 已导入 message and shows the timetable tab.
-        ActionTask(sink, GradeChanges(description, GradeRepository.SOURCE_LOCAL, records), context, sink.navigator, StateFactory.mutableStateOf(false), 2).run()
+        ActionTask(sink, RecordChanges(description, RecordRepository.SOURCE_LOCAL, records), context, sink.navigator, StateFactory.mutableStateOf(false), 2).run()
     }
 }

@@ -9,12 +9,12 @@ public final class ItemRefresher {
     private ItemRefresher() {
     }
 
-    public static void refresh(SemesterSource snapshot, ItemState item, ClipCallback sink, Context context, MutableState last) {
+    public static void refresh(SemesterSource snapshot, ItemState item, ChangeSink sink, Context context, MutableState last) {
         boolean done = !item.done;
         ItemState changed = withDone(item, done);
         String text = context.getString(done ? R.string.done_toast : R.string.undone_toast, item.title);
         last.setValue(item);
-        ClipCallback.show(sink, new GradeChanges(text, SyncSource.MANUAL.value, Objects2.listOf(changed)), text, 4);
+        ChangeSink.show(sink, new RecordChanges(text, SyncSource.MANUAL.value, Objects2.listOf(changed)), text, 4);
     }
 
     /** The task marked done or open. */

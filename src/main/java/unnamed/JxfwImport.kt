@@ -34,7 +34,7 @@ object JxfwImport {
             runCatching { LocalDate.parse(text(day, "rq")) }.getOrNull()
         }?.minOrNull()?.with(DayOfWeek.MONDAY)
             ?: snapshot.currentSemester()?.startDate
-            ?: return SyncResult(GradeChanges("", SOURCE, emptyList()), "教务系统未给出本学期日期")
+            ?: return SyncResult(RecordChanges("", SOURCE, emptyList()), "教务系统未给出本学期日期")
         val maxWeek = lessons.flatMap { it.weeks }.maxOrNull() ?: 0
         val semester = snapshot.semesters.firstOrNull { it.startDate.with(DayOfWeek.MONDAY) == monday }
             ?: SemesterInfo("$SOURCE-$term", termName(term), monday, maxOf(20, maxWeek), imported = true)
@@ -71,7 +71,7 @@ object JxfwImport {
         val now = System.currentTimeMillis()
         val items = fresh.filter { new -> snapshot.find(new.getId())?.let { same(it, new) } != true } + stale.map { it.stamped(now, now) }
         return SyncResult(
-            GradeChanges("从教务系统导入${termName(term)}课表与考试", SOURCE, items),
+            RecordChanges("从教务系统导入${termName(term)}课表与考试", SOURCE, items),
             if (lessons.isEmpty()) "教务系统暂无本学期课表" else null,
             courses.size, exams.size,
         )
@@ -110,7 +110,7 @@ object JxfwImport {
             courses[updated.id] = updated
             changed += updated.id
         }
-        return SyncResult(GradeChanges("教务系统第${week}周课表变化", SOURCE, changed.map { courses.getValue(it) }))
+        return SyncResult(RecordChanges("教务系统第${week}周课表变化", SOURCE, changed.map { courses.getValue(it) }))
     }
 
     /** Term code 202601 is the first term of 2026-2027, 202602 its second. */

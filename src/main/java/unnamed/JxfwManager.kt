@@ -31,7 +31,7 @@ import java.util.concurrent.CancellationException
 
 class JxfwManager(
     private val app: GokeApp,
-    private val repository: GradeRepository,
+    private val repository: RecordRepository,
     private val store: KeyValueStore,
 ) {
     private val clientFactory: () -> JwxtClient = { JwxtClient() }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** Starts and stops the LAN web server, with LanWebService showing it in a notification while it runs. */
-class LanWebManager(private val app: Context, repo: GradeRepository) {
+class LanWebManager(private val app: Context, repo: RecordRepository) {
     @JvmField val server = LanWebServer(app, repo)
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The LAN web service: an HTTP server on every address of the device, that serves a browser on the
  * same network a page of the repository's tasks, courses and parcels. [state] gives its LAN address.
  */
-class LanWebServer(private val context: Context, private val repo: GradeRepository) {
+class LanWebServer(private val context: Context, private val repo: RecordRepository) {
     @JvmField val state = MutableStateFlow(LanWebState())
     private var server: HttpServer? = null
 

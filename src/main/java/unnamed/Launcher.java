@@ -6,11 +6,11 @@ import java.time.LocalDateTime;
 
 /** The check box of a day's task: completes (or reopens) it through the app's change host. */
 public final class Launcher implements ContentLambda2 {
-    public final ClipCallback sink;
+    public final ChangeSink sink;
     public final SemesterSource snapshot;
     public final Context context;
 
-    public Launcher(ClipCallback sink, SemesterSource snapshot, LocalDateTime now, Context context, int unused) {
+    public Launcher(ChangeSink sink, SemesterSource snapshot, LocalDateTime now, Context context, int unused) {
         this.sink = sink;
         this.snapshot = snapshot;
         this.context = context;

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The change and message host's local (AppLocals.LOCAL_CLIP_CALLBACK) under this name. */
+/** The change and message host's local (AppLocals.LOCAL_CHANGE_SINK) under this name. */
 public final class LocalClipCallback {
-    public static final CompositionLocal key = AppLocals.LOCAL_CLIP_CALLBACK;
+    public static final CompositionLocal key = AppLocals.LOCAL_CHANGE_SINK;
 
     private LocalClipCallback() {
     }

@@ -28,7 +28,7 @@ import kotlinx.serialization.json.putJsonObject
  * kept in its preferences.
  */
 class McpServer(
-    private val repo: GradeRepository,
+    private val repo: RecordRepository,
     private val advanced: AdvancedSettings,
     private val prefs: PrefsStore,
     scope: CoroutineScope,

@@ -8,13 +8,13 @@ public final class Operations {
     }
 
     /** Deleting a list deletes its tasks. */
-    public static GradeChanges deleteOperation(Workspace workspace, TaskList list, String description, long now) {
+    public static RecordChanges deleteOperation(Workspace workspace, TaskList list, String description, long now) {
         ArrayList<SyncItem> items = new ArrayList<>();
         for (ItemState task : workspace.tasks) {
             if (list.id.equals(task.listId)) {
                 items.add(task.stamped(now, now));
             }
         }
-        return new GradeChanges(description, SyncSource.MANUAL.value, items);
+        return new RecordChanges(description, SyncSource.MANUAL.value, items);
     }
 }

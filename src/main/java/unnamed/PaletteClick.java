@@ -16,7 +16,7 @@ public final class PaletteClick implements ContentSlot {
 
     @Override
     public Object run() {
-        SyncApi settings = app.getSettings();
+        AppSettings settings = app.getSettings();
         Configuration c = settings.theme.getValue();
         settings.setTheme(new Configuration(c.colorSource, palette.key, c.customColor, c.themeMode));
         return kotlin.Unit.INSTANCE;

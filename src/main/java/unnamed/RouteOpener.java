@@ -2,10 +2,10 @@ package unnamed;
 
 /** A click that opens a route over the current screen. */
 public final class RouteOpener implements ContentSlot {
-    private final ModifierHolder navigator;
+    private final Navigator navigator;
     private final Object route;
 
-    public RouteOpener(ModifierHolder navigator, Object route) {
+    public RouteOpener(Navigator navigator, Object route) {
         this.navigator = navigator;
         this.route = route;
     }

@@ -41,6 +41,6 @@ public final class SaveSemesterEditsAction implements BlockTransform {
         SemesterInfo updated = SemesterInfo.copy(current, null, null, null, 0, edited, false, 0L, null, 0x1ef);
         String description = context.getString(R.string.edit_periods);
         long now = System.currentTimeMillis();
-        ClipCallback.record((ClipCallback) sink, UiConstants.buildChange((SemesterSource) source.getValue(), updated, description, now), description, 4);
+        ChangeSink.record((ChangeSink) sink, UiConstants.buildChange((SemesterSource) source.getValue(), updated, description, now), description, 4);
     }
 }

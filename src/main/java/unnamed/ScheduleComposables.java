@@ -346,7 +346,7 @@ public abstract class ScheduleComposables {
         int flags = (composer.changed(list) ? 4 : 2) | i;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            final ClipCallback clipCallback = (ClipCallback) composer.consume(ClipLocals.localClipCallback);
+            final ChangeSink clipCallback = (ChangeSink) composer.consume(ClipLocals.localClipCallback);
             // The preview state is created before the empty-list check, so this remembered slot
             // exists on every pass. A null value means no preview dialog is shown.
             Object remembered = composer.rememberedValue();

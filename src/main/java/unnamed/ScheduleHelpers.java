@@ -321,7 +321,7 @@ public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
         return EMPTY_DESCRIPTORS;
     }
 
-    public static final void copyToClipboard(Context context, String code, ClipCallback messages) {
+    public static final void copyToClipboard(Context context, String code, ChangeSink messages) {
         ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
         if (clipboard != null) {
             // The copied code is used both as the clip label and as the clip text.

@@ -88,15 +88,15 @@ public final class Screens {
         return (AppSnapshot) Effects.collectAsState(((GokeApp) composer.consume(AppLocals.LOCAL_APP)).getRepo().snapshot, composer).getValue();
     }
 
-    static ModifierHolder navigator(Composer composer) {
-        return (ModifierHolder) composer.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
+    static Navigator navigator(Composer composer) {
+        return (Navigator) composer.consume(AppLocals.LOCAL_NAVIGATOR);
     }
 
     /** The content of the main screen's tab. */
     public static void tab(Screen tab, Composer composer) {
         Context context = context(composer);
         AppSnapshot snapshot = snapshot(composer);
-        ModifierHolder navigator = navigator(composer);
+        Navigator navigator = navigator(composer);
         LocalDate today = LocalDate.now();
         column(composer, () -> {
             switch (tab) {
@@ -113,7 +113,7 @@ public final class Screens {
                     // The event whose sheet is open.
                     MutableState opened = (MutableState) composer.remember(() -> StateFactory.mutableStateOf(null));
                     CourseListContent day = new CourseListContent(entries, LocalDateTime.now(), new DisplayState(true), navigator,
-                            composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), snapshot, context, opened, 1);
+                            composer.consume(AppLocals.LOCAL_CHANGE_SINK), snapshot, context, opened, 1);
                     EventEntry shown = null;
                     for (int i = 0; i < entries.size(); i++) {
                         day.invoke(null, i, composer, 0);
@@ -127,7 +127,7 @@ public final class Screens {
                 case TODO: {
                     button(composer, context.getString(R.string.nav_add_task), () -> navigator.navigate(new AddTaskRoute("")));
                     TaskScreens.taskList((GokeApp) composer.consume(AppLocals.LOCAL_APP),
-                            (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), composer);
+                            (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK), composer);
                     break;
                 }
                 case TIMETABLE: {
@@ -174,9 +174,9 @@ public final class Screens {
                     if (rows.isEmpty()) {
                         text(composer, context.getString(R.string.widget_parcel_empty));
                     }
-                    Launcher done = new Launcher((ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), (SemesterSource) snapshot, LocalDateTime.now(), context, 0);
+                    Launcher done = new Launcher((ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK), (SemesterSource) snapshot, LocalDateTime.now(), context, 0);
                     for (Object row : rows) {
-                        RowComposables.renderTaskRow((ItemState) snapshot.find(((ParcelRow) row).id), done, new BlockBuilder(navigator, 2), ((ParcelRow) row).dueText,
+                        RowComposables.renderTaskRow((ItemState) snapshot.find(((ParcelRow) row).id), done, new OpenTaskAction(navigator, 2), ((ParcelRow) row).dueText,
                                 null, (Composer2) composer, 0, 16);
                     }
                 }
@@ -207,7 +207,7 @@ public final class Screens {
                 if (!task.note.isEmpty()) {
                     text(composer, task.note);
                 }
-                TaskScreens.attachments(composer, context, (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK), task);
+                TaskScreens.attachments(composer, context, (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK), task);
                 ConflictSection.show(task, composer);
             });
         } else if (found instanceof Course) {

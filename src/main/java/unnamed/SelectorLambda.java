@@ -79,10 +79,10 @@ public final class SelectorLambda implements QuadFunction {
                     int index = ((Number) o1).intValue();
                     Composer2 composer2 = (Composer2) o2;
                     int changedFlags = ((Number) o3).intValue();
-                    ModifierHolder modifierHolder = (ModifierHolder) this.fifth;
+                    Navigator modifierHolder = (Navigator) this.fifth;
                     LocalDateTime localDateTime = (LocalDateTime) this.fourth;
                     SemesterSource semesterSource = (SemesterSource) this.third;
-                    ClipCallback resultSink = (ClipCallback) this.second;
+                    ChangeSink resultSink = (ChangeSink) this.second;
                     int flags;
                     // Bits under mask 6 are filled in here only when the caller passed none: 4 if
                     // itemScope changed, 2 if not.
@@ -104,15 +104,15 @@ public final class SelectorLambda implements QuadFunction {
                     Composer composer = (Composer) composer2;
                     if (composer.shouldExecute(forceFlag, parametersChanged)) {
                         // index must be inside the first list, or get throws.
-                        Descriptor descriptor = (Descriptor) ((List) this.first).get(index);
+                        TaskListRow descriptor = (TaskListRow) ((List) this.first).get(index);
                         composer.startReplaceGroup(-1288672083);
                         ItemState item;
-                        // Any descriptor that is not ItemHolderA is cast to ItemHolderB, so any
+                        // Any descriptor that is not TaskRow is cast to SubtaskRow, so any
                         // other type throws ClassCastException.
-                        if (descriptor instanceof ItemHolderA) {
-                            item = ((ItemHolderA) descriptor).item;
+                        if (descriptor instanceof TaskRow) {
+                            item = ((TaskRow) descriptor).item;
                         } else {
-                            item = ((ItemHolderB) descriptor).item;
+                            item = ((SubtaskRow) descriptor).item;
                         }
                         String message = StateFactory.formattedString(R.string.done_toast, new Object[]{item.title}, composer);
                         // The non-short-circuit | runs every changed call on each pass, so each
@@ -123,7 +123,7 @@ public final class SelectorLambda implements QuadFunction {
                         EmptyMarker empty = ComposerCompanion.EMPTY;
                         // EMPTY marks the first composition, when nothing has been remembered yet.
                         if (builderChanged || content == empty) {
-                            ContentBuilder builder = new ContentBuilder(resultSink, semesterSource, localDateTime, message, 3);
+                            CompleteTaskAction builder = new CompleteTaskAction(resultSink, semesterSource, localDateTime, message, 3);
                             composer.updateRememberedValue(builder);
                             content = builder;
                         }
@@ -132,7 +132,7 @@ public final class SelectorLambda implements QuadFunction {
                         Object block = composer.rememberedValue();
                         // The block is recreated only when the modifier holder instance changes.
                         if (holderChanged || block == empty) {
-                            block = new BlockBuilder(modifierHolder, 2);
+                            block = new OpenTaskAction(modifierHolder, 2);
                             composer.updateRememberedValue(block);
                         }
                         ItemCards.card(item, onDone, (BlockTransform) block, null, null, composer, 0, 24);

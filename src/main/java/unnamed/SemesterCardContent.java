@@ -11,11 +11,11 @@ import app.synotec.GokeApp;
 
 /** The semester card: the semester's name, its week today, and the way to edit it. */
 public final class SemesterCardContent implements ContentLambda2 {
-    private final ModifierHolder navigator;
+    private final Navigator navigator;
     private final SemesterInfo semester;
     private final Context context;
 
-    public SemesterCardContent(ModifierHolder navigator, SemesterInfo semester, Context context, MutableState settings, StableRefHolder scope, GokeApp app, ClipCallback sink) {
+    public SemesterCardContent(Navigator navigator, SemesterInfo semester, Context context, MutableState settings, StableRefHolder scope, GokeApp app, ChangeSink sink) {
         this.navigator = navigator;
         this.semester = semester;
         this.context = context;

@@ -29,8 +29,8 @@ public final class SemesterComposables {
         // the whole group is skipped.
         if (composerChanged1.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             Context context = (Context) composerChanged1.consume(AndroidLocals.LOCAL_CONTEXT);
-            ModifierHolder modifierHolder = (ModifierHolder) composerChanged1.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
-            ClipCallback resultSink = (ClipCallback) composerChanged1.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+            Navigator modifierHolder = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
+            ChangeSink resultSink = (ChangeSink) composerChanged1.consume(AppLocals.LOCAL_CHANGE_SINK);
             SemesterSource semesterSource = SemesterSources.current(composerChanged1);
             SemesterInfo entry = semesterSource.currentSemester();
             List items = semesterSource.semesters;
@@ -338,7 +338,7 @@ public final class SemesterComposables {
         return modifier.then(new PaddingElement());
     }
 
-    public static final BundlePair saveSemesterEdits(SemesterInfo semester, Context ctx, SemesterSource src, ClipCallback resultSink, MutableState titleState, MutableState startDateState, Settings settings, MutableState savedState) {
+    public static final BundlePair saveSemesterEdits(SemesterInfo semester, Context ctx, SemesterSource src, ChangeSink resultSink, MutableState titleState, MutableState startDateState, Settings settings, MutableState savedState) {
         String title = StringUtils.trim((String) titleState.getValue()).toString();
         // The start date is snapped to the Monday of its Monday-to-Sunday week. A Wednesday moves
         // back 2 days and a Sunday moves back 6.
@@ -355,10 +355,10 @@ public final class SemesterComposables {
                 // One timestamp is used both to build the change and to apply it, so the recorded
                 // entry and the updated source agree.
                 long now = System.currentTimeMillis();
-                GradeChanges changeEntry = UiConstants.buildChange(src, updated, desc, now);
+                RecordChanges changeEntry = UiConstants.buildChange(src, updated, desc, now);
                 // The change is recorded and the saved flag is set before the source is updated.
                 // The caller receives the new source and semester as a pair.
-                ClipCallback.record(resultSink, changeEntry, desc, 4);
+                ChangeSink.record(resultSink, changeEntry, desc, 4);
                 savedState.setValue(Boolean.TRUE);
                 SemesterSource updatedSource = TaskActions.applyChange(src, changeEntry, now);
                 return new BundlePair(updatedSource, updated);
@@ -387,8 +387,8 @@ public final class SemesterComposables {
             LocalDateTime overlapStart = eventInfo.start;
             Context context = (Context) composerChanged1.consume(AndroidLocals.LOCAL_CONTEXT);
             GokeApp app = (GokeApp) composerChanged1.consume(AppLocals.LOCAL_APP);
-            ModifierHolder modifierHolder = (ModifierHolder) composerChanged1.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
-            ClipCallback resultSink = (ClipCallback) composerChanged1.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+            Navigator modifierHolder = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
+            ChangeSink resultSink = (ChangeSink) composerChanged1.consume(AppLocals.LOCAL_CHANGE_SINK);
             Object obj = composerChanged1.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (obj == empty) {
@@ -526,8 +526,8 @@ public final class SemesterComposables {
         if (composerChanged1.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             Context context = (Context) composerChanged1.consume(AndroidLocals.LOCAL_CONTEXT);
             GokeApp app = (GokeApp) composerChanged1.consume(AppLocals.LOCAL_APP);
-            ModifierHolder modifierHolder = (ModifierHolder) composerChanged1.consume(AppLocals.LOCAL_MODIFIER_HOLDER);
-            ClipCallback resultSink = (ClipCallback) composerChanged1.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+            Navigator modifierHolder = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
+            ChangeSink resultSink = (ChangeSink) composerChanged1.consume(AppLocals.LOCAL_CHANGE_SINK);
             Object obj = composerChanged1.rememberedValue();
             if (obj == ComposerCompanion.EMPTY) {
                 obj = Effects.rememberScope(composerChanged1);

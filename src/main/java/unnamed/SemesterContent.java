@@ -22,7 +22,7 @@ public final class SemesterContent implements ContentLambda2 {
     private final Context context;
     private final Settings weeks;
     private final String scheduleLabel;
-    private final ModifierHolder navigator;
+    private final Navigator navigator;
     private final MutableState date;
     private final MutableState showDatePicker;
     private final List courseGroups;
@@ -30,7 +30,7 @@ public final class SemesterContent implements ContentLambda2 {
     private final MutableState showSemesters;
     private final MutableState showCopy;
 
-    public SemesterContent(SemesterInfo semester, String weekLabel, MutableState title, Context context, Settings weeks, String scheduleLabel, ModifierHolder navigator,
+    public SemesterContent(SemesterInfo semester, String weekLabel, MutableState title, Context context, Settings weeks, String scheduleLabel, Navigator navigator,
             MutableState date, MutableState showDatePicker, List courseGroups, SemesterSource source, MutableState showSemesters, MutableState showCopy) {
         this.semester = semester;
         this.weekLabel = weekLabel;

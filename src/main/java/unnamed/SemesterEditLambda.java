@@ -59,6 +59,6 @@ public final class SemesterEditLambda implements ContentLambda2 {
         LocalDate start = ((LocalDate) startDate.getValue()).with(DayOfWeek.MONDAY);
         SemesterInfo semester = new SemesterInfo(UUID.randomUUID().toString(), title, start, weeks.getInt(), DefaultSchedules.STANDARD, false, 0L, null, Collections.emptyList());
         String description = context.getString(R.string.semester_create_desc, title);
-        ClipCallback.record((ClipCallback) sink, UiConstants.buildChange(source, semester, description, System.currentTimeMillis()), description, 4);
+        ChangeSink.record((ChangeSink) sink, UiConstants.buildChange(source, semester, description, System.currentTimeMillis()), description, 4);
     }
 }

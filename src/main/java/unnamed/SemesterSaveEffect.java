@@ -15,13 +15,13 @@ import kotlinx.coroutines.JobKt;
 /** The semester screen's effect: waits while the screen shows the semester, and saves the draft when it goes. */
 public final class SemesterSaveEffect implements BlockTransform, Function2 {
     private final Context context;
-    private final ClipCallback sink;
+    private final ChangeSink sink;
     private final MutableState saved;
     private final MutableState draft;
     private final MutableState semester;
     private final MutableState source;
 
-    public SemesterSaveEffect(Context context, ClipCallback sink, MutableState saved, MutableState draft, MutableState semester, MutableState source, int kind) {
+    public SemesterSaveEffect(Context context, ChangeSink sink, MutableState saved, MutableState draft, MutableState semester, MutableState source, int kind) {
         this.context = context;
         this.sink = sink;
         this.saved = saved;

@@ -407,7 +407,7 @@ public final class SettingsScreens {
         Context context = Screens.context(composer);
         collect(app.getRepo().snapshot.flow, composer);
         List<OplogEntry> entries = app.getRepo().history();
-        ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+        ChangeSink sink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
         if (entries.isEmpty()) {
             Screens.text(composer, context.getString(R.string.settings_history_empty));
         }
@@ -450,7 +450,7 @@ public final class SettingsScreens {
             Screens.item(composer, null, parcel.extras.get("code"), parcel.title, parcel.extras.get("place"));
             MutableState added = state(composer, false);
             if (!(Boolean) added.getValue()) {
-                ClipCallback sink = (ClipCallback) composer.consume(AppLocals.LOCAL_CLIP_CALLBACK);
+                ChangeSink sink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
                 Screens.button(composer, context.getString(R.string.settings_parcel_add, parcel.extras.get("code")),
                         () -> new ActionTask(context, sink, app.getRepo().semester.getValue(), parcel, added, 7).run());
             }
@@ -460,7 +460,7 @@ public final class SettingsScreens {
     /** Notes: the tasks that carry a note, each opening its task. */
     public static void notes(Composer composer) {
         Context context = Screens.context(composer);
-        ModifierHolder navigator = Screens.navigator(composer);
+        Navigator navigator = Screens.navigator(composer);
         boolean none = true;
         for (ItemState task : Screens.snapshot(composer).tasks) {
             if (!task.note.isEmpty()) {

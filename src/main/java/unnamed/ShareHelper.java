@@ -11,7 +11,7 @@ public final class ShareHelper {
     private ShareHelper() {
     }
 
-    public static void shareItems(Context context, ClipCallback sink, MutableValue selection, List items) {
+    public static void shareItems(Context context, ChangeSink sink, MutableValue selection, List items) {
         StringBuilder text = new StringBuilder();
         for (Object item : items) {
             text.append(text.length() > 0 ? "\n" : "").append(((ItemState) item).title);

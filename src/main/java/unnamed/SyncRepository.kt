@@ -32,7 +32,7 @@ data class SyncState(
  * `sync()`, where it is named SyncManager). Its progress and outcome are published in [state].
  */
 class SyncRepository(
-    @JvmField val repository: GradeRepository,
+    @JvmField val repository: RecordRepository,
     @JvmField val accountStore: PrefsStore,
     @Suppress("UNUSED_PARAMETER") scope: CoroutineScope,
 ) {

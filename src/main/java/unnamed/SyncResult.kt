@@ -6,7 +6,7 @@ package unnamed
  * summary (courses and exams of a full import).
  */
 class SyncResult(
-    @JvmField val changes: GradeChanges,
+    @JvmField val changes: RecordChanges,
     @JvmField val label: String? = null,
     @JvmField val firstCount: Int = 0,
     @JvmField val secondCount: Int = 0,

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Where a change comes from, as the history names it. */
 public enum SyncSource {
-    MANUAL(GradeRepository.SOURCE_LOCAL);
+    MANUAL(RecordRepository.SOURCE_LOCAL);
 
     public final String value;
 

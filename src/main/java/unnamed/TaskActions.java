@@ -23,7 +23,7 @@ public final class TaskActions {
 
     // What the timetable screens call through this name.
     /** The snapshot with a change's records written (as the repository will have it). */
-    public static SemesterSource applyChange(SemesterSource source, GradeChanges change, long now) {
+    public static SemesterSource applyChange(SemesterSource source, RecordChanges change, long now) {
         java.util.LinkedHashMap<String, SyncItem> records = new java.util.LinkedHashMap<>();
         for (SyncItem record : source.allRecords()) {
             records.put(record.getId(), record);

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The task screens: the add sheet, the task list with its complete and delete actions, a task's
  * attachments, the trash with restore, and the data screen with export and the import of a kept
- * file. Their changes go through the ClipCallback the app frame provides.
+ * file. Their changes go through the ChangeSink the app frame provides.
  */
 public final class TaskScreens {
     private static final kotlin.Unit UNIT = kotlin.Unit.INSTANCE;
@@ -104,12 +104,12 @@ public final class TaskScreens {
      * The add sheet: one task a line, its date and time read from the text; a repeat and a
      * reminder for all of them; linked to the course when one is given.
      */
-    public static void addSheet(GokeApp app, ClipCallback sink, String initialText, String courseId, Function0 onClose, Composer composer) {
+    public static void addSheet(GokeApp app, ChangeSink sink, String initialText, String courseId, Function0 onClose, Composer composer) {
         sheet(app, sink, (Inputs) composer.remember(() -> new Inputs(initialText)), courseId, onClose, composer);
     }
 
     /** The add sheet, or the edit sheet of the task its inputs hold. */
-    private static void sheet(GokeApp app, ClipCallback sink, Inputs in, String courseId, Function0 onClose, Composer composer) {
+    private static void sheet(GokeApp app, ChangeSink sink, Inputs in, String courseId, Function0 onClose, Composer composer) {
         Context context = context(composer);
         boolean editing = in.editing.getValue() != null;
         Material.window(composer, "ModalBottomSheet", onClose, null, ColumnScopeInstance.INSTANCE, (ContentLambda2) (c, ch) -> {
@@ -157,7 +157,7 @@ public final class TaskScreens {
     }
 
     /** Saves the sheet's task over the edited one: title, repeat and reminder, and the due time when the text gives one. */
-    private static void edit(Context context, ClipCallback sink, ItemState item, ItemState parsed) {
+    private static void edit(Context context, ChangeSink sink, ItemState item, ItemState parsed) {
         boolean dated = parsed.due != null;
         ItemState changed = ItemState.copy(item, null, parsed.title, null, null, null, 0, null, dated ? parsed.due : item.due,
                 dated ? parsed.hasTime : item.hasTime, false, null, false, parsed.repeat, parsed.reminder, parsed.allDay, null, false,
@@ -165,8 +165,8 @@ public final class TaskScreens {
         change(context, sink, Collections.singletonList(changed), context.getString(R.string.task_edited, changed.title));
     }
 
-    private static void change(Context context, ClipCallback sink, List<ItemState> changed, String text) {
-        ClipCallback.show(sink, new GradeChanges(text, SyncSource.MANUAL.value, new ArrayList<SyncItem>(changed)), text, 4);
+    private static void change(Context context, ChangeSink sink, List<ItemState> changed, String text) {
+        ChangeSink.show(sink, new RecordChanges(text, SyncSource.MANUAL.value, new ArrayList<SyncItem>(changed)), text, 4);
     }
 
     /** The attachments of a task: the files named in its extras, kept in files/attachments. */
@@ -181,7 +181,7 @@ public final class TaskScreens {
     }
 
     /** A task's attachments, each to preview, open, export or remove, and the picker for more. */
-    static void attachments(Composer composer, Context context, ClipCallback sink, ItemState item) {
+    static void attachments(Composer composer, Context context, ChangeSink sink, ItemState item) {
         List<Attachment> list = attachmentsOf(item);
         MutableState preview = state(composer, null);
         Callback onChange = value -> {
@@ -259,7 +259,7 @@ public final class TaskScreens {
      * The tasks: open ones first, each with complete, edit, delete and a check to select it for
      * the batch changes, then the done ones.
      */
-    public static void taskList(GokeApp app, ClipCallback sink, Composer composer) {
+    public static void taskList(GokeApp app, ChangeSink sink, Composer composer) {
         Context context = context(composer);
         SemesterSource snapshot = (SemesterSource) Effects.collectAsState(app.getRepo().semester, composer).getValue();
         Inputs edit = (Inputs) composer.remember(() -> new Inputs(""));
@@ -286,13 +286,13 @@ public final class TaskScreens {
             }, null);
         }
         // The rows' cards: a task or, with a parent, a subtask; open ones first.
-        ArrayList<Descriptor> rows = new ArrayList<>();
+        ArrayList<TaskListRow> rows = new ArrayList<>();
         ArrayList<ItemState> all = new ArrayList<>(open);
         all.addAll(done);
         for (ItemState item : all) {
-            rows.add(item.parent == null ? new ItemHolderA(item) : new ItemHolderB(item));
+            rows.add(item.parent == null ? new TaskRow(item) : new SubtaskRow(item));
         }
-        SelectorLambda cards = new SelectorLambda(rows, sink, snapshot, LocalDateTime.now(), composer.consume(AppLocals.LOCAL_MODIFIER_HOLDER), 1);
+        SelectorLambda cards = new SelectorLambda(rows, sink, snapshot, LocalDateTime.now(), composer.consume(AppLocals.LOCAL_NAVIGATOR), 1);
         Material.layout(composer, "LazyColumn", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
             batch(inner, context, snapshot, sink, selected);
@@ -315,7 +315,7 @@ public final class TaskScreens {
     }
 
     /** The batch changes of the selected tasks: move them to today or tomorrow, as one change; or share them as text. */
-    private static void batch(Composer composer, Context context, SemesterSource snapshot, ClipCallback sink, MutableState selected) {
+    private static void batch(Composer composer, Context context, SemesterSource snapshot, ChangeSink sink, MutableState selected) {
         Set ids = (Set) selected.getValue();
         if (ids.isEmpty()) {
             return;
@@ -347,7 +347,7 @@ public final class TaskScreens {
     }
 
     /** A task's row: its check to select it, its card, edit and delete. */
-    private static void row(Composer composer, Context context, ItemState item, SelectorLambda cards, int index, ClipCallback sink, Inputs edit,
+    private static void row(Composer composer, Context context, ItemState item, SelectorLambda cards, int index, ChangeSink sink, Inputs edit,
             MutableState selected) {
         Material.layout(composer, "Row", null, null, (ContentLambda2) (c, ch) -> {
             Composer inner = (Composer) c;
@@ -368,7 +368,7 @@ public final class TaskScreens {
             button(inner, context.getString(R.string.task_delete), () -> {
                 long now = System.currentTimeMillis();
                 String description = context.getString(R.string.delete_desc, item.title);
-                ClipCallback.show(sink, new GradeChanges(description, SyncSource.MANUAL.value, Collections.singletonList(item.stamped(now, now))),
+                ChangeSink.show(sink, new RecordChanges(description, SyncSource.MANUAL.value, Collections.singletonList(item.stamped(now, now))),
                         context.getString(R.string.task_deleted_toast, item.title), 4);
             });
             return UNIT;
@@ -376,7 +376,7 @@ public final class TaskScreens {
     }
 
     /** The trash: each deleted record with restore and delete for good. */
-    public static void trash(GokeApp app, ClipCallback sink, Composer composer) {
+    public static void trash(GokeApp app, ChangeSink sink, Composer composer) {
         Context context = context(composer);
         Effects.collectAsState(app.getRepo().semester, composer).getValue();
         // Purging changes no snapshot, so the screen counts its purges to be composed again.
@@ -415,7 +415,7 @@ public final class TaskScreens {
     }
 
     /** The data screen: export of the app's data, and the import of a kept file when there is one. */
-    public static void data(GokeApp app, ClipCallback sink, MutableState pendingUri, Composer composer) {
+    public static void data(GokeApp app, ChangeSink sink, MutableState pendingUri, Composer composer) {
         Context context = context(composer);
         MutableState busy = state(composer, Boolean.FALSE);
         MutableState exported = state(composer, null);

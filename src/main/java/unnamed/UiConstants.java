@@ -24,7 +24,7 @@ public final class UiConstants {
     }
 
     /** The change that writes one record, named by the description (the repository stamps it). */
-    public static GradeChanges buildChange(SemesterSource source, SyncItem record, String description, long now) {
-        return new GradeChanges(description, GradeRepository.SOURCE_LOCAL, Collections.singletonList(record));
+    public static RecordChanges buildChange(SemesterSource source, SyncItem record, String description, long now) {
+        return new RecordChanges(description, RecordRepository.SOURCE_LOCAL, Collections.singletonList(record));
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * than the installed version. The source answers a JSON object whose "releases" each carry a
  * "version", a "url" and "notes".
  */
-class UpdateChecker(private val settings: SyncApi) {
+class UpdateChecker(private val settings: AppSettings) {
     private val mutableState = MutableStateFlow<UpdateSignal>(UpdateSignal.Idle)
     @JvmField val state: StateView<UpdateSignal> = StateView(mutableState)
 

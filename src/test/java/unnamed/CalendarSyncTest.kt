@@ -30,7 +30,7 @@ import standin.CalendarProviderStandIn
 class CalendarSyncTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var store: PurgeRecordStore
-    private lateinit var repo: GradeRepository
+    private lateinit var repo: RecordRepository
     private var calendarId = 0L
 
     @Before
@@ -41,7 +41,7 @@ class CalendarSyncTest {
         calendar.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER)
         calendarId = ContentUris.parseId(app.contentResolver.insert(Calendars.CONTENT_URI, calendar)!!)
         store = PurgeRecordStore(app, "goke.db", null, 2)
-        repo = GradeRepository(store)
+        repo = RecordRepository(store)
     }
 
     @After
@@ -49,7 +49,7 @@ class CalendarSyncTest {
 
     /** Calendar export as GokeApp.onCreate builds it, exporting tasks and courses to the test calendar. */
     private fun calendarSync(): CalendarSync {
-        val sync = CalendarSync(app, repo, SyncApi(app), TaskRunner(app), CoroutineScope(Job()))
+        val sync = CalendarSync(app, repo, AppSettings(app), TaskRunner(app), CoroutineScope(Job()))
         sync.linkStore.saveSyncSettings(CalendarSyncSettings(setOf(calendarId), calendarId, syncTasks = true, syncCourses = true))
         return sync
     }

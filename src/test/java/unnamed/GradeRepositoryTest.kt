@@ -18,17 +18,17 @@ class GradeRepositoryTest {
     private val stores = ArrayList<PurgeRecordStore>()
 
     /** Opens the repository as GokeApp.onCreate does. */
-    private fun open(): GradeRepository {
+    private fun open(): RecordRepository {
         val store = PurgeRecordStore(RuntimeEnvironment.getApplication(), "goke.db", null, 2)
         store.setWriteAheadLoggingEnabled(true)
         stores += store
-        return GradeRepository(store)
+        return RecordRepository(store)
     }
 
     @After
     fun close() = stores.forEach { it.close() }
 
-    private fun titles(repo: GradeRepository) = repo.snapshot.value.tasks.map { it.title }
+    private fun titles(repo: RecordRepository) = repo.snapshot.value.tasks.map { it.title }
 
     @Test
     fun recordsSurviveReopeningTheDatabase() {

@@ -31,7 +31,7 @@ public class ScheduleScreensTest {
     }
 
     private void commit(SyncItem... records) {
-        app.getRepo().commit(Arrays.asList(records), Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+        app.getRepo().commit(Arrays.asList(records), Collections.emptyList(), "test", RecordRepository.SOURCE_LOCAL);
     }
 
     private static SemesterInfo semester(String id, String name, LocalDate start) {

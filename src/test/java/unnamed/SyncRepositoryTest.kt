@@ -26,14 +26,14 @@ class SyncRepositoryTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: SyncServer
     private lateinit var store: PurgeRecordStore
-    private lateinit var repo: GradeRepository
+    private lateinit var repo: RecordRepository
 
     @Before
     fun setUp() {
         server = SyncServer.start()
         server.addAccount("u1", "token-1")
         store = PurgeRecordStore(app, "goke.db", null, 2)
-        repo = GradeRepository(store)
+        repo = RecordRepository(store)
     }
 
     @After

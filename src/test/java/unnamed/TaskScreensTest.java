@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
     private final GokeApp app = (GokeApp) RuntimeEnvironment.getApplication();
-    private final ClipCallback sink = new ClipCallback(app.getRepo());
+    private final ChangeSink sink = new ChangeSink(app.getRepo());
 
     private List<ItemState> tasks() {
         return app.getRepo().semester.getValue().entries;
@@ -110,8 +110,8 @@ public class TaskScreensTest {
     @Test
     public void aCourseRestoredFromTheTrashIsBackAsOneChange() {
         app.getRepo().commit(Collections.singletonList(new Course("c1", "高等数学", "", "", 0, "s1", null, Collections.emptyList(), 0L, null)),
-                Collections.emptyList(), "添加", GradeRepository.SOURCE_LOCAL);
-        app.getRepo().commit(Collections.emptyList(), Collections.singletonList("c1"), "删除", GradeRepository.SOURCE_LOCAL);
+                Collections.emptyList(), "添加", RecordRepository.SOURCE_LOCAL);
+        app.getRepo().commit(Collections.emptyList(), Collections.singletonList("c1"), "删除", RecordRepository.SOURCE_LOCAL);
         Composition trash = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
             TaskScreens.trash(app, sink, (Composer) c);
             return kotlin.Unit.INSTANCE;
@@ -147,10 +147,10 @@ public class TaskScreensTest {
         waitFor(data, "已导出到");
         String name = ScreenReader.dump(data).replaceAll("(?s).*已导出到 ([^\\s\"]+).*", "$1");
 
-        GradeRepository fresh = new GradeRepository(new PurgeRecordStore(app, "fresh.db", null, 2));
+        RecordRepository fresh = new RecordRepository(new PurgeRecordStore(app, "fresh.db", null, 2));
         MutableState kept = StateFactory.mutableStateOf(Uri.fromFile(new File(new File(app.getFilesDir(), "exports"), name)));
         Composition freshData = ScreenReader.compose(app, (ContentLambda2) (c, ch) -> {
-            TaskScreens.data(app, new ClipCallback(fresh), kept, (Composer) c);
+            TaskScreens.data(app, new ChangeSink(fresh), kept, (Composer) c);
             return kotlin.Unit.INSTANCE;
         });
         ScreenReader.click(freshData, "导入");
@@ -176,7 +176,7 @@ public class TaskScreensTest {
         dir.mkdirs();
         Files.writeString(new File(dir, "讲义.pdf").toPath(), "第一章");
         app.getRepo().commit(ExportActions.read("[{\"_kind\":\"task\",\"id\":\"t1\",\"title\":\"复习\",\"extras\":{\"attachments\":\"讲义.pdf\"}}]"),
-                Collections.emptyList(), "添加", GradeRepository.SOURCE_LOCAL);
+                Collections.emptyList(), "添加", RecordRepository.SOURCE_LOCAL);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://task/t1"))).setup().get();
         idle();
         ScreenReader.click(activity, "打开");
@@ -279,7 +279,7 @@ public class TaskScreensTest {
     @Test
     public void theParcelsTabCopiesAPickupCode() {
         List<ItemState> parcels = app.getParcelRules().parse("【菜鸟驿站】您的包裹已到学校驿站，取件码 12-3-4567", System.currentTimeMillis());
-        app.getRepo().commit(new ArrayList<SyncItem>(parcels), Collections.emptyList(), "快递", GradeRepository.SOURCE_LOCAL);
+        app.getRepo().commit(new ArrayList<SyncItem>(parcels), Collections.emptyList(), "快递", RecordRepository.SOURCE_LOCAL);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://parcel"))).setup().get();
         idle();
         ScreenReader.click(activity, "12-3-4567");
@@ -294,7 +294,7 @@ public class TaskScreensTest {
     @Test
     public void aTaskIsCompletedFromTodayAndItsPickupCodeCopiedFromItsPage() {
         app.getRepo().commit(ExportActions.read("[{\"_kind\":\"task\",\"id\":\"t1\",\"title\":\"取快递\",\"due\":\"" + LocalDate.now()
-                + "T23:00:00\",\"hasTime\":true,\"extras\":{\"code\":\"12-3-4567\"}}]"), Collections.emptyList(), "添加", GradeRepository.SOURCE_LOCAL);
+                + "T23:00:00\",\"hasTime\":true,\"extras\":{\"code\":\"12-3-4567\"}}]"), Collections.emptyList(), "添加", RecordRepository.SOURCE_LOCAL);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("goke://today"))).setup().get();
         idle();
         ScreenReader.click(activity, "取快递 · 23:00");

@@ -44,7 +44,7 @@ public class TimetableScreensTest {
                 new SemesterInfo("s1", "2026秋", start, 16, DefaultSchedules.STANDARD, false, 0L, null, Collections.emptyList()),
                 new Course("c1", "高等数学", "张老师", "", 0, "s1", null, Collections.singletonList(slot), 0L, null)));
         records.addAll(Arrays.asList(more));
-        app.getRepo().commit(records, Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+        app.getRepo().commit(records, Collections.emptyList(), "test", RecordRepository.SOURCE_LOCAL);
     }
 
     private MainActivity open(String link) {
@@ -61,7 +61,7 @@ public class TimetableScreensTest {
         app.getRepo().commit(Arrays.asList(
                 new SemesterInfo("s1", "2026秋", start, 16, Collections.singletonList(new Period(1, LocalTime.MIN, LocalTime.MAX)), false, 0L, null, Collections.emptyList()),
                 new Course("c1", "高等数学", "张老师", "", 0, "s1", null, Collections.singletonList(slot), 0L, null)),
-                Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+                Collections.emptyList(), "test", RecordRepository.SOURCE_LOCAL);
         MainActivity activity = open("goke://timetable");
         String screen = ScreenReader.dump(activity);
         assertTrue(screen, screen.contains("第3周 现在：第1节"));
@@ -140,7 +140,7 @@ public class TimetableScreensTest {
         LocalDate firstMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
         GdutStandIn.start(JxfwFormats.INSTANCE.termFor(LocalDate.now()), firstMonday);
         app.getRepo().commit(Collections.singletonList(new SemesterInfo("s1", "2026秋", firstMonday, 16, null, false, 0L, null, Collections.emptyList())),
-                Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+                Collections.emptyList(), "test", RecordRepository.SOURCE_LOCAL);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 app.getJxfw().login("3121000001", "Passw0rd!", (kotlin.coroutines.Continuation) continuation));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,7 +15,7 @@ import standin.UpdateSource
 @Config(application = Application::class)
 class UpdateCheckerTest {
     /** The checker as GokeApp.onCreate builds it; the installed version is the manifest's 1.0. */
-    private fun checker() = UpdateChecker(SyncApi(RuntimeEnvironment.getApplication()))
+    private fun checker() = UpdateChecker(AppSettings(RuntimeEnvironment.getApplication()))
 
     @Test
     fun reportsANewerReleaseFromTheSource() = runBlocking {

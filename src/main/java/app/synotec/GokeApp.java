@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
 import unnamed.Factories;
-import unnamed.GradeRepository;
+import unnamed.RecordRepository;
 import kotlinx.coroutines.Job;
 import unnamed.JobFactory;
 import unnamed.JxfwManager;
@@ -31,7 +31,7 @@ import unnamed.PrefsStore;
 import unnamed.PurgeRecordStore;
 import unnamed.SecureStore;
 import unnamed.StartupBlock;
-import unnamed.SyncApi;
+import unnamed.AppSettings;
 import unnamed.SyncRepository;
 import unnamed.SyncStartupBlock;
 import unnamed.TaskActions;
@@ -46,8 +46,8 @@ import kotlin.LazyKt;
  */
 public class GokeApp extends Application {
 
-    public GradeRepository repo;
-    public SyncApi settings;
+    public RecordRepository repo;
+    public AppSettings settings;
     public ParcelRules parcelRules;
     public SecureStore secrets;
     public CalendarSync calendarSync;
@@ -77,8 +77,8 @@ public class GokeApp extends Application {
      * Returns the field, or ends in a throw when onCreate has not assigned it yet. The getters
      * below follow the same rule.
      */
-    public final GradeRepository getRepo() {
-        GradeRepository gradeRepository = this.repo;
+    public final RecordRepository getRepo() {
+        RecordRepository gradeRepository = this.repo;
         if (gradeRepository != null) {
             return gradeRepository;
         }
@@ -93,8 +93,8 @@ public class GokeApp extends Application {
         return this;
     }
 
-    public final SyncApi getSettings() {
-        SyncApi syncApi = this.settings;
+    public final AppSettings getSettings() {
+        AppSettings syncApi = this.settings;
         if (syncApi != null) {
             return syncApi;
         }
@@ -183,10 +183,10 @@ public class GokeApp extends Application {
         final PurgeRecordStore purgeRecordStore = new PurgeRecordStore(this, "goke.db", null, 2);
         purgeRecordStore.setWriteAheadLoggingEnabled(true);
 
-        final GradeRepository repository = new GradeRepository(purgeRecordStore);
+        final RecordRepository repository = new RecordRepository(purgeRecordStore);
         this.repo = repository;
 
-        final SyncApi syncApi = new SyncApi(this);
+        final AppSettings syncApi = new AppSettings(this);
         this.settings = syncApi;
         this.settingsFlow = new unnamed.ObservableValue(syncApi.theme);
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Course;
 import unnamed.CourseSlot;
 import unnamed.DefaultSchedules;
-import unnamed.GradeRepository;
+import unnamed.RecordRepository;
 import unnamed.ItemState;
 import unnamed.ScreenReader;
 import unnamed.SemesterInfo;
@@ -69,7 +69,7 @@ public class MainActivityScreenTest {
                 new SemesterInfo("s1", "2026秋", today.with(DayOfWeek.MONDAY).minusWeeks(2), 16, DefaultSchedules.STANDARD, false, 0L, null, Collections.emptyList()),
                 new Course("c1", "高等数学", "张老师", "", 0, "s1", null, Collections.singletonList(slot), 0L, null)));
         records.addAll(app.getParcelRules().parse("【校园驿站】您的包裹已到达东区宿舍驿站，取件码 12-3-4567，请及时领取。", 0L));
-        app.getRepo().commit(records, Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+        app.getRepo().commit(records, Collections.emptyList(), "test", RecordRepository.SOURCE_LOCAL);
 
         MainActivity add = open("goke://add?text=" + Uri.encode("明天交报告"));
         assertTrue(ScreenReader.dump(add), ScreenReader.dump(add).contains("OutlinedTextField = 明天交报告"));

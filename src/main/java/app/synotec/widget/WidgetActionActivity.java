@@ -12,7 +12,7 @@ import app.synotec.R;
 import java.util.Collections;
 
 import unnamed.ContextHolder;
-import unnamed.GradeRepository;
+import unnamed.RecordRepository;
 import unnamed.ItemState;
 import unnamed.SyncItem;
 
@@ -43,7 +43,7 @@ public final class WidgetActionActivity extends Activity {
 
     /** Marks the task done as one change in the history, then updates the list widgets. */
     static void markDone(Context context, String taskId) {
-        GradeRepository repo = ContextHolder.getApp(context).getRepo();
+        RecordRepository repo = ContextHolder.getApp(context).getRepo();
         SyncItem record = repo.snapshot.flow.getValue().find(taskId);
         if (!(record instanceof ItemState) || ((ItemState) record).done) {
             return;
@@ -53,7 +53,7 @@ public final class WidgetActionActivity extends Activity {
         ItemState done = ItemState.copy(task, null, null, null, null, null, 0, null, null, false, true, null, false,
                 null, null, false, null, false, null, null, 0, null, null, 0L, null, ~(1 << 9));
         repo.commit(Collections.singletonList(done), Collections.emptyList(),
-                context.getString(R.string.done_toast, task.title), GradeRepository.SOURCE_LOCAL);
+                context.getString(R.string.done_toast, task.title), RecordRepository.SOURCE_LOCAL);
         TodayWidgetProvider.update(context);
         TodoWidgetProvider.update(context);
         ParcelWidgetProvider.update(context);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import unnamed.Course;
 import unnamed.CourseSlot;
 import unnamed.DayOverride;
-import unnamed.GradeRepository;
+import unnamed.RecordRepository;
 import unnamed.ItemState;
 import unnamed.Period;
 import unnamed.PurgeRecordStore;
@@ -54,7 +54,7 @@ public class WidgetUpdateTest {
     private static final LocalDate TODAY = LocalDate.now();
 
     private Context context;
-    private GradeRepository repo;
+    private RecordRepository repo;
     private AppWidgetManager manager;
     private int nextId = 1;
 
@@ -63,7 +63,7 @@ public class WidgetUpdateTest {
         Application base = RuntimeEnvironment.getApplication();
         GokeApp app = new GokeApp();
         // The repository as GokeApp.onCreate builds it.
-        app.repo = new GradeRepository(new PurgeRecordStore(base, "goke.db", null, 2));
+        app.repo = new RecordRepository(new PurgeRecordStore(base, "goke.db", null, 2));
         repo = app.repo;
         context = new ContextWrapper(base) {
             @Override
@@ -112,7 +112,7 @@ public class WidgetUpdateTest {
     }
 
     private void commit(SyncItem... items) {
-        repo.commit(Arrays.asList(items), Collections.emptyList(), "test", GradeRepository.SOURCE_LOCAL);
+        repo.commit(Arrays.asList(items), Collections.emptyList(), "test", RecordRepository.SOURCE_LOCAL);
     }
 
     @Test

@@ -4,16 +4,16 @@ package unnamed;
  * Where the screens hand their changes: commits each to the repository as one change in the
  * history and keeps the message the screen shows for it, with the change to undo.
  */
-public final class ClipCallback implements ResultSink {
-    public final GradeRepository repo;
+public final class ChangeSink implements ResultSink {
+    public final RecordRepository repo;
     /** The message to show (a String), or null. */
     public final MutableState message = StateFactory.mutableStateOf(null);
     /** The oplog entry of the last change, which undo reverts. */
     public String lastEntry;
     /** The navigation of the frame the changes are shown in (the app frame sets its own). */
-    public ModifierHolder navigator = new ModifierHolder();
+    public Navigator navigator = new Navigator();
 
-    public ClipCallback(GradeRepository repo) {
+    public ChangeSink(RecordRepository repo) {
         this.repo = repo;
     }
 
@@ -23,17 +23,17 @@ public final class ClipCallback implements ResultSink {
         for (Object item : batch.items) {
             records.add(((BatchItem) item).record());
         }
-        OplogEntry entry = repo.commit(records, java.util.Collections.emptyList(), batch.description, GradeRepository.SOURCE_LOCAL);
+        OplogEntry entry = repo.commit(records, java.util.Collections.emptyList(), batch.description, RecordRepository.SOURCE_LOCAL);
         done(entry, message);
     }
 
     /** Applies a change (records marked deleted are deleted) and shows the message. */
-    public static void show(ClipCallback sink, GradeChanges changes, String message, int mask) {
+    public static void show(ChangeSink sink, RecordChanges changes, String message, int mask) {
         sink.done(sink.repo.applyChanges(changes), message);
     }
 
     /** The name the timetable screens call show(...) by. */
-    public static void record(ClipCallback sink, GradeChanges changes, String message, int mask) {
+    public static void record(ChangeSink sink, RecordChanges changes, String message, int mask) {
         show(sink, changes, message, mask);
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 
 /**
  * The app's navigation: the main screen's tab and the back stack of routes opened over it. Screens
- * read it through AppLocals.LOCAL_MODIFIER_HOLDER.
+ * read it through AppLocals.LOCAL_NAVIGATOR.
  */
-public final class ModifierHolder {
+public final class Navigator {
     /** The tab of the main screen (a Screen). */
     public final MutableState state = StateFactory.mutableStateOf(Screen.TODAY);
     /** The routes opened over the main screen, the top last. */

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * and go to the trash (the purged table), from where they are restored or purged. The records are
  * published as one snapshot that the UI and the widgets read.
  */
-class GradeRepository(private val store: PurgeRecordStore) {
+class RecordRepository(private val store: PurgeRecordStore) {
     private val lock = Any()
     private val records = LinkedHashMap<String, SyncItem>()
     private val state: MutableStateFlow<SemesterSource>
@@ -89,7 +89,7 @@ class GradeRepository(private val store: PurgeRecordStore) {
     }
 
     /** Applies a change from the teaching system as one change in the history; records marked deleted are deleted. */
-    fun applyChanges(changes: GradeChanges): OplogEntry? {
+    fun applyChanges(changes: RecordChanges): OplogEntry? {
         val (deleted, written) = changes.items.partition { it.getDeletedAt() != null }
         return commit(written, deleted.map { it.getId() }, changes.description, changes.source)
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A subtask row of the task list (a task with a parent). */
-public final class ItemHolderB implements Descriptor {
+public final class SubtaskRow implements TaskListRow {
     public final ItemState item;
 
-    public ItemHolderB(ItemState item) {
+    public SubtaskRow(ItemState item) {
         this.item = item;
     }
 }

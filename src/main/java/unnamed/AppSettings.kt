@@ -6,11 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The app's settings, as GokeApp builds them (`new SyncApi(context)`) and hands them out through
- * getSettings(). Not the cloud-sync HTTP client that SyncCoroutine.kt builds as
- * `SyncApi(userId, token)`: that one belongs to the sync issue and takes another name.
+ * The app's settings, as GokeApp builds them (`new AppSettings(context)`) and hands them out through
+ * getSettings().
  */
-class SyncApi(context: Context) {
+class AppSettings(context: Context) {
     @JvmField val context: Context = context.applicationContext
     @JvmField val prefs: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
@@ -39,7 +38,7 @@ class SyncApi(context: Context) {
     }
 
     /** The settings as calendar export reads them. */
-    fun current(): SyncApi = this
+    fun current(): AppSettings = this
 
     companion object {
         const val KEY_UPDATE_URL = "update_url"

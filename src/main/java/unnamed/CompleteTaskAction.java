@@ -3,13 +3,13 @@ package unnamed;
 import java.time.LocalDateTime;
 
 /** A task card's complete action: marks the task done (or open again) with the card's message. */
-public final class ContentBuilder implements ContentLambda2 {
-    public final ClipCallback sink;
+public final class CompleteTaskAction implements ContentLambda2 {
+    public final ChangeSink sink;
     public final SemesterSource snapshot;
     public final LocalDateTime now;
     public final String message;
 
-    public ContentBuilder(ClipCallback sink, SemesterSource snapshot, LocalDateTime now, String message, int variant) {
+    public CompleteTaskAction(ChangeSink sink, SemesterSource snapshot, LocalDateTime now, String message, int variant) {
         this.sink = sink;
         this.snapshot = snapshot;
         this.now = now;
@@ -19,7 +19,7 @@ public final class ContentBuilder implements ContentLambda2 {
     @Override
     public Object invoke(Object item, Object done) {
         ItemState changed = ItemRefresher.withDone((ItemState) item, (Boolean) done);
-        ClipCallback.show(sink, new GradeChanges(message, SyncSource.MANUAL.value, Objects2.listOf(changed)), message, 4);
+        ChangeSink.show(sink, new RecordChanges(message, SyncSource.MANUAL.value, Objects2.listOf(changed)), message, 4);
         return kotlin.Unit.INSTANCE;
     }
 }

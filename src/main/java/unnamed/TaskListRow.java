@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A row of the task list. */
-public interface Descriptor {
+public interface TaskListRow {
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A task card's open action: opens the task's page. */
-public final class BlockBuilder implements BlockTransform {
-    public final ModifierHolder navigator;
+public final class OpenTaskAction implements BlockTransform {
+    public final Navigator navigator;
 
-    public BlockBuilder(ModifierHolder navigator, int variant) {
+    public OpenTaskAction(Navigator navigator, int variant) {
         this.navigator = navigator;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A task row of the task list. */
-public final class ItemHolderA implements Descriptor {
+public final class TaskRow implements TaskListRow {
     public final ItemState item;
 
-    public ItemHolderA(ItemState item) {
+    public TaskRow(ItemState item) {
         this.item = item;
     }
 }

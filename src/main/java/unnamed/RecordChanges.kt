@@ -4,7 +4,7 @@ package unnamed
  * A change to the app's records that comes from elsewhere (the teaching system): the records to
  * write, where a record marked deleted stands for its deletion.
  */
-class GradeChanges(
+class RecordChanges(
     @JvmField val description: String,
     @JvmField val source: String,
     @JvmField val items: List<SyncItem>,
