@@ -31,6 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.Result.Failure;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 // Runs one of several UI actions; the stage selects which one and how the four slots are read.
 public final class ActionRunner implements ContentSlot {
@@ -56,14 +57,14 @@ public final class ActionRunner implements ContentSlot {
             case 0:
                 ((EditorState) this.receiver).open((ContentSlot) this.completion, (ItemState) this.target,
                         (EditorOptions) this.extra);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 {
                     Attachment attachment = (Attachment) this.receiver;
                     Context context = (Context) this.completion;
                     ChangeSink sync = (ChangeSink) this.target;
                     MutableValue preview = (MutableValue) this.extra;
-                    kotlin.Unit unit = UnitObject.INSTANCE;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     String mimeType = attachment.mimeType;
                     String fileName = attachment.fileName;
                     if (StringChecks.startsWith(mimeType, "image/", false)) {
@@ -111,7 +112,7 @@ public final class ActionRunner implements ContentSlot {
                     String fileName = attachment.fileName;
                     new File(dir, fileName).delete();
                     onChange.invoke(CollectionOps.minus(attachments, attachment));
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -128,7 +129,7 @@ public final class ActionRunner implements ContentSlot {
                         Coroutines.launch(scope, null, null, new SheetAction(sheet, null, 1), 3)
                                 .invokeOnCompletion(new SheetCallback(sheet, onHidden, 1));
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -145,7 +146,7 @@ public final class ActionRunner implements ContentSlot {
                     List items = Objects2.listOf(new RestoreItem(record));
                     ChangeSink.show(sync, new RecordChanges(id, description, source, currentTimeMillis, items, 224),
                             context.getString(R.string.restore_class_toast), 4);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -178,7 +179,7 @@ public final class ActionRunner implements ContentSlot {
                     }
                     labelsText.setValue(CollectionOps.joinToString(CollectionOps.distinct(labels), "、", null, null, null, 62));
                     selection.setValue(null);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -193,7 +194,7 @@ public final class ActionRunner implements ContentSlot {
                         firstFlag.setValue(shown);
                         secondFlag.setValue(shown);
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -210,7 +211,7 @@ public final class ActionRunner implements ContentSlot {
                         holder.finished = false;
                         holder.pending = true;
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -220,7 +221,7 @@ public final class ActionRunner implements ContentSlot {
                     MutableValue second = (MutableValue) this.extra;
                     loading.setValue(Boolean.TRUE);
                     Coroutines.launch(app.scope, null, null, new AppTask(app, first, second, loading, null, 16), 3);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -230,7 +231,7 @@ public final class ActionRunner implements ContentSlot {
                     MutableValue visible = (MutableValue) this.extra;
                     LocalDate date = (LocalDate) dateState.getValue();
                     DateSelection.update(onSelect, onDismiss, visible, date);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -239,7 +240,7 @@ public final class ActionRunner implements ContentSlot {
                     GokeApp app = (GokeApp) this.target;
                     MutableValue state = (MutableValue) this.extra;
                     Coroutines.launch(scope, null, null, new BackgroundTask(host, app, state, null, 24), 3);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -252,7 +253,7 @@ public final class ActionRunner implements ContentSlot {
                     LocalDateTime now = LocalDateTime.now();
                     result.setValue(rule.matches(text, now));
                     shown.setValue(Boolean.TRUE);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -267,7 +268,7 @@ public final class ActionRunner implements ContentSlot {
                     }
                     controller.applySettings(settings);
                     onDone.invokeSuspend();
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -282,7 +283,7 @@ public final class ActionRunner implements ContentSlot {
                         PickerType tag = PickerType.TAG;
                         picker.invoke(current == tag ? null : tag);
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -297,7 +298,7 @@ public final class ActionRunner implements ContentSlot {
                         PickerType list = PickerType.LIST;
                         picker.invoke(current == list ? null : list);
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -310,7 +311,7 @@ public final class ActionRunner implements ContentSlot {
                     } else {
                         IntentLauncher.start(context, intent);
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -340,7 +341,7 @@ public final class ActionRunner implements ContentSlot {
                     String description = context.getString(R.string.delete_desc, descArgs);
                     ChangeSink.show(sync, Operations.deleteOperation(workspace, list, description, System.currentTimeMillis()),
                             context.getString(R.string.delete_desc, toastArgs), 4);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -354,13 +355,13 @@ public final class ActionRunner implements ContentSlot {
                         text.setValue("");
                         FocusController.clear(focus);
                     }
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
                     List items = (List) this.receiver;
                     ShareHelper.shareItems((Context) this.completion, (ChangeSink) this.target, (MutableValue) this.extra, items);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -473,7 +474,7 @@ public final class ActionRunner implements ContentSlot {
             case 22:
                 ExportActions.run((CoroutineScope) this.receiver, (Context) this.completion, (MutableValue) this.target,
                         (MutableValue) this.extra);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 {
                     ForegroundUpdater updater = (ForegroundUpdater) this.receiver;

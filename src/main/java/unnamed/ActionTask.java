@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Carries five untyped arguments plus a task id. run() casts each argument to the types its branch
@@ -49,7 +50,7 @@ public final class ActionTask implements ContentSlot {
    @Override
    public final Object run() {
       var taskId = this.taskId;
-      kotlin.Unit unit = UnitObject.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       Object arg4 = this.argument4;
       Object arg3 = this.argument3;
       Object arg2 = this.argument2;

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for redrawing drawClassroomBoxes when this content is invoked by the
@@ -44,6 +45,6 @@ public final class CalendarPageContent implements ContentLambda2 {
         // A fixed changed-flags constant is used whatever changed value the constructor received.
         int flags = ChangedFlags.updateChangedFlags(100663297);
         CalendarPage.monthGrid(this.$features, this.$windowStart, this.$windowEnd, this.$weeks, this.$spans, this.$showWeekNumbers, this.$cellHeight, this.$style, this.$modifier, this.$onDateClick, this.$onEventClick, c, flags);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

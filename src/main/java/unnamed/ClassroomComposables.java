@@ -61,7 +61,7 @@ public final class ClassroomComposables {
         if (composer.shouldExecute(dirty & 1,
                 (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378 || (0x92493 & dirty2) != 599186)) {
             Context context = (Context) composer.consume(LocalsHolder.context);
-            CourseColors colors = ((ThemeColors) composer.consume(LocalThemeColors.key)).courseColors;
+            CourseColors colors = ((ThemeColors) composer.consume(ThemeColors.local)).courseColors;
             // The weekday labels depend on the Context, so a new Context rebuilds them.
             boolean contextChanged = composer.changed(context);
             Object remembered = composer.rememberedValue();
@@ -327,7 +327,7 @@ public final class ClassroomComposables {
                 composer.endReplaceableGroup(false);
             }
             composer.endReplaceableGroup(false);
-            final TargetStyle colorScheme = ((ThemeColors) composer.consume(LocalThemeColors.key)).selectionColors.target;
+            final TargetStyle colorScheme = ((ThemeColors) composer.consume(ThemeColors.local)).selectionColors.target;
             ModalSheets.ModalDrawerSheetImpl(classroomLabel,
                     ComposeLambdas.composer2Lambda(931306135, new DismissButtonContent(0, classroomLabel), composer), null, null,
                     ComposeLambdas.composer2Lambda(1991392531, new ClassroomDetailTitle(typeLabel, displayText, periodsList, label), composer),
@@ -365,7 +365,7 @@ public final class ClassroomComposables {
                 | (composer.changedInstance(onBack) ? 16384 : 8192);
         int period = 1;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            final CourseColors courseColors = ((ThemeColors) composer.consume(LocalThemeColors.key)).courseColors;
+            final CourseColors courseColors = ((ThemeColors) composer.consume(ThemeColors.local)).courseColors;
             final String groupName = buildingGroup.id;
             int listFlag = dirty & 0x70;
             // The match flag depends on list, periodStatus and the room code, so a change to
@@ -445,7 +445,7 @@ public final class ClassroomComposables {
         final LocalKey obj = LocalsHolder.context;
         final RuntimeComposer composer = (RuntimeComposer) $composer;
         final Context obj4 = (Context) composer.consume(obj);
-        final ResultSink rememberedValue = (ResultSink) composer.consume(LocalResults.resultSink);
+        final ResultSink rememberedValue = (ResultSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
         final EmptyStackTrace filterModal = new EmptyStackTrace(0);
         // The launcher factory is rebuilt only when the Context or the result sink instance
         // changes. selectionLabel is captured at build time.

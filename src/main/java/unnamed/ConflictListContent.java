@@ -183,7 +183,7 @@ public final class ConflictListContent implements TriFunction
                         // The title text is the only weighted child in the row (1.0, with fill
                         // true).
                         final WeightModifier weight = new WeightModifier(1.0F, true);
-                        final CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
+                        final CompositionLocalKey themeKey = ThemeColors.local;
                         TextLabels.text(rowText, weight, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(((ThemeColors) group.consume(themeKey)).typography.bodyStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151), group, 0,
                                 0, 131068);

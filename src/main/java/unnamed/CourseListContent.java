@@ -5,6 +5,7 @@ import android.content.Context;
 import java.time.LocalDateTime;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Item content for a lazy list. Kind 0 draws a row of course chips from items.get(index). Any
@@ -41,7 +42,7 @@ public final class CourseListContent implements QuadFunction {
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        kotlin.Unit unit = UnitObject.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         Object second = this.second;
         List items = this.items;

@@ -92,7 +92,7 @@ public final class CourseSlotSheet implements TriFunction {
             Composables.set(composer, setModifier, materialized);
 
             String title = Composables.stringResource(R.string.course_slot_sheet_title, composer);
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = ThemeColors.local;
             TextStyle titleStyle = ((ThemeColors) composer.consume(themeLocal)).typography.titleStyle;
             CourseColors palette = this.palette;
             long textPrimary = palette.textPrimary;
@@ -171,7 +171,7 @@ public final class CourseSlotSheet implements TriFunction {
                 ComposeHelpers.applyCompositeKeyHash(dayKeyHash, composer, setCompositeKeyHash, composer);
                 Composables.set(composer, setModifier, dayMaterialized);
                 String dayName = DateFormatter.weekdayLabel(this.ctx, day);
-                TextStyle dayStyle = ((ThemeColors) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle;
+                TextStyle dayStyle = ((ThemeColors) composer.consume(ThemeColors.local)).typography.labelStyle;
                 TextLabels.text(dayName, null, selected ? onAccent : textSecondary, 0L,
                         selected ? TextWeight.SEMI_BOLD : TextWeight.NORMAL, 0L, null, null, 0L, 0, false, 0, 0, dayStyle,
                         composer, 0, 0, 131002);
@@ -332,7 +332,7 @@ public final class CourseSlotSheet implements TriFunction {
                         Composables.set(composer, setModifier, cellMaterialized);
                         String periodLabel = String.valueOf(period);
                         TextStyle periodStyle = TextStyle.copyDefault(
-                                ((ThemeColors) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle, 0L, 0L, null,
+                                ((ThemeColors) composer.consume(ThemeColors.local)).typography.labelStyle, 0L, 0L, null,
                                 null, 0L, null, 0L, null, 16777151);
                         long periodColor = inRange ? onAccent : textSecondary;
                         TextWeight periodWeight = inRange ? TextWeight.SEMI_BOLD : TextWeight.NORMAL;
@@ -551,7 +551,7 @@ public final class CourseSlotSheet implements TriFunction {
                         Composables.set(composer, setModifier, weekMaterialized);
                         String weekNumber = String.valueOf(week);
                         TextStyle weekStyle = TextStyle.copyDefault(
-                                ((ThemeColors) composer.consume(ThemeLocals.LOCAL_THEME)).typography.bodyStyle, 0L, 0L, null,
+                                ((ThemeColors) composer.consume(ThemeColors.local)).typography.bodyStyle, 0L, 0L, null,
                                 null, 0L, null, 0L, null, 16777151);
                         long weekColor = chosen ? palette.onAccentSoft : textSecondary;
                         TextWeight weekWeight = chosen ? TextWeight.SEMI_BOLD : TextWeight.NORMAL;

@@ -16,12 +16,14 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonArrayBuilder;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.Unit;
+import java.util.Objects;
 
 /**
  * One function type shared by many call sites. caseIndex selects the behaviour, and
  * captured1/captured2 hold that site's two values, cast to the types that case expects, so a
  * mismatched pairing fails with ClassCastException. Cases with no result return
- * UnitObject.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class DispatchFunction implements BlockTransform {
     public final int caseIndex;
@@ -36,7 +38,7 @@ public final class DispatchFunction implements BlockTransform {
 
     @Override
     public final Object invoke(final Object aN) {
-        kotlin.Unit INST = UnitObject.INSTANCE;
+        kotlin.Unit INST = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 Cancellable cancellable = (Cancellable) this.captured1;
@@ -105,7 +107,7 @@ public final class DispatchFunction implements BlockTransform {
                 Key current = (Key) aN;
                 // The handler runs only when the key differs from the captured one; the comparison
                 // allows either side to be null.
-                if (!Objects.equal(prev, current)) {
+                if (!Objects.equals(prev, current)) {
                     handler.invoke(current);
                 }
 

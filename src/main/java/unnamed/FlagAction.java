@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Writes one boolean into a target chosen by mode. The block's runtime type must match that mode's
  * cast, or apply throws ClassCastException.
@@ -20,7 +22,7 @@ public final class FlagAction implements BlockTransform {
     @Override
     public final Object apply(Object block) {
         int mode = this.mode;
-        kotlin.Unit unitObject = UnitObject.INSTANCE;
+        kotlin.Unit unitObject = Unit.INSTANCE;
         boolean flag = this.flag;
         switch (mode) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.math.MathKt;
+
 /**
  * Frame-time callback. Mode 0 only records the frame time as the baseline. Any other mode advances
  * animations by the time since the last frame.
@@ -16,7 +19,7 @@ public final class FrameTimeUpdater implements BlockTransform {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        kotlin.Unit unit = UnitObject.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         AnimationOwner animation = this.animation;
         long frameTime = (Long) obj;
         switch (mode) {
@@ -28,7 +31,7 @@ public final class FrameTimeUpdater implements BlockTransform {
                 animation.lastTime = frameTime;
                 // Elapsed time is divided by durationScale and rounded. For example, 16 elapsed
                 // with a scale of 2.0 gives 8.
-                long scaled = Rounding.roundToLong((double) elapsed / animation.durationScale);
+                long scaled = MathKt.roundToLong((double) elapsed / animation.durationScale);
                 ObjectList active = animation.active;
                 if (active.isNotEmpty()) {
                     Object[] items = (Object[]) active.elements;

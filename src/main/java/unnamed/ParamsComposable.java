@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments for a later call to Composables.render. Of the invoke arguments, only the
  * composer is used.
@@ -28,6 +30,6 @@ public final class ParamsComposable implements ContentLambda2 {
         Composer composer = (Composer) obj;
         // The stored overflow value goes in as the changed flags with bit 0 forced on.
         Composables.render(this.text, this.enabled, this.modifier, this.style, this.textStyle, composer, ChangedFlags.updateChangedFlags(this.overflow | 1), this.softWrap);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
+import kotlin.Unit;
 
 /**
  * kind 0 (first constructor) proposes a one-cell range unless it is blocked. kind 1 writes the hit
@@ -53,7 +54,7 @@ public final class RangeSelector implements BlockTransform {
     @Override
     public final Object apply(Object pos) {
         int kind = this.kind;
-        kotlin.Unit unit = UnitObject.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 MutableState startState = (MutableState) this.start;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Value type combining a kind, raw bytes and optional text.
@@ -24,7 +25,7 @@ public final class ReadyData implements ReadyResult {
                 if (this.kind == that.kind) {
                     if (Arrays.equals(this.bytes, that.bytes)) {
                         // text may be null on both sides.
-                        if (Objects.equal(this.text, that.text)) {
+                        if (Objects.equals(this.text, that.text)) {
                             return true;
                         }
                     }

@@ -38,7 +38,7 @@ public final class RowComposables {
                 alpha = 1.0F;
             }
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ResultSink resultSink = (ResultSink) composer.consume(LocalClipCallback.key);
+            ResultSink resultSink = (ResultSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
             String copyLabel = StateFactory.formattedString(R.string.parcel_copy_code, new Object[]{parcelCode}, composer);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier clipped = Colors.background(SizeModifiers.sizeOf(companion, 48.0F), RoundShapes.circle);
@@ -142,7 +142,7 @@ public final class RowComposables {
             }
             composer.endDefaults();
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ResultSink resultSink = (ResultSink) composer.consume(LocalClipCallback.key);
+            ResultSink resultSink = (ResultSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
             long textColor;
             if (selected) {
                 // Each branch uses its own group key, so toggling selected replaces that group's
@@ -207,7 +207,7 @@ public final class RowComposables {
         int dirty = (composer.changedInstance(tab) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ResultSink resultSink = (ResultSink) composer.consume(LocalClipCallback.key);
+            ResultSink resultSink = (ResultSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
             SemesterSource semesterState = SemesterScreenState.obtain(composer);
             SemesterInfo current = semesterState.currentSemester();
             EmptyValue empty = ComposerCompanion.EMPTY;

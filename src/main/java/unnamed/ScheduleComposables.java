@@ -267,7 +267,7 @@ public abstract class ScheduleComposables {
 
     public static final BadgeStyle badgeColorsFor(OccupancyType classroomKind, Composer2 composer2) {
         Composer composer = (Composer) composer2;
-        ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.localTheme);
+        ThemeColors themeColors = (ThemeColors) composer.consume(ThemeColors.local);
         CourseColors courseColors = themeColors.colors;
         // The mapping is by ordinal, so reordering ClassroomKind changes both colours and label.
         // Ordinals 0–3 draw their background at 85% alpha, ordinal 4 uses its background
@@ -324,7 +324,7 @@ public abstract class ScheduleComposables {
                 remembered = new File(file, fileName);
                 composer.updateRememberedValue(remembered);
             }
-            Surfaces.surface(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 240.0f, 1), CornerShapes.rounded(16.0f), ((ThemeColors) composer.consume(ThemeLocals.localTheme)).colors.cardSurface, 0L, 0.0f, 0.0f, null, Effects.composableLambda(-150475728, new AttachmentPreviewBody(attachment, (File) remembered, contentSlot, contentSlot2, 3), composer), composer, 12582918, 120);
+            Surfaces.surface(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 240.0f, 1), CornerShapes.rounded(16.0f), ((ThemeColors) composer.consume(ThemeColors.local)).colors.cardSurface, 0L, 0.0f, 0.0f, null, Effects.composableLambda(-150475728, new AttachmentPreviewBody(attachment, (File) remembered, contentSlot, contentSlot2, 3), composer), composer, 12582918, 120);
         } else {
             composer.skipToGroupEnd();
         }
@@ -346,7 +346,7 @@ public abstract class ScheduleComposables {
         int flags = (composer.changed(list) ? 4 : 2) | i;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            final ChangeSink clipCallback = (ChangeSink) composer.consume(ClipLocals.localClipCallback);
+            final ChangeSink clipCallback = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
             // The preview state is created before the empty-list check, so this remembered slot
             // exists on every pass. A null value means no preview dialog is shown.
             Object remembered = composer.rememberedValue();
@@ -419,7 +419,7 @@ public abstract class ScheduleComposables {
         List allRooms = list2;
         int flags2 = flags | (composer.changed(list2) ? 256 : 128) | (composer.changed(str2) ? 2048 : 1024) | (composer.changedInstance(blockTransform) ? 16384 : 8192);
         if (composer.shouldExecute(flags2 & 1, (flags2 & 74899) != 74898)) {
-            CourseColors courseColors = ((ThemeColors) composer.consume(ThemeLocals.localTheme)).colors;
+            CourseColors courseColors = ((ThemeColors) composer.consume(ThemeColors.local)).colors;
             // The selection state is rebuilt only when str's slot reports changed (32), so the
             // user's pick survives other recompositions. It starts as str, or as the first
             // building when str is null, which is null for an empty list.

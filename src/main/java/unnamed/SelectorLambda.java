@@ -135,7 +135,7 @@ public final class SelectorLambda implements QuadFunction {
                             block = new OpenTaskAction(modifierHolder, 2);
                             composer.updateRememberedValue(block);
                         }
-                        ItemCards.card(item, onDone, (BlockTransform) block, null, null, composer, 0, 24);
+                        RowComposables.renderTaskRow(item, onDone, (BlockTransform) block, null, null, composer2, 0, 24);
                         composer.endGroup(false);
                     } else {
                         composer.skipToGroupEnd();

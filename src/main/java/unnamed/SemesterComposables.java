@@ -497,7 +497,7 @@ public final class SemesterComposables {
             StateFactory.setNodeProperty(composerChanged1, UiConstants.setKeyHash, num);
             StateFactory.applyKeyHash(composerChanged1);
             StateFactory.setNodeProperty(composerChanged1, UiConstants.setModifier, materialized);
-            CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
+            CompositionLocalKey themeKey = ThemeColors.local;
             TextStyle titleStyle = ((ThemeColors) composerChanged1.consume(themeKey)).typography.titleStyle;
             long titleColor = ((ThemeColors) composerChanged1.consume(themeKey)).colors.primaryText;
             // The week label keeps its natural width plus 16 of end padding.
@@ -539,7 +539,7 @@ public final class SemesterComposables {
             // has real settings.
             MutableState settingsOverrideState = CoroutineUtils.collectAsState(settingsFlow, settingsFlow.getValue(), composerChanged1, 0, 0);
             // The card background is the theme's surface tint at 45% alpha.
-            CommonComponents.CardContainer(null, ColorWrapper.copyWithAlpha(((ThemeColors) composerChanged1.consume(ThemeLocals.LOCAL_THEME)).colors.surfaceTint, 0.45F), null, null, null,
+            CommonComponents.CardContainer(null, ColorWrapper.copyWithAlpha(((ThemeColors) composerChanged1.consume(ThemeColors.local)).colors.surfaceTint, 0.45F), null, null, null,
                     Effects.composableLambda(-1376324541, new SemesterCardContent(modifierHolder, entry, context, settingsOverrideState, coroutineScope, app, resultSink), composerChanged1), composerChanged1, 196608, 29);
         } else {
             composerChanged1.skipToGroupEnd();

@@ -240,7 +240,7 @@ public final class SemesterDayComposables {
             surfaceModifier = ModifierDefaults.Empty;
          }
 
-         CourseColors colors = ((ThemeColors)composer.consume(LocalThemeColors.key)).colors;
+         CourseColors colors = ((ThemeColors)composer.consume(ThemeColors.local)).colors;
          boolean darkTheme = ThemeUtils.isDarkTheme(composer);
          RememberedState firstState = ColorSchemeKt.rememberState(composer);
          RememberedState secondState = ColorSchemeKt.rememberState(composer);
@@ -381,7 +381,7 @@ public final class SemesterDayComposables {
          InlineHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
          StateFactory.set(composer, setModifier, columnMaterialized);
          String title = first.name;
-         LocalKey themeKey = LocalThemeColors.key;
+         LocalKey themeKey = ThemeColors.local;
          TextStyle titleStyle = ((ThemeColors)composer.consume(themeKey)).typography.titleStyle;
          TextKt.Text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
          TextStyle captionStyle = TextStyle.copy(((ThemeColors)composer.consume(themeKey)).typography.bodyStyle, 0L, 0L, null, null, 0L, null, 0L, null, 16777151);
@@ -431,7 +431,7 @@ public final class SemesterDayComposables {
       int dirty = (changed & 48) == 0 ? flags | (composer.changedInstance(onDismiss) ? 32 : 16) : flags;
       if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
          Context context = (Context)composer.consume(AndroidLocals.LocalContext);
-         ResultSink resultSink = (ResultSink)composer.consume(ResultRegistries.local);
+         ResultSink resultSink = (ResultSink)composer.consume(AppLocals.LOCAL_CHANGE_SINK);
          String defaultName = StateFactory.stringResource(R.string.semester_create_default_name, composer);
          Object nameValue = composer.rememberedValue();
          EmptyMarker empty = ComposerCompanion.EMPTY;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import java.util.Objects;
 
 public final class TaskActions {
     private TaskActions() {
@@ -14,7 +15,7 @@ public final class TaskActions {
     /** The list kept under key among pairs (key, list), or null. */
     public static java.util.ArrayList filter(java.util.List pairs, Object key) {
         for (Object pair : pairs) {
-            if (Objects.equal(((BundlePair) pair).first, key)) {
+            if (Objects.equals(((BundlePair) pair).first, key)) {
                 return (java.util.ArrayList) ((BundlePair) pair).second;
             }
         }

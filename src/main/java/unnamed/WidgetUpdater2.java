@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several roles, chosen by variant. Only mapKeyToAction and resolveTypeface read
@@ -1004,7 +1005,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
 
     @Override
     public boolean isEnabled(NodeElement element) {
-        return BoolOps.isTrue(NodeQueries.find(CommonUtils.requireOwner(element), false));
+        return Intrinsics.areEqual(NodeQueries.find(CommonUtils.requireOwner(element), false), Boolean.TRUE);
     }
 
     @Override

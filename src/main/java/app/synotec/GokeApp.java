@@ -10,12 +10,10 @@ import unnamed.AdvancedState;
 import unnamed.AppUtils;
 import unnamed.CalendarSync;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
 import unnamed.Factories;
 import unnamed.RecordRepository;
 import kotlinx.coroutines.Job;
-import unnamed.JobFactory;
 import unnamed.JxfwManager;
 import unnamed.LanWebManager;
 import kotlin.LazyThreadSafetyMode;
@@ -39,6 +37,8 @@ import unnamed.TaskRunner;
 import unnamed.TzcsReportRepository;
 import unnamed.UpdateChecker;
 import kotlin.LazyKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Holds the app-wide objects and the shared coroutine scope. Every field below is assigned in
@@ -63,8 +63,8 @@ public class GokeApp extends Application {
      * The scope is never cancelled here. It is shared by McpServer, SyncRepository, CalendarSync
      * and both startup launches.
      */
-    public final CoroutineScope scope = CoroutineScopes.create(
-            AppUtils.plus(JobFactory.supervisorJob(), MainDispatchers.dispatcher.immediate));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            AppUtils.plus(SupervisorKt.SupervisorJob(null), MainDispatchers.dispatcher.immediate));
 
     // route requested by the launching intent
     public final MutableStateFlow pendingIntent = TaskActions.stateOf(null);

@@ -8,10 +8,10 @@ import app.synotec.GokeApp;
 
 import unnamed.ContextHolder;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
-import unnamed.IoDispatcher2;
 import unnamed.JxfwReceiveBlock;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class JxfwReceiver extends BroadcastReceiver {
     @Override
@@ -20,7 +20,7 @@ public final class JxfwReceiver extends BroadcastReceiver {
         // goAsync keeps the broadcast open after onReceive returns. The PendingResult goes to the
         // block, and the broadcast stays open until finish() is called on it.
         BroadcastReceiver.PendingResult pr = this.goAsync();
-        CoroutineScope scope = CoroutineScopes.create(IoDispatcher2.dispatcher);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         Coroutines.launch(scope, null, null, new JxfwReceiveBlock(app, pr), 3);
     }
 }
