@@ -201,7 +201,7 @@ public final class ActionTask implements ContentSlot {
                            }
                            case 1 -> unit;
                            case 2 -> {
-                              Toast.makeText(installContext, R.string.update_install_launch_failed, 0).show();
+                              Toast.makeText(installContext, R.string.update_install_launch_failed, Toast.LENGTH_SHORT).show();
                               yield unit;
                            }
                            default -> {

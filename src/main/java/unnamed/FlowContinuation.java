@@ -19,7 +19,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resume for settle.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.settle(0L, 0L, this);
     }
 }

@@ -23,7 +23,7 @@ public final class LoginContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit of label lets login tell a resume from a fresh call; the fields
         // above keep its locals across suspension.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.manager.login(null, null, this);
     }
 }

@@ -191,7 +191,7 @@ fun MaterialThemeContent(
                 onTertiaryContainer = Color(4282202227),
                 background = Color(4294113269),
                 onBackground = Color(4280561965),
-                surface = Color(4294967295),
+                surface = Color.White,
                 onSurface = Color(4280561965),
                 surfaceVariant = Color(4293521902),
                 onSurfaceVariant = Color(4284378985),
@@ -201,11 +201,11 @@ fun MaterialThemeContent(
                 onErrorContainer = Color(4286196258),
                 outline = Color(4285431674),
                 outlineVariant = Color(4293192937),
-                surfaceContainer = Color(4294967295),
+                surfaceContainer = Color.White,
                 surfaceContainerHigh = Color(4294441721),
                 surfaceContainerHighest = Color(4293521902),
-                surfaceContainerLow = Color(4294967295),
-                surfaceContainerLowest = Color(4294967295)
+                surfaceContainerLow = Color.White,
+                surfaceContainerLowest = Color.White
             )
         }
     }

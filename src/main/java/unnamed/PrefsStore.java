@@ -17,7 +17,7 @@ public final class PrefsStore {
     public final MutableStateFlow<SyncAccount> account;
 
     public PrefsStore(Context context, SecureStore secrets, int kind) {
-        this.preferences = context.getSharedPreferences(kind == 0 ? "mcp" : "sync", 0);
+        this.preferences = context.getSharedPreferences(kind == 0 ? "mcp" : "sync", Context.MODE_PRIVATE);
         this.secrets = secrets;
         this.account = StateFlowKt.MutableStateFlow(SyncAccount.load(preferences));
     }

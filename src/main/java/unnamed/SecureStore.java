@@ -27,7 +27,7 @@ public final class SecureStore implements KeyValueStore {
     private SecretKeySpec key;
 
     public SecureStore(Context context) {
-        this.prefs = context.getSharedPreferences("secure_store", 0);
+        this.prefs = context.getSharedPreferences("secure_store", Context.MODE_PRIVATE);
         this.keyFile = new File(context.getFilesDir(), "secure_store.key");
     }
 

@@ -24,9 +24,9 @@ public final class SettingsLauncher implements ContentSlot {
         switch (this.action) {
             case 0:
                 try {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
-                    // non-Activity context.
-                    Intent data = new Intent("android.intent.action.VIEW", Uri.parse("https://jxfw.gdut.edu.cn")).addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a non-Activity
+                    // context.
+                    Intent data = new Intent(Intent.ACTION_VIEW, Uri.parse("https://jxfw.gdut.edu.cn")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(data);
                     break;
                 } catch (Throwable ignored) {
@@ -34,7 +34,7 @@ public final class SettingsLauncher implements ContentSlot {
                 }
             case 1:
                 try {
-                    Intent data2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName())).addFlags(268435456);
+                    Intent data2 = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(data2);
                     break;
                 } catch (Throwable ignored) {

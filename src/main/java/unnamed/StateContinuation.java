@@ -20,7 +20,7 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resume, so process continues instead of starting fresh.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.process(null, this);
     }
 }

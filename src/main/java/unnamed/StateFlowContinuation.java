@@ -20,7 +20,7 @@ public final class StateFlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit tells animate it is resuming rather than being called anew.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.animate(null, 0.0F, this);
     }
 }

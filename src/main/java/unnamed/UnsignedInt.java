@@ -15,7 +15,7 @@ implements Comparable {
     public final int compareTo(Object other) {
         int otherValue = ((UnsignedInt) other).value;
         // flipping the sign bit maps unsigned order onto signed order
-        return Objects2.compare(this.value ^ 0x80000000, otherValue ^ 0x80000000);
+        return Objects2.compare(this.value ^ Integer.MIN_VALUE, otherValue ^ Integer.MIN_VALUE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.synotec.GokeApp;
@@ -327,18 +328,18 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         if (weekLabel == null) {
             // 8 hides the view and frees its space, and 0 shows it. The separator and the week
             // label change together, so a separator is never left without its label.
-            views.setViewVisibility(R.id.today_week_sep, 8);
-            views.setViewVisibility(R.id.today_week, 8);
+            views.setViewVisibility(R.id.today_week_sep, View.GONE);
+            views.setViewVisibility(R.id.today_week, View.GONE);
         } else {
-            views.setViewVisibility(R.id.today_week_sep, 0);
-            views.setViewVisibility(R.id.today_week, 0);
+            views.setViewVisibility(R.id.today_week_sep, View.VISIBLE);
+            views.setViewVisibility(R.id.today_week, View.VISIBLE);
             views.setTextViewText(R.id.today_week, weekLabel);
         }
         views.setRemoteAdapter(R.id.today_list,
                 new Intent(ctx, TodayWidgetService.class).setData(Uri.parse("goke://widget/today/" + appWidgetId)));
         views.setEmptyView(R.id.today_list, R.id.today_empty);
         views.setPendingIntentTemplate(R.id.today_list,
-                PendingIntent.getActivity(ctx, appWidgetId + 200, new Intent(ctx, WidgetActionActivity.class), 167772160));
+                PendingIntent.getActivity(ctx, appWidgetId + 200, new Intent(ctx, WidgetActionActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         Uri uri = new Uri.Builder().scheme("goke").authority("today").build();
         PendingIntent viewPending = WidgetSupport.viewPendingIntent(ctx, 20, uri);
         views.setOnClickPendingIntent(R.id.today_header, viewPending);
@@ -398,11 +399,11 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         // earlier alarm instead of adding one. The schedule tick uses code 7 and its own action,
         // so the two ticks never replace each other.
         PendingIntent pending = PendingIntent.getBroadcast(ctx, 17,
-                new Intent(ctx, TodayWidgetProvider.class).setAction("app.synotec.widget.TODAY_TICK"), 201326592);
-        AlarmManager mgr = (AlarmManager) ctx.getSystemService("alarm");
+                new Intent(ctx, TodayWidgetProvider.class).setAction(TodayWidgetProvider.TICK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager mgr = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         // The trigger is wall-clock epoch millis, taken from the local time in the system default
         // zone.
-        mgr.set(1, when.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), pending);
+        mgr.set(AlarmManager.RTC, when.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), pending);
     }
 
     public static RemoteViews buildScheduleViews(WidgetUpdater updater, Context ctx, SemesterSource source, WidgetSettings settings) {
@@ -438,9 +439,9 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             weekLabel = null;
         }
         if (weekLabel == null) {
-            views.setViewVisibility(R.id.sched_week, 8);
+            views.setViewVisibility(R.id.sched_week, View.GONE);
         } else {
-            views.setViewVisibility(R.id.sched_week, 0);
+            views.setViewVisibility(R.id.sched_week, View.VISIBLE);
             views.setTextViewText(R.id.sched_week, weekLabel);
         }
         List entries;
@@ -466,7 +467,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         int[] names = {R.id.sched_name0, R.id.sched_name1, R.id.sched_name2, R.id.sched_name3, R.id.sched_name4, R.id.sched_name5};
         int[] metas = {R.id.sched_meta0, R.id.sched_meta1, R.id.sched_meta2, R.id.sched_meta3, R.id.sched_meta4, R.id.sched_meta5};
         if (entries.isEmpty()) {
-            views.setViewVisibility(R.id.sched_empty, 0);
+            views.setViewVisibility(R.id.sched_empty, View.VISIBLE);
             String str = "";
             // With no source, the empty view shows blank text rather than the no-classes message.
             if (source != null) {
@@ -474,7 +475,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
             }
             views.setTextViewText(R.id.sched_empty, str);
         } else {
-            views.setViewVisibility(R.id.sched_empty, 8);
+            views.setViewVisibility(R.id.sched_empty, View.GONE);
         }
         ArrayList upcoming = new ArrayList<>();
         Iterator entryIterator = entries.iterator();
@@ -489,13 +490,13 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         List remaining = CollectionUtils.take(upcoming.isEmpty() ? CollectionUtils.takeLast(6, entries) : upcoming, 6);
         Uri uri = new Uri.Builder().scheme("goke").authority("timetable").build();
         PendingIntent tapPending = PendingIntent.getActivity(ctx, 40,
-                new Intent("android.intent.action.VIEW", uri, ctx, MainActivity.class).addFlags(872415232),
-                201326592);
+                new Intent(Intent.ACTION_VIEW, uri, ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         for (int i = 0; i < 6; i++) {
             // A null entry hides row i. Rows are filled in order 0..5 from remaining.
             TimetableEntry entry = (TimetableEntry) CollectionUtils.getOrNull(i, remaining);
             if (entry == null) {
-                views.setViewVisibility(rows[i], 8);
+                views.setViewVisibility(rows[i], View.GONE);
             } else {
                 TimetableSlot slot = entry.slot;
                 LocalDateTime start = slot.start;
@@ -503,7 +504,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 CourseInfo course = slot.course;
                 int colorIndex = course.colorIndex;
                 boolean now2 = !start.isAfter(now) && end.isAfter(now);
-                views.setViewVisibility(rows[i], 0);
+                views.setViewVisibility(rows[i], View.VISIBLE);
                 views.setInt(rows[i], "setBackgroundResource",
                         now2 ? R.drawable.widget_row_now_bg : WidgetSupport.rowBackgrounds[Math.floorMod(colorIndex, 8)]);
                 int fg = ctx.getColor(now2 ? R.color.widget_now_fg : WidgetSupport.rowForegrounds[Math.floorMod(colorIndex, 8)]);
@@ -529,7 +530,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 // header's 40, so each row keeps its own course target.
                 PendingIntent itemPending = PendingIntent.getActivity(ctx, i + 41,
                         OverlayIntents.courseIntent(ctx, course.id, slot.date.toString(), Integer.valueOf(slot.startSlot),
-                                Integer.valueOf(slot.endSlot)).addFlags(335544320), 201326592);
+                                Integer.valueOf(slot.endSlot)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 views.setOnClickPendingIntent(rowId, itemPending);
             }
         }
@@ -550,10 +551,10 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         // label hides even while rows are filled from the fallback list.
         int remCount = upcomingCount - remaining.size();
         if (remCount > 0) {
-            views.setViewVisibility(R.id.sched_more, 0);
+            views.setViewVisibility(R.id.sched_more, View.VISIBLE);
             views.setTextViewText(R.id.sched_more, ctx.getString(R.string.widget_schedule_more, Integer.valueOf(remCount)));
         } else {
-            views.setViewVisibility(R.id.sched_more, 8);
+            views.setViewVisibility(R.id.sched_more, View.GONE);
         }
         views.setOnClickPendingIntent(R.id.sched_header, tapPending);
         views.setOnClickPendingIntent(R.id.sched_empty, tapPending);
@@ -599,9 +600,9 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         // at 00:01 tomorrow.
         LocalDateTime when = next == null ? now.toLocalDate().plusDays(1L).atStartOfDay().plusMinutes(1L) : next;
         PendingIntent pending = PendingIntent.getBroadcast(ctx, 7,
-                new Intent(ctx, ScheduleWidgetProvider.class).setAction("app.synotec.widget.SCHEDULE_TICK"), 201326592);
-        AlarmManager mgr = (AlarmManager) ctx.getSystemService("alarm");
-        mgr.set(1, when.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), pending);
+                new Intent(ctx, ScheduleWidgetProvider.class).setAction(ScheduleWidgetProvider.TICK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager mgr = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+        mgr.set(AlarmManager.RTC, when.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), pending);
     }
 
     public static RemoteViews buildTodoViews(WidgetUpdater updater, Context ctx, int appWidgetId) {
@@ -611,24 +612,24 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         int count = getTodoItems(ctx, now).size();
         views.setTextViewText(R.id.widget_title, ctx.getString(R.string.tab_todo));
         if (count > 0) {
-            views.setViewVisibility(R.id.widget_count, 0);
+            views.setViewVisibility(R.id.widget_count, View.VISIBLE);
             views.setTextViewText(R.id.widget_count, String.valueOf(count));
         } else {
-            views.setViewVisibility(R.id.widget_count, 8);
+            views.setViewVisibility(R.id.widget_count, View.GONE);
         }
         views.setRemoteAdapter(R.id.widget_list,
                 new Intent(ctx, TodoWidgetService.class).setData(Uri.parse("goke://widget/todo/" + appWidgetId)));
         views.setEmptyView(R.id.widget_list, R.id.widget_empty);
         views.setPendingIntentTemplate(R.id.widget_list,
-                PendingIntent.getActivity(ctx, appWidgetId + 100, new Intent(ctx, WidgetActionActivity.class), 167772160));
+                PendingIntent.getActivity(ctx, appWidgetId + 100, new Intent(ctx, WidgetActionActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         Uri uri = new Uri.Builder().scheme("goke").authority("todo").build();
         PendingIntent openPending = PendingIntent.getActivity(ctx, 10,
-                new Intent("android.intent.action.VIEW", uri, ctx, MainActivity.class).addFlags(872415232),
-                201326592);
+                new Intent(Intent.ACTION_VIEW, uri, ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.widget_header, openPending);
         views.setOnClickPendingIntent(R.id.widget_empty, openPending);
         views.setOnClickPendingIntent(R.id.widget_root, openPending);
-        PendingIntent addPending = PendingIntent.getActivity(ctx, 11, OverlayIntents.addItemIntent(ctx).addFlags(335544320), 201326592);
+        PendingIntent addPending = PendingIntent.getActivity(ctx, 11, OverlayIntents.addItemIntent(ctx).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.widget_add, addPending);
         return views;
     }

@@ -169,13 +169,13 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
 
         // Every call uses request code 27 with the update-current flag, so the system keeps one
         // pending tick that each call replaces rather than adding alarms.
-        Intent intent = new Intent(context, NextWidgetProvider.class).setAction("app.synotec.widget.NEXT_TICK");
+        Intent intent = new Intent(context, NextWidgetProvider.class).setAction(NextWidgetProvider.TICK);
         // Alarm type 1 is the wall-clock alarm that does not wake the device, and set() may be
         // delivered somewhat late. The local time is turned into an instant using the zone in
         // effect at this call.
-        Object systemService = context.getSystemService("alarm");
+        Object systemService = context.getSystemService(Context.ALARM_SERVICE);
         systemService.getClass();
-        ((AlarmManager) systemService).set(1, localDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), PendingIntent.getBroadcast(context, 27, intent, 201326592));
+        ((AlarmManager) systemService).set(AlarmManager.RTC, localDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), PendingIntent.getBroadcast(context, 27, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public static RemoteViews buildParcelViews(WidgetUpdater2 widgetUpdater2, Context context, int i) {
@@ -188,10 +188,10 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         // zero. Because collectParcels caps its list, the badge never exceeds 30.
         int size = collectParcels(context, localDateTimeNow).size();
         if (size > 0) {
-            remoteViews.setViewVisibility(R.id.parcel_count, 0);
+            remoteViews.setViewVisibility(R.id.parcel_count, View.VISIBLE);
             remoteViews.setTextViewText(R.id.parcel_count, String.valueOf(size));
         } else {
-            remoteViews.setViewVisibility(R.id.parcel_count, 8);
+            remoteViews.setViewVisibility(R.id.parcel_count, View.GONE);
         }
         // The widget id goes into the data URI so each widget's adapter intent is distinct.
         // Intents that differ only in extras compare equal, and separate widgets could then end up
@@ -200,10 +200,10 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         remoteViews.setEmptyView(R.id.parcel_list, R.id.parcel_empty);
         // The request code i + 300 gives each widget its own template. The template is mutable so
         // each list row's fill-in intent can be merged into it when tapped.
-        remoteViews.setPendingIntentTemplate(R.id.parcel_list, PendingIntent.getActivity(context, i + 300, new Intent(context, WidgetActionActivity.class), 167772160));
+        remoteViews.setPendingIntentTemplate(R.id.parcel_list, PendingIntent.getActivity(context, i + 300, new Intent(context, WidgetActionActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         Uri uriBuild = new Uri.Builder().scheme("goke").authority("parcel").build();
         uriBuild.getClass();
-        PendingIntent activity = PendingIntent.getActivity(context, 30, new Intent("android.intent.action.VIEW", uriBuild, context, MainActivity.class).addFlags(872415232), 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, 30, new Intent(Intent.ACTION_VIEW, uriBuild, context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         activity.getClass();
         remoteViews.setOnClickPendingIntent(R.id.parcel_header, activity);
         remoteViews.setOnClickPendingIntent(R.id.parcel_empty, activity);
@@ -211,7 +211,7 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         int overlayState = WidgetOverlayActivity.overlayState;
         // Request code 31 keeps the add button's PendingIntent separate from the open-app one
         // above.
-        remoteViews.setOnClickPendingIntent(R.id.parcel_add, PendingIntent.getActivity(context, 31, OverlayIntents.addItemIntent(context).addFlags(335544320), 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.parcel_add, PendingIntent.getActivity(context, 31, OverlayIntents.addItemIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return remoteViews;
     }
 
@@ -228,9 +228,9 @@ public class WidgetUpdater2 implements OpenHelperFactory, ValueSink, HitTestDele
         String subtitle = state.subtitle;
         // The subtitle row is removed (GONE) rather than left empty when it is null or blank.
         if (subtitle == null || TextOps.isBlank(subtitle)) {
-            remoteViews.setViewVisibility(R.id.next_sub, 8);
+            remoteViews.setViewVisibility(R.id.next_sub, View.GONE);
         } else {
-            remoteViews.setViewVisibility(R.id.next_sub, 0);
+            remoteViews.setViewVisibility(R.id.next_sub, View.VISIBLE);
             remoteViews.setTextViewText(R.id.next_sub, subtitle);
         }
         remoteViews.setTextViewText(R.id.next_title, state.title);

@@ -197,7 +197,7 @@ public class GokeApp extends Application {
 
 
         final ParcelRules parcelRules = new ParcelRules();
-        SharedPreferences prefs = this.getSharedPreferences("parcel_rules", 0);
+        SharedPreferences prefs = this.getSharedPreferences("parcel_rules", MODE_PRIVATE);
         parcelRules.prefs = prefs;
         // The rules are built once, on first read, and synchronized so that concurrent first reads
         // build them only once. prefs must be set before anything reads rules.

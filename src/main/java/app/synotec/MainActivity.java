@@ -165,7 +165,7 @@ public final class MainActivity extends ComposeActivity {
     @Override
     public final void onCreate(Bundle savedState) {
         SplashScreenHost splash;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splash = new Api31SplashScreen(this);
         } else {
             splash = new SplashScreenHost(this);

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -77,12 +78,12 @@ public final class LanWebService extends Service {
         Notification notification = AppUtils.buildNotification(this, title, state.iconRes, Factories.openApp(this));
 
         // A type flag is passed only from API 29 on, where foreground service types exist.
-        int fgTypes = Build.VERSION.SDK_INT >= 29 ? 1 : 0;
+        int fgTypes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC : 0;
         // A failure to enter the foreground is ignored, and the service goes on.
         try {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundCompat.startForegroundApi34(this, notification, fgTypes);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ForegroundCompat.startForegroundApi29(this, notification, fgTypes);
             } else {
                 this.startForeground(9003, notification);
