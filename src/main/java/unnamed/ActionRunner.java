@@ -421,14 +421,14 @@ public final class ActionRunner implements ContentSlot {
                     RegexMatch errorMatch = ScoreHtmlParser.messageDivPattern.find(html);
                     String error;
                     String rawError;
-                    if (errorMatch == null || (rawError = (String) ((MatchGroups) errorMatch.groups()).get(1)) == null
+                    if (errorMatch == null || (rawError = errorMatch.groups().get(1)) == null
                           || (error = ScoreHtmlParser.cleanText(rawError)) == null || error.length() <= 0) {
                        error = null;
                     }
                     if (error == null) {
                        RegexMatch alertMatch = ScoreHtmlParser.alertPattern.find(html);
                        if (alertMatch != null) {
-                          String rawAlert = (String) ((MatchGroups) alertMatch.groups()).get(2);
+                          String rawAlert = alertMatch.groups().get(2);
                           if (rawAlert != null) {
                              error = ScoreHtmlParser.cleanText(rawAlert);
                              if (error == null || error.length() <= 0) {
@@ -457,7 +457,7 @@ public final class ActionRunner implements ContentSlot {
                     RegexMatch locationMatch = ScoreHtmlParser.locationPattern.find(html);
                     String location;
                     String rawLocation;
-                    if (locationMatch == null || (rawLocation = (String) ((MatchGroups) locationMatch.groups()).get(2)) == null
+                    if (locationMatch == null || (rawLocation = locationMatch.groups().get(2)) == null
                           || (location = StringOps.trim(rawLocation).toString()) == null || location.length() <= 0) {
                        location = null;
                     }

@@ -19,27 +19,27 @@ public final class AddTaskAction implements ContentSlot {
     public final TaskLink link;
     public final ContentLambda2 onResult;
     public final EditableState titleState;
-    public final EditableState priorityState;
-    public final EditableState reminderState;
+    public final EditableState reminderTimeState;
+    public final EditableState reminderOffsetState;
     public final EditableState repeatState;
     public final EditableState allDayState;
-    public final Settings dayCounter;
+    public final Settings intervalState;
     public final EditableState weekdaysState;
     public final EditableState endDateState;
     public final EditableState monthdaysState;
 
-    public AddTaskAction(LocalDateTime now, Context context, SemesterSource semester, TaskLink link, ContentLambda2 onResult, EditableState titleState, EditableState priorityState, EditableState reminderState, EditableState repeatState, EditableState allDayState, Settings dayCounter, EditableState weekdaysState, EditableState endDateState, EditableState monthdaysState) {
+    public AddTaskAction(LocalDateTime now, Context context, SemesterSource semester, TaskLink link, ContentLambda2 onResult, EditableState titleState, EditableState reminderTimeState, EditableState reminderOffsetState, EditableState repeatState, EditableState allDayState, Settings intervalState, EditableState weekdaysState, EditableState endDateState, EditableState monthdaysState) {
         this.now = now;
         this.context = context;
         this.semester = semester;
         this.link = link;
         this.onResult = onResult;
         this.titleState = titleState;
-        this.priorityState = priorityState;
-        this.reminderState = reminderState;
+        this.reminderTimeState = reminderTimeState;
+        this.reminderOffsetState = reminderOffsetState;
         this.repeatState = repeatState;
         this.allDayState = allDayState;
-        this.dayCounter = dayCounter;
+        this.intervalState = intervalState;
         this.weekdaysState = weekdaysState;
         this.endDateState = endDateState;
         this.monthdaysState = monthdaysState;
@@ -70,23 +70,20 @@ public final class AddTaskAction implements ContentSlot {
             String toastMessage = parsedItems.size() == 1
                     ? c.getString(R.string.task_added_toast, originalTask.title) + timeDisplay
                     : c.getString(R.string.todo_batch_toast, Integer.valueOf(parsedItems.size()));
-            MutableStateRef mutableStateRef = priorityState;
-            MutableStateRef mutableStateRef2 = reminderState;
-            MutableStateRef mutableStateRef3 = repeatState;
             ReminderConfig reminderConfig;
-            // reminderConfig stays null only when course, reminder and repeat rule are all unset.
+            // reminderConfig stays null only when reminder time, offset and repeat are all unset.
             // allDayState is read only otherwise, and a null there fails on unboxing.
-            if ((ReminderTime) mutableStateRef.getValue() == null && (Integer) mutableStateRef2.getValue() == null && (RepeatFrequency) mutableStateRef3.getValue() == null) {
+            if (reminderTimeState.getValue() == null && reminderOffsetState.getValue() == null && repeatState.getValue() == null) {
                 reminderConfig = null;
             } else {
-                ReminderTime course = (ReminderTime) mutableStateRef.getValue();
-                Integer reminderValue = (Integer) mutableStateRef2.getValue();
+                ReminderTime reminderTime = (ReminderTime) reminderTimeState.getValue();
+                Integer reminderValue = (Integer) reminderOffsetState.getValue();
                 boolean allDay = (Boolean) allDayState.getValue();
-                RepeatFrequency repeatRule = (RepeatFrequency) mutableStateRef3.getValue();
+                RepeatFrequency repeatRule = (RepeatFrequency) repeatState.getValue();
                 RepeatRule repeatConfig;
                 if (repeatRule != null) {
                     Object companion = RepeatRule.Companion;
-                    int interval = dayCounter.getIntValue();
+                    int interval = intervalState.getIntValue();
                     // The repeat interval is kept at least 1. For example, 0 or -3 becomes 1.
                     int coercedInterval = interval < 1 ? 1 : interval;
                     Set emptySet = EmptySet.INSTANCE;
@@ -99,7 +96,7 @@ public final class AddTaskAction implements ContentSlot {
                 } else {
                     repeatConfig = null;
                 }
-                reminderConfig = new ReminderConfig(course, reminderValue, allDay, repeatConfig);
+                reminderConfig = new ReminderConfig(reminderTime, reminderValue, allDay, repeatConfig);
             }
             TaskBatch batch = TaskBuilder.build(semester, parsedItems, null, null, targetDateTime, affirmation, reminderConfig, 128);
             TaskLink taskLink = this.link;

@@ -161,8 +161,8 @@ public final class AddTasksAction implements ContentSlot
                         ReminderConfig reminder;
                         // A reminder config is built only if a time, offset or frequency is set.
                         // The toggle alone never creates one.
-                        if ((ReminderTime) reminderTime.getValue() == null && (Integer) reminderOffset.getValue() == null
-                                && (RepeatFrequency) repeatFrequency.getValue() == null) {
+                        if (reminderTime.getValue() == null && reminderOffset.getValue() == null
+                                && repeatFrequency.getValue() == null) {
                             reminder = null;
                         }
                         else {

@@ -51,9 +51,9 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
         // The first call takes the seed and later calls apply nextFunction to the last value. A
         // null result ends the sequence for good.
         if (this.state == -2) {
-            next = ((Function0) iteratorSource.seedFunction).invoke();
+            next = iteratorSource.seedFunction.invoke();
         } else {
-            BlockTransform nextFunction = (BlockTransform) iteratorSource.nextFunction;
+            BlockTransform nextFunction = iteratorSource.nextFunction;
             Object previous = this.current;
             previous.getClass();
             next = nextFunction.apply(previous);

@@ -229,7 +229,7 @@ public final class CourseSlotSheet implements TriFunction {
             State selectedPeriod = this.selectedPeriodState;
             String periodValue;
             // While a range start is picked, show the hint instead of the summary
-            if ((Integer) selectedPeriod.getValue() != null) {
+            if (selectedPeriod.getValue() != null) {
                 periodValue = ComposeHelpers.groupedString(composer, -832464930, R.string.course_period_range_hint, composer,
                         false);
             } else {

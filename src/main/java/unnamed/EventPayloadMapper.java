@@ -53,9 +53,7 @@ public final class EventPayloadMapper implements BlockTransform {
 
                 return result;
             case 3:
-                List<?> array = this.elements;
-                CharSequence result1 = (CharSequence) array.get(((Integer) p1).intValue() - 1);
-                return result1;
+                return (CharSequence) this.elements.get(((Integer) p1).intValue() - 1);
             default:
                 List<?> elements1 = this.elements;
                 ListBuilder value = (ListBuilder) p1;

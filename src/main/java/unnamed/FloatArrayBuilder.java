@@ -9,8 +9,7 @@ public final class FloatArrayBuilder extends PrimitiveBuilder {
     @Override
     public Object build() {
         // Only the filled part up to position is copied.
-        float[] copy = Arrays.copyOf(this.buffer, this.position);
-        return copy;
+        return Arrays.copyOf(this.buffer, this.position);
     }
 
     @Override

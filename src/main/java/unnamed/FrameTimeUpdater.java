@@ -68,7 +68,7 @@ public final class FrameTimeUpdater implements BlockTransform {
                     }
                     // Vacated tail slots are nulled so they hold no references. For example,
                     // newCount 5 with 2 removed clears slots 3 and 4.
-                    ArrayUtils.fillRange(newCount - removed, newCount, (Object) null, items);
+                    ArrayUtils.fillRange(newCount - removed, newCount, null, items);
                     active.size -= removed;
                 }
                 Animation current = animation.current;

@@ -123,7 +123,7 @@ public final class IntList {
     @Override
     public final java.lang.String toString() {
         final java.lang.StringBuilder result = new StringBuilder();
-        result.append((CharSequence) "[");
+        result.append("[");
         int[] iArr = this.elements;
         int count = this.size;
         int index = 0;
@@ -131,16 +131,16 @@ public final class IntList {
             if (index < count) {
                 int e = iArr[index];
                 if (index == -1) {
-                    result.append((CharSequence) "...");
+                    result.append("...");
                     break;
                 }
                 if (index != 0) {
-                    result.append((CharSequence) ", ");
+                    result.append(", ");
                 }
                 result.append(e);
                 index++;
             } else {
-                result.append((CharSequence) "]");
+                result.append("]");
                 break;
             }
         }

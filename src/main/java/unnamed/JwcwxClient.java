@@ -486,10 +486,10 @@ public final class JwcwxClient {
         SequenceIterator rowIt = new SequenceIterator(rowMatches);
 
         while (rowIt.hasNext()) {
-            String rowInner = (String) ((List) ((RegexMatch) rowIt.next()).getGroupValues()).get(1);
+            String rowInner = (String) ((RegexMatch) rowIt.next()).getGroupValues().get(1);
             RegexMatch header = ScheduleParser.JS_HEADER_REGEX.find(rowInner);
             if (header != null) {
-                String rnrs = (String) ((List) header.getGroupValues()).get(1);
+                String rnrs = (String) header.getGroupValues().get(1);
                 if (rnrs != null) {
                     // The header text with tags stripped is the room name. Rows whose header is
                     // empty are skipped.
@@ -502,11 +502,11 @@ public final class JwcwxClient {
 
                         // 逐格查找教室编号与容量，两者都找到即停止
                         while (rCellIt.hasNext()) {
-                            String cellInner = (String) ((List) ((RegexMatch) rCellIt.next()).getGroupValues()).get(1);
+                            String cellInner = (String) ((RegexMatch) rCellIt.next()).getGroupValues().get(1);
                             if (rnCode == null) {
                                 RegexMatch rn = ScheduleParser.QK_CLASS_REGEX.find(cellInner);
                                 if (rn != null) {
-                                    String k = (String) ((List) rn.getGroupValues()).get(1);
+                                    String k = (String) rn.getGroupValues().get(1);
                                     if (k != null) {
                                         rnCode = StringOps.trim(k).toString();
                                         // A blank code is treated as not found, so later cells are
@@ -523,7 +523,7 @@ public final class JwcwxClient {
                             if (capacity == null) {
                                 RegexMatch rs = ScheduleParser.RNRS_REGEX.find(cellInner);
                                 if (rs != null) {
-                                    String n = (String) ((List) rs.getGroupValues()).get(1);
+                                    String n = (String) rs.getGroupValues().get(1);
                                     if (n != null) {
                                         // Capacity stays null when no cell matches. Classroom then
                                         // receives null.

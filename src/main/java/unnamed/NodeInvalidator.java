@@ -22,7 +22,7 @@ public final class NodeInvalidator {
             MethodReference invalidator = new MethodReference(0, this, NodeInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 2);
             ObjectList actions = this.owner.pendingActions;
             if (!actions.contains(invalidator)) {
-                actions.add((Object) invalidator);
+                actions.add(invalidator);
             }
             this.invalidated = true;
         }

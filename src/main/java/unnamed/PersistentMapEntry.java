@@ -19,7 +19,7 @@ public final class PersistentMapEntry extends AbstractMapEntry implements KMutab
     public final Object setValue(Object newValue) {
         Object oldValue = this.value;
         this.value = newValue;
-        PersistentHashMapBuilderRef persistentHashMapBuilderRef = (PersistentHashMapBuilderRef) this.owner.parentIterator;
+        PersistentHashMapBuilderRef persistentHashMapBuilderRef = this.owner.parentIterator;
         PersistentHashMapStorage persistentHashMapStorage = persistentHashMapBuilderRef.builder;
         Object entryKey = this.key;
         if (!persistentHashMapStorage.containsKey(entryKey)) {

@@ -61,7 +61,7 @@ public final class RangeSelector implements BlockTransform {
                 MutableState endState = (MutableState) this.end;
                 PackedPosition position = (PackedPosition) pos;
                 // Only reacts while no selection is active.
-                if (((GridSelection) this.selection.getValue()) == null) {
+                if (this.selection.getValue() == null) {
                     // The high 32 bits hold x as float bits and the low 32 bits hold y.
                     long packed = position.packedValue;
                     int x = (int) (packed >> 32);

@@ -275,8 +275,8 @@ public final class RowComposables {
             // The effect restarts only when the title changes.
             Composables.disposableEffect(title, (BlockTransform) saveAction, composer);
             EventItem.editorSheet(StateFactory.stringResource(R.string.edit_periods, composer), tab, null,
-                    Composables.composableLambda(201653145, new ComposableBody((Object) scrollState, (Object) flagState, (Object) periodsState, 6), composer),
-                    Composables.composableLambda(474641120, new ClickItemAction((Object) periodsState, context, (Object) pendingEdit, 0), composer), composer, dirty << 3 & 0x70 | 0x6c00,
+                    Composables.composableLambda(201653145, new ComposableBody(scrollState, flagState, periodsState, 6), composer),
+                    Composables.composableLambda(474641120, new ClickItemAction(periodsState, context, pendingEdit, 0), composer), composer, dirty << 3 & 0x70 | 0x6c00,
                     4);
             BundlePair value = (BundlePair) pendingEdit.getValue();
             if (value == null) {

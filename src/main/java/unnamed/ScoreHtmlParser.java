@@ -261,8 +261,8 @@ public abstract class ScoreHtmlParser {
         {
             // Any non-empty row naming 1000米 or 引体向上 exits with keywords still set to the
             // short-run set.
-            for (ScoreTable table : (List<ScoreTable>) tables) {
-                for (ScoreRow row : (List<ScoreRow>) table.rows) {
+            for (ScoreTable table : tables) {
+                for (ScoreRow row : table.rows) {
                     if (isNonEmptyItem(row)) {
                         for (String keyword : (List<String>) longRunItems) {
                             if (TextUtils.contains(row.title, keyword, false)) {
@@ -272,8 +272,8 @@ public abstract class ScoreHtmlParser {
                     }
                 }
             }
-            for (ScoreTable table : (List<ScoreTable>) tables) {
-                for (ScoreRow row : (List<ScoreRow>) table.rows) {
+            for (ScoreTable table : tables) {
+                for (ScoreRow row : table.rows) {
                     if (isNonEmptyItem(row)) {
                         for (String keyword : (List<String>) shortRunItems) {
                             if (TextUtils.contains(row.title, keyword, false)) {

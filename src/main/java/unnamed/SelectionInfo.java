@@ -44,7 +44,7 @@ public final class SelectionInfo {
 
 	public int size() {
 		// For example, end 2 and prevOffset 5 give size 3.
-		return (int)(this.prevOffset - this.end);
+		return this.prevOffset - this.end;
 	}
 
 	public int intAt(int index) {

@@ -24,8 +24,7 @@ public final class XYZColorSpace implements ColorSpace {
         float y = yNumber.floatValue();
         float z = zNumber.floatValue();
         float a = alphaNumber.floatValue();
-        XYZColor color = new XYZColor(x, y, z, a, this);
-        return color;
+        return new XYZColor(x, y, z, a, this);
     }
 
     /**

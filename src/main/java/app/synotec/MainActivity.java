@@ -211,15 +211,13 @@ public final class MainActivity extends ComposeActivity {
     public final void onStart() {
         super.onStart();
         GokeApp app = ContextHolder.getApp(this);
-        Boolean v = Boolean.valueOf(true);
-        app.activityVisible.setValue(v);
+        app.activityVisible.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         GokeApp app = ContextHolder.getApp(this);
-        Boolean v = Boolean.valueOf(false);
-        app.activityVisible.setValue(v);
+        app.activityVisible.setValue(Boolean.FALSE);
     }
 }
