@@ -18,25 +18,25 @@ import static unnamed.ScheduleComposables.showBuildingPicker;
 
 public final class ClassroomComposables {
     public static final void showClassroomWeek(
-        final List entriesList, final String buildingName, final List trackContexts,
-        final Building group, final FunctionAction onClassroomSelected,
+        final List buildings, final String campus, final List rooms,
+        final Building building, final FunctionAction onClassroomSelected,
         final int weekNumber, final int weekIndex, final LocalDate startDate,
         final LocalDate endDate, final FunctionAction onWeekChanged,
         final int weekType, final FunctionAction onDateChanged,
         final Set courseKeys, final FunctionAction onCoursesChanged,
-        final boolean allowFiltering, final Action onRefresh,
-        final List trackSlots, final int firstSlot, final int lastSlot,
-        final List weeks, final Set trackSelectionKey,
-        final boolean trackSelectionChanged, final String trackTiming,
-        final ErrorKind trackWarning, final Action onTrackClicked,
-        final Action onContinue, final FunctionAction selectionEvent,
+        final boolean freeOnly, final Action onRefresh,
+        final List slots, final int firstSlot, final int lastSlot,
+        final List weeks, final Set selection,
+        final boolean selectionChanged, final String message,
+        final ErrorKind error, final Action onRetry,
+        final Action onContinue, final FunctionAction onSelection,
         Composer2 composer2, int changed0) {
         RuntimeComposer composer = (RuntimeComposer) composer2;
         composer.startRestartGroup(568536604);
         // Each parameter takes three bits, starting at bit 1. A value of 4 in a slot means changed
         // and 2 means unchanged. A slot already set by the caller in changed0 is kept as it is.
-        int dirty = changed0 | (composer.changed(entriesList) ? 4 : 2) | (composer.changed(buildingName) ? 32 : 16)
-                | (composer.changed(trackContexts) ? 256 : 128) | (composer.changedInstance(group) ? 2048 : 1024);
+        int dirty = changed0 | (composer.changed(buildings) ? 4 : 2) | (composer.changed(campus) ? 32 : 16)
+                | (composer.changed(rooms) ? 256 : 128) | (composer.changedInstance(building) ? 2048 : 1024);
         dirty |= (composer.changedInstance(onClassroomSelected) ? 16384 : 8192);
         dirty |= (composer.changed(weekNumber) ? 131072 : 65536);
         dirty |= (composer.changed(weekIndex) ? 1048576 : 524288);
@@ -45,17 +45,17 @@ public final class ClassroomComposables {
         dirty |= (composer.changedInstance(onWeekChanged) ? 536870912 : 268435456);
         int dirty1 = (composer.changed(weekType) ? 4 : 2) | (composer.changedInstance(onDateChanged) ? 32 : 16)
                 | (composer.changed(courseKeys) ? 256 : 128) | (composer.changedInstance(onCoursesChanged) ? 2048 : 1024)
-                | (composer.changed(allowFiltering) ? 16384 : 8192) | (composer.changedInstance(onRefresh) ? 131072 : 65536)
-                | (composer.changed(trackSlots) ? 1048576 : 524288)
+                | (composer.changed(freeOnly) ? 16384 : 8192) | (composer.changedInstance(onRefresh) ? 131072 : 65536)
+                | (composer.changed(slots) ? 1048576 : 524288)
                 | (composer.changed(firstSlot) ? 8388608 : 4194304) | (composer.changed(lastSlot) ? 67108864 : 33554432)
                 | (composer.changed(weeks) ? 536870912 : 268435456);
-        // trackWarning is compared by ordinal, with -1 standing for null.
-        int dirty2 = (composer.changed(trackSelectionKey) ? 4 : 2) | (composer.changed(trackSelectionChanged) ? 32 : 16)
-                | (composer.changed(trackTiming) ? 256 : 128)
-                | (composer.changed(trackWarning == null ? -1 : trackWarning.ordinal()) ? 2048 : 1024)
-                | (composer.changedInstance(onTrackClicked) ? 16384 : 8192)
+        // error is compared by ordinal, with -1 standing for null.
+        int dirty2 = (composer.changed(selection) ? 4 : 2) | (composer.changed(selectionChanged) ? 32 : 16)
+                | (composer.changed(message) ? 256 : 128)
+                | (composer.changed(error == null ? -1 : error.ordinal()) ? 2048 : 1024)
+                | (composer.changedInstance(onRetry) ? 16384 : 8192)
                 | (composer.changedInstance(onContinue) ? 131072 : 65536)
-                | (composer.changedInstance(selectionEvent) ? 1048576 : 524288);
+                | (composer.changedInstance(onSelection) ? 1048576 : 524288);
         // The body is skipped only if every compared slot in all three words carries the unchanged
         // pattern and bit 0 is clear. Otherwise the whole card is recomposed.
         if (composer.shouldExecute(dirty & 1,
@@ -99,24 +99,24 @@ public final class ClassroomComposables {
             // The start plus six days gives the last day of a seven-day week, counting both ends.
             LocalDate weekEnd = startDate.plusDays(6L);
             String title;
-            // Title rules: with building and group, both go into the formatted string. With only a
-            // group, its name is used. With no group, the select-building prompt is shown.
-            if (buildingName != null && group != null) {
+            // Title rules: with campus and building, both go into the formatted string. With only a
+            // building, its name is used. With no building, the select-building prompt is shown.
+            if (campus != null && building != null) {
                 composer.startReplaceableGroup(-2075647279);
-                title = StateFactory.stringResource(R.string.classroom_campus_building, new Object[]{buildingName, group.name}, composer);
+                title = StateFactory.stringResource(R.string.classroom_campus_building, new Object[]{campus, building.name}, composer);
                 composer.endReplaceableGroup(false);
-            } else if (group != null) {
+            } else if (building != null) {
                 // An empty group is opened and closed here so each branch keeps its own group key.
                 composer.startReplaceableGroup(-2075493581);
                 composer.endReplaceableGroup(false);
-                title = group.name;
+                title = building.name;
             } else {
                 title = Strings.stringOrDefault(composer, -2075420204, R.string.classroom_select_building, composer, false);
             }
             UiModifier modifier = ModifierChains.fillMaxSize(Palette.surface);
             PaddingInsets padding = new PaddingInsets(16.0F, 8.0F, 16.0F, 24.0F);
             InsetConfig arrangement = new InsetConfig(10.0F, true, new SharedCallbacks(0));
-            // This collects the trackTiming, trackWarning and onContinue slots plus the theme
+            // This collects the message, error and onContinue slots plus the theme
             // course colors. It is one of the inputs that decide whether the cached content lambda
             // is rebuilt.
             boolean labelsInvalid = (dirty2 & 0x380) == 256 | (dirty2 & 0x1c00) == 2048 | (dirty2 & 0x70000) == 131072
@@ -128,20 +128,20 @@ public final class ClassroomComposables {
                     | composer.changedInstance(endDate) | (dirty1 & 0x70) == 32
                     | composer.changedInstance(dayLabels) | (dirty1 & 0xe000) == 16384 | (dirty1 & 0x70000) == 131072
                     | (dirty1 & 0x380) == 256
-                    | composer.changedInstance(group) | (0x1c00000 & dirty1) == 8388608 | (0xe000000 & dirty1) == 67108864
+                    | composer.changedInstance(building) | (0x1c00000 & dirty1) == 8388608 | (0xe000000 & dirty1) == 67108864
                     | composer.changedInstance(weekEnd)
                     | (dirty2 & 0x70) == 32 | (dirty1 & 0x380000) == 1048576 | (dirty1 & 0x70000000) == 536870912
                     | (dirty2 & 0xe) == 4 | (dirty2 & 0x380000) == 1048576;
             // The content lambda captures almost every parameter. It is rebuilt when any key in
-            // contentInvalid reports a change. onCoursesChanged and onTrackClicked are not among
+            // contentInvalid reports a change. onCoursesChanged and onRetry are not among
             // those keys.
             Object content = composer.rememberedValue();
             if (contentInvalid || content == empty) {
-                ClassroomWeekContent weekContent = new ClassroomWeekContent(trackTiming, group, firstSlot, trackSelectionChanged,
-                        trackContexts, trackSlots, trackWarning, onTrackClicked, onContinue, colors, weekNumber, weekIndex,
-                        onWeekChanged, pickerVisible, title, weekType, allowFiltering, onRefresh, courseKeys, onCoursesChanged,
-                        startDate, endDate, onDateChanged, dayLabels, labelStyle, lastSlot, weekEnd, weeks, trackSelectionKey,
-                        selectionEvent);
+                ClassroomWeekContent weekContent = new ClassroomWeekContent(message, building, firstSlot, selectionChanged,
+                        rooms, slots, error, onRetry, onContinue, colors, weekNumber, weekIndex,
+                        onWeekChanged, pickerVisible, title, weekType, freeOnly, onRefresh, courseKeys, onCoursesChanged,
+                        startDate, endDate, onDateChanged, dayLabels, labelStyle, lastSlot, weekEnd, weeks, selection,
+                        onSelection);
                 composer.updateRememberedValue(weekContent);
                 content = weekContent;
             }
@@ -151,7 +151,7 @@ public final class ClassroomComposables {
             // branch, so the slot layout stays stable when it toggles.
             if ((Boolean) pickerVisible.getValue()) {
                 composer.startReplaceableGroup(-2063315789);
-                String groupCode = group != null ? group.id : null;
+                String groupCode = building != null ? building.id : null;
                 // The selection handler is rebuilt only when the onClassroomSelected slot reads as
                 // changed.
                 int selectChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
@@ -168,9 +168,9 @@ public final class ClassroomComposables {
                     rememberedDismiss = new StateCloser(pickerVisible, 12);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                // The first three slots (entriesList, buildingName, trackContexts) are passed
+                // The first three slots (buildings, campus, rooms) are passed
                 // through in the same bit positions. 0x30000 marks the two handler slots.
-                showBuildingPicker(entriesList, buildingName, trackContexts, groupCode, selectHandler, (ContentSlot) rememberedDismiss,
+                showBuildingPicker(buildings, campus, rooms, groupCode, selectHandler, (ContentSlot) rememberedDismiss,
                         composer, dirty & 0xe | 0x30000 | dirty & 0x70 | contextsFlag);
                 composer.endReplaceableGroup(false);
             } else {
@@ -184,10 +184,10 @@ public final class ClassroomComposables {
         if (endRestartGroup != null) {
             // The restart block holds every argument and the original changed0, so a later
             // recomposition replays this call unchanged.
-            endRestartGroup.block = new ClassroomWeekRestart(entriesList, buildingName, trackContexts, group, onClassroomSelected,
+            endRestartGroup.block = new ClassroomWeekRestart(buildings, campus, rooms, building, onClassroomSelected,
                     weekNumber, weekIndex, startDate, endDate, onWeekChanged, weekType, onDateChanged, courseKeys,
-                    onCoursesChanged, allowFiltering, onRefresh, trackSlots, firstSlot, lastSlot, weeks, trackSelectionKey,
-                    trackSelectionChanged, trackTiming, trackWarning, onTrackClicked, onContinue, selectionEvent, changed0);
+                    onCoursesChanged, freeOnly, onRefresh, slots, firstSlot, lastSlot, weeks, selection,
+                    selectionChanged, message, error, onRetry, onContinue, onSelection, changed0);
         }
     }
 
@@ -199,20 +199,20 @@ public final class ClassroomComposables {
     }
 
     public static final void showClassroomDetails(
-        final ClassroomOccupancy classroomName,
-        final List classroomDetails,
-        final Action classroomLabel,
+        final ClassroomOccupancy occupancy,
+        final List dayPeriods,
+        final Action onDismiss,
         Composer2 $composer,
         final int changed) {
-        OccupancyType type = classroomName.type;
+        OccupancyType type = occupancy.type;
         final RuntimeComposer composer = (RuntimeComposer) $composer;
         composer.startRestartGroup(-1672897569);
-        int dirty = changed | (composer.changedInstance(classroomName) ? 4 : 2) | (composer.changed(classroomDetails) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(occupancy) ? 4 : 2) | (composer.changed(dayPeriods) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            List periods = classroomName.periods;
+            List periods = occupancy.periods;
             final BadgeColors badgeColors = badgeColorsFor(type, composer);
-            final long displayText = ((ColorWrapper) badgeColors.container).value;
-            final long periodsList = ((ColorWrapper) badgeColors.content).value;
+            final long containerColor = ((ColorWrapper) badgeColors.container).value;
+            final long contentColor = ((ColorWrapper) badgeColors.content).value;
             // Ordinals 0 to 4 each map to a type label. Any other ordinal ends here through
             // unreachable.
             int ordinal = type.ordinal();
@@ -265,7 +265,7 @@ public final class ClassroomComposables {
             LocalTime startTime;
             if (firstPeriod != null) {
                 final int firstDay = firstPeriod.intValue();
-                Iterator iterator = classroomDetails.iterator();
+                Iterator iterator = dayPeriods.iterator();
                 Object next;
                 do {
                     if (!iterator.hasNext()) {
@@ -287,7 +287,7 @@ public final class ClassroomComposables {
             Number lastPeriod = (Integer) CollectionUtils.maxOrNull(periods);
             if (lastPeriod != null) {
                 final int lastDay = lastPeriod.intValue();
-                Iterator iterator2 = classroomDetails.iterator();
+                Iterator iterator2 = dayPeriods.iterator();
                 Object next2;
                 do {
                     if (!iterator2.hasNext()) {
@@ -315,12 +315,12 @@ public final class ClassroomComposables {
                 composer.endReplaceableGroup(false);
             }
             composer.startReplaceableGroup(-1336758212);
-            String label = classroomName.courseName;
+            String label = occupancy.courseName;
             // Label fallback order: label, then fallbackLabel, then the type's string resource.
             // The inner group exists only when a fallback is needed.
             if (StringUtils.isNullOrEmpty(label)) {
                 composer.startReplaceableGroup(-1336757625);
-                label = classroomName.note;
+                label = occupancy.note;
                 if (StringUtils.isNullOrEmpty(label)) {
                     label = StateFactory.plainStringResource(typeLabel, composer);
                 }
@@ -328,17 +328,17 @@ public final class ClassroomComposables {
             }
             composer.endReplaceableGroup(false);
             final TargetStyle colorScheme = ((ThemeColors) composer.consume(ThemeColors.local)).selectionColors.target;
-            ModalSheets.ModalDrawerSheetImpl(classroomLabel,
-                    ComposeLambdas.composer2Lambda(931306135, new DismissButtonContent(0, classroomLabel), composer), null, null,
-                    ComposeLambdas.composer2Lambda(1991392531, new ClassroomDetailTitle(typeLabel, displayText, periodsList, label), composer),
-                    ComposeLambdas.composer2Lambda(-964811342, new ClassroomDetailText(str, stringResource, classroomName, label, 6), composer),
+            ModalSheets.ModalDrawerSheetImpl(onDismiss,
+                    ComposeLambdas.composer2Lambda(931306135, new DismissButtonContent(0, onDismiss), composer), null, null,
+                    ComposeLambdas.composer2Lambda(1991392531, new ClassroomDetailTitle(typeLabel, containerColor, contentColor, label), composer),
+                    ComposeLambdas.composer2Lambda(-964811342, new ClassroomDetailText(str, stringResource, occupancy, label, 6), composer),
                     colorScheme, 0L, 0L, 0L, 0L, null, composer, 1769526, 16156);
         } else {
             composer.skipToGroupEnd();
         }
         final ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DetailsRestart(classroomName, classroomDetails, classroomLabel, changed, 7);
+            endRestartGroup.block = new DetailsRestart(occupancy, dayPeriods, onDismiss, changed, 7);
         }
     }
 

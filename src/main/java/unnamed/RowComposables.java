@@ -201,10 +201,10 @@ public final class RowComposables {
         }
     }
 
-    public static final void renderEditPeriods(final Action tab, final Composer2 composer2, final int i) {
+    public static final void renderEditPeriods(final Action onBack, final Composer2 composer2, final int i) {
         final Composer composer = (Composer) composer2;
         composer.startRestartGroup(809251199);
-        int dirty = (composer.changedInstance(tab) ? 4 : 2) | i;
+        int dirty = (composer.changedInstance(onBack) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             ResultSink resultSink = (ResultSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
@@ -220,14 +220,14 @@ public final class RowComposables {
                 boolean tabChanged = (dirty & 0xe) == 4;
                 Object createAction = composer.rememberedValue();
                 if (tabChanged || createAction == empty) {
-                    createAction = new SemesterCreateDialogAction(tab, null, 2);
+                    createAction = new SemesterCreateDialogAction(onBack, null, 2);
                     composer.updateRememberedValue(createAction);
                 }
                 Composables.launchedEffect(composer, (ContentLambda2) createAction, Unit.INSTANCE);
                 composer.endGroup(false);
                 RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.onRecompose = new ScopeUpdateLambda(tab, i, 5);
+                    scope.onRecompose = new ScopeUpdateLambda(onBack, i, 5);
                 }
                 return;
             }
@@ -274,7 +274,7 @@ public final class RowComposables {
             }
             // The effect restarts only when the title changes.
             Composables.disposableEffect(title, (BlockTransform) saveAction, composer);
-            EventItem.editorSheet(StateFactory.stringResource(R.string.edit_periods, composer), tab, null,
+            EventItem.editorSheet(StateFactory.stringResource(R.string.edit_periods, composer), onBack, null,
                     Composables.composableLambda(201653145, new ComposableBody(scrollState, flagState, periodsState, 6), composer),
                     Composables.composableLambda(474641120, new ClickItemAction(periodsState, context, pendingEdit, 0), composer), composer, dirty << 3 & 0x70 | 0x6c00,
                     4);
@@ -318,10 +318,10 @@ public final class RowComposables {
         if (scope == null) {
             return;
         }
-        scope.onRecompose = new ScopeUpdateLambda(tab, i, 2);
+        scope.onRecompose = new ScopeUpdateLambda(onBack, i, 2);
     }
 
-    public static final void renderInfoRow(final String label, final long labelColor, final long valueColor, final String mayBeSameAsLabel, final String subtitleWhenDifferent, final boolean contentAlpha, final ClickCallback description, final String nonColor, final Modifier inner,
+    public static final void renderInfoRow(final String time, final long containerColor, final long contentColor, final String title, final String subtitle, final boolean past, final ClickCallback onClick, final String badge, final Modifier modifier,
             final Composer2 composer2, final int i) {
         final Composer composer = (Composer) composer2;
         composer.startRestartGroup(947156247);
@@ -329,42 +329,42 @@ public final class RowComposables {
         // Slot bits already set in i mean the caller has settled that argument, so changed() is
         // skipped for it.
         if ((i & 6) == 0) {
-            dirty = (composer.changed(label) ? 4 : 2) | i;
+            dirty = (composer.changed(time) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.changed(labelColor) ? 32 : 16;
+            dirty |= composer.changed(containerColor) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.changed(valueColor) ? 256 : 128;
+            dirty |= composer.changed(contentColor) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            dirty |= composer.changed(mayBeSameAsLabel) ? 2048 : 1024;
+            dirty |= composer.changed(title) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
-            dirty |= composer.changed(subtitleWhenDifferent) ? 16384 : 8192;
+            dirty |= composer.changed(subtitle) ? 16384 : 8192;
         }
         if ((0x30000 & i) == 0) {
-            dirty |= composer.changed(contentAlpha) ? 131072 : 65536;
+            dirty |= composer.changed(past) ? 131072 : 65536;
         }
         if ((0x180000 & i) == 0) {
-            dirty |= composer.changedInstance(description) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
         if ((0xc00000 & i) == 0) {
-            dirty |= composer.changed(nonColor) ? 8388608 : 4194304;
+            dirty |= composer.changed(badge) ? 8388608 : 4194304;
         }
         if ((0x6000000 & i) == 0) {
-            dirty |= composer.changed(inner) ? 67108864 : 33554432;
+            dirty |= composer.changed(modifier) ? 67108864 : 33554432;
         }
         // Each argument has a three-bit slot in dirty: the middle bit means "same" and the high
-        // bit means "changed", for example 2/4 for label and 16/32 for labelColor. Masking with
+        // bit means "changed", for example 2/4 for time and 16/32 for containerColor. Masking with
         // 0x2492493 and comparing to 0x2492492 asks whether all nine slots report "same" with bit
         // 0 clear. Only in that case may the body be skipped.
         if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             // The dimmed state uses 0.45 alpha. The animation fades the background fill, not the
             // text.
-            float targetAlpha = contentAlpha ? 0.45F : 1.0F;
+            float targetAlpha = past ? 0.45F : 1.0F;
             FiniteAnimationSpec spec;
             if ((Boolean) composer.consume(MaterialColorSchemes.darkLocalScheme)) {
                 spec = Strings.snapSpec(composer, 1802730033, false);
@@ -374,13 +374,13 @@ public final class RowComposables {
                 composer.endGroup(false);
             }
             AnimatedState alphaState = AlphaSupport.animateFloat(targetAlpha, spec, "row-dim", composer, 3072, 20);
-            Modifier filled = inner.then(SizeModifiers.fillWidth);
+            Modifier filled = modifier.then(SizeModifiers.fillWidth);
             ThemeLocal theme = ThemeColors.local;
-            // labelColor fills the row background at the animated alpha, while text and the badge
-            // use valueColor. The 0x380000 slot passes the description callback's bits to
+            // containerColor fills the row background at the animated alpha, while text and the badge
+            // use contentColor. The 0x380000 slot passes the onClick callback's bits to
             // clickable, and that callback handles the click.
-            Modifier rowModifier = Paddings.symmetric(EventItem.clickable(Composables.drawBackground(Colors.background(filled, ((ColorScheme) composer.consume(theme)).shapes.medium), ColorWrapper.withAlpha(labelColor, ((Number) alphaState.getValue()).floatValue()),
-                    Colors.rectangleShape), false, 0.98F, null, null, null, description, composer, 0x380000 & dirty | 0x180, 29), 12.0F, 12.0F);
+            Modifier rowModifier = Paddings.symmetric(EventItem.clickable(Composables.drawBackground(Colors.background(filled, ((ColorScheme) composer.consume(theme)).shapes.medium), ColorWrapper.withAlpha(containerColor, ((Number) alphaState.getValue()).floatValue()),
+                    Colors.rectangleShape), false, 0.98F, null, null, null, onClick, composer, 0x380000 & dirty | 0x180, 29), 12.0F, 12.0F);
             VerticalAlignment centerVertically = ComposeNodeKeys.centerVertically;
             RowLayout rowLayout = RowLayoutFactory.rowMeasurePolicy(Alignment.start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -408,10 +408,10 @@ public final class RowComposables {
             BundleTextStyle labelStyle = ((ColorScheme) composer.consume(theme)).typography.label;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier labelModifier = SizeModifiers.width(companion, 40.0F);
-            // valueColor is the third argument both here and in the text and badge calls, so its
+            // contentColor is the third argument both here and in the text and badge calls, so its
             // slot bits (0x380) pass through without a shift.
-            int valueColorBits = dirty & 0x380;
-            TextLabels.text(label, labelModifier, valueColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 0xe | 0x180030 | valueColorBits, 0, 131000);
+            int contentColorBits = dirty & 0x380;
+            TextLabels.text(time, labelModifier, contentColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 0xe | 0x180030 | contentColorBits, 0, 131000);
             Spacers.spacer(composer, SizeModifiers.width(companion, 8.0F));
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
             ColumnLayout columnLayout = ColumnLayoutFactory.columnMeasurePolicy(Alignment.top, ComposeNodeKeys.startAlignment, composer, 0);
@@ -428,15 +428,15 @@ public final class RowComposables {
             StateFactory.set(composer, setLocalScope, columnScope);
             Strings.applyCompositeHash(columnHash, composer, setCompositeHash, composer);
             StateFactory.set(composer, setModifier, columnMaterialized);
-            // Shifting right by 9 moves the mayBeSameAsLabel slot (0xe00) down to the first slot
+            // Shifting right by 9 moves the title slot (0xe00) down to the first slot
             // (0xe) of the text call. The subtitle and badge calls below do the same with shifts
             // of 12 and 21.
-            TextLabels.text(mayBeSameAsLabel, null, valueColor, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, ((ColorScheme) composer.consume(theme)).typography.body, composer,
-                    dirty >> 9 & 0xe | valueColorBits, 24960, 110586);
+            TextLabels.text(title, null, contentColor, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, ((ColorScheme) composer.consume(theme)).typography.body, composer,
+                    dirty >> 9 & 0xe | contentColorBits, 24960, 110586);
             // A blank subtitle renders no second line. Each branch still opens its own group.
-            if (!TextChecks.isBlank(subtitleWhenDifferent)) {
+            if (!TextChecks.isBlank(subtitle)) {
                 composer.startReplaceableGroup(1681827484);
-                TextLabels.text(subtitleWhenDifferent, null, ColorWrapper.withAlpha(valueColor, 0.8F), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, ((ColorScheme) composer.consume(theme)).typography.caption, composer,
+                TextLabels.text(subtitle, null, ColorWrapper.withAlpha(contentColor, 0.8F), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, ((ColorScheme) composer.consume(theme)).typography.caption, composer,
                         dirty >> 12 & 0xe, 24960, 110586);
             } else {
                 composer.startReplaceableGroup(1681959141);
@@ -444,11 +444,11 @@ public final class RowComposables {
             composer.endGroup(false);
             // Closes the column node. The endGroup(true) further down closes the row node.
             composer.endGroup(true);
-            // The badge appears only for non-null text. It is filled with valueColor at 15% alpha
-            // and uses valueColor for its content.
-            if (nonColor != null) {
+            // The badge appears only for non-null text. It is filled with contentColor at 15% alpha
+            // and uses contentColor for its content.
+            if (badge != null) {
                 composer.startReplaceableGroup(2000420887);
-                EventItem.badge(nonColor, ColorWrapper.withAlpha(valueColor, 0.15F), valueColor, null, composer, dirty >> 21 & 0xe | valueColorBits, 8);
+                EventItem.badge(badge, ColorWrapper.withAlpha(contentColor, 0.15F), contentColor, null, composer, dirty >> 21 & 0xe | contentColorBits, 8);
             } else {
                 composer.startReplaceableGroup(1883539951);
             }
@@ -459,7 +459,7 @@ public final class RowComposables {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.onRecompose = new InfoRowScope(label, labelColor, valueColor, mayBeSameAsLabel, subtitleWhenDifferent, contentAlpha, description, nonColor, inner, i);
+            scope.onRecompose = new InfoRowScope(time, containerColor, contentColor, title, subtitle, past, onClick, badge, modifier, i);
         }
     }
 

@@ -75,16 +75,16 @@ public abstract class ScheduleComposables {
         return modifier.then(new CardModifierElement(cardState, cardOrientation, cardInteraction, z));
     }
 
-    public static final void EventItem(TimelineEntry scheduleItem, LocalDateTime now, boolean showDetail, BlockTransform blockTransform, BlockTransform blockTransform2, BlockTransform blockTransform3, ContentLambda2 contentLambda2, Modifier modifier, Composer2 composer2, int i, int i2) {
+    public static final void EventItem(TimelineEntry scheduleItem, LocalDateTime now, boolean showDetail, BlockTransform onCourse, BlockTransform onEvent, BlockTransform onTask, ContentLambda2 onDone, Modifier modifier, Composer2 composer2, int i, int i2) {
         Modifier modifier2;
         int flags;
         // These getClass() calls reject null for these arguments with a NullPointerException
         // before any composition work starts.
         scheduleItem.getClass();
-        blockTransform.getClass();
-        blockTransform2.getClass();
-        blockTransform3.getClass();
-        contentLambda2.getClass();
+        onCourse.getClass();
+        onEvent.getClass();
+        onTask.getClass();
+        onDone.getClass();
         Composer composer = (Composer) composer2;
         composer.startRestartGroup(-200104028);
         // Each parameter owns a 3-bit slot in the flags, with slot n starting at bit 3n+1. A value
@@ -102,16 +102,16 @@ public abstract class ScheduleComposables {
             flags |= composer.changedBoolean(showDetail) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            flags |= composer.changedInstance(blockTransform) ? 2048 : 1024;
+            flags |= composer.changedInstance(onCourse) ? 2048 : 1024;
         }
         if ((24576 & i) == 0) {
-            flags |= composer.changedInstance(blockTransform2) ? 16384 : 8192;
+            flags |= composer.changedInstance(onEvent) ? 16384 : 8192;
         }
         if ((196608 & i) == 0) {
-            flags |= composer.changedInstance(blockTransform3) ? 131072 : 65536;
+            flags |= composer.changedInstance(onTask) ? 131072 : 65536;
         }
         if ((1572864 & i) == 0) {
-            flags |= composer.changedInstance(contentLambda2) ? 1048576 : 524288;
+            flags |= composer.changedInstance(onDone) ? 1048576 : 524288;
         }
         // Bit 256 of i2 means the caller left the modifier at its default. Its slot is then marked
         // static (100663296 sets bits 25 and 26), and EmptyModifier is substituted inside the
@@ -175,12 +175,12 @@ public abstract class ScheduleComposables {
                 }
                 // `|` rather than `||` makes composer.changed(courseSession) run on every pass, so
                 // the composer's slot sequence stays the same whichever side is true. (dirty &
-                // 7168) == 2048 means blockTransform's slot reported changed. The bound callback
+                // 7168) == 2048 means onCourse's slot reported changed. The bound callback
                 // is therefore rebuilt when either the callback or the session changes.
                 boolean sessionChanged = (dirty & 7168) == 2048 | composer.changed(courseSession);
                 Object remembered = composer.rememberedValue();
                 if (sessionChanged || remembered == empty) {
-                    remembered = new BoundCallback(16, blockTransform, courseSession);
+                    remembered = new BoundCallback(16, onCourse, courseSession);
                     composer.updateRememberedValue(remembered);
                 }
                 modifier2 = resolvedModifier;
@@ -220,12 +220,12 @@ public abstract class ScheduleComposables {
                 long contentColor = palette.contentColor(calendarEvent.colorIndex);
                 String title = calendarEvent.title;
                 String dateText = DateFormatter.formatDate(context, calendarEvent.date, 2);
-                // This follows the course branch: the callback is rebuilt when blockTransform2's
+                // This follows the course branch: the callback is rebuilt when onEvent's
                 // slot (57344) reports changed (16384) or the event itself changed.
                 boolean eventChanged = (dirty & 57344) == 16384 | composer.changed(calendarEvent);
                 Object remembered = composer.rememberedValue();
                 if (eventChanged || remembered == empty) {
-                    remembered = new BoundCallback(17, blockTransform2, calendarEvent);
+                    remembered = new BoundCallback(17, onEvent, calendarEvent);
                     composer.updateRememberedValue(remembered);
                 }
                 modifier2 = resolvedModifier;
@@ -238,17 +238,17 @@ public abstract class ScheduleComposables {
                 boolean hasTime = taskEntry.hasTime;
                 String timeText = hasTime ? DateFormatter.formatTime(taskEntry.time) : null;
                 modifier2 = resolvedModifier;
-                // Moves the slots to renderTaskRow's positions. contentLambda2's slot 6 (bits 19–21)
-                // shifted right by 15 lands in slot 1 (mask 112). blockTransform3's slot 5 shifted
+                // Moves the slots to renderTaskRow's positions. onDone's slot 6 (bits 19–21)
+                // shifted right by 15 lands in slot 1 (mask 112). onTask's slot 5 shifted
                 // by 9 lands in slot 2 (896). The modifier's slot 8 shifted by 12 lands in slot 4
                 // (57344).
-                renderTaskRow(itemState, contentLambda2, blockTransform3, timeText, modifier2, composer2, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
+                renderTaskRow(itemState, onDone, onTask, timeText, modifier2, composer2, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
                 composer.endGroup(false);
             } else if (scheduleItem instanceof TaskSpan) {
                 composer.startReplaceGroup(117696899);
                 TaskSpan timeBlock = (TaskSpan) scheduleItem;
                 modifier2 = resolvedModifier;
-                renderTaskRow(timeBlock.task, contentLambda2, blockTransform3, StateFactory.formattedString(R.string.block_subtitle_short, new Object[]{DateFormatter.formatTime(timeBlock.start), DateFormatter.formatTime(timeBlock.end)}, composer), resolvedModifier, composer2, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
+                renderTaskRow(timeBlock.task, onDone, onTask, StateFactory.formattedString(R.string.block_subtitle_short, new Object[]{DateFormatter.formatTime(timeBlock.start), DateFormatter.formatTime(timeBlock.end)}, composer), resolvedModifier, composer2, ((dirty >> 15) & 112) | ((dirty >> 9) & 896) | ((dirty >> 12) & 57344), 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(973571554);
@@ -261,7 +261,7 @@ public abstract class ScheduleComposables {
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new EventItemRestart(scheduleItem, now, showDetail, blockTransform, blockTransform2, blockTransform3, contentLambda2, modifier2, i, i2);
+            scopeUpdate.block = new EventItemRestart(scheduleItem, now, showDetail, onCourse, onEvent, onTask, onDone, modifier2, i, i2);
         }
     }
 

@@ -21,10 +21,10 @@ public final class SemesterComposables {
     public static final VerticalBias TOP_BIAS = new VerticalBias(-1.0F);
     public static final VerticalBias BOTTOM_BIAS = new VerticalBias(1.0F);
 
-    public static final void SemesterScreen(final Action styleHolder, Composer composer, final int flags) {
+    public static final void SemesterScreen(final Action onBack, Composer composer, final int flags) {
         ComposerImpl composerChanged1 = (ComposerImpl) composer;
         composerChanged1.startRestartGroup(2006541626);
-        int $changed = (composerChanged1.changedInstance(styleHolder) ? 4 : 2) | flags;
+        int $changed = (composerChanged1.changedInstance(onBack) ? 4 : 2) | flags;
         // Work runs only when an argument may have changed or recomposition is forced. Otherwise
         // the whole group is skipped.
         if (composerChanged1.shouldExecute($changed & 1, ($changed & 3) != 2)) {
@@ -37,13 +37,13 @@ public final class SemesterComposables {
             if (entry == null) {
                 // No semester yet: show the creation dialog instead
                 composerChanged1.startReplaceGroup(-473007945);
-                SemesterCreateDialog(semesterSource, styleHolder, composerChanged1, $changed << 3 & 0x70);
+                SemesterCreateDialog(semesterSource, onBack, composerChanged1, $changed << 3 & 0x70);
                 composerChanged1.endGroup(false);
                 // The early exit still closes the restart group and registers a restart, so groups
                 // stay balanced and the screen recomposes with the same arguments.
                 ScopeUpdate scopeUpdateU = composerChanged1.endRestartGroup();
                 if (scopeUpdateU != null) {
-                    scopeUpdateU.updateBlock = new RecomposeBlock(styleHolder, flags, 3);
+                    scopeUpdateU.updateBlock = new RecomposeBlock(onBack, flags, 3);
                     return;
                 }
                 return;
@@ -182,7 +182,7 @@ public final class SemesterComposables {
             String scheduleLabel = StateFactory.formattedStringResource(R.string.semester_schedule_value,
                     new Object[]{StateFactory.stringResource(isDefaultSchedule ? R.string.semester_schedule_default
                     : R.string.semester_schedule_custom, composerChanged1), events.size()}, composerChanged1);
-            CommonComponents.ScreenScaffold(StateFactory.stringResource(R.string.edit_timetable, composerChanged1), styleHolder, null, null,
+            CommonComponents.ScreenScaffold(StateFactory.stringResource(R.string.edit_timetable, composerChanged1), onBack, null, null,
                     Effects.composableLambda(560945627,
                     new SemesterContent(entry, weekLabel, title, context, settings, scheduleLabel, modifierHolder, date, showDatePicker, scheduleList, semesterSource, showMoreOptions, showCopyDialog),
                     composerChanged1), composerChanged1, $changed << 3 & 0x70 | 0x6000, 12);
@@ -331,7 +331,7 @@ public final class SemesterComposables {
         if (scopeUpdateU2 == null) {
             return;
         }
-        scopeUpdateU2.updateBlock = new RecomposeBlock(styleHolder, flags, 4);
+        scopeUpdateU2.updateBlock = new RecomposeBlock(onBack, flags, 4);
     }
 
     public static final Modifier withPaddingModifier(Modifier modifier) {
