@@ -13,7 +13,7 @@ public final class Sliders {
     }
 
     /** The form that takes a SliderState: the slider shows the state's value; the flag after the modifier is not read. */
-    public static void slider(ClosedRange state, Object onValueChange, Modifier modifier, boolean flag, Object onValueChangeFinished, Object colors, Object interactionSource, Object steps, Object range, Composer composer, int changed) {
+    public static void slider(SliderState state, Object onValueChange, Modifier modifier, boolean flag, Object onValueChangeFinished, Object colors, Object interactionSource, Object steps, Object range, Composer composer, int changed) {
         Material.slider(composer, state.current.getFloatValue(), onValueChange, modifier, true, onValueChangeFinished);
     }
 }

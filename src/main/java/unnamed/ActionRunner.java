@@ -217,10 +217,10 @@ public final class ActionRunner implements ContentSlot {
                 {
                     GokeApp app = (GokeApp) this.receiver;
                     MutableValue loading = (MutableValue) this.completion;
-                    MutableValue first = (MutableValue) this.target;
-                    MutableValue second = (MutableValue) this.extra;
+                    MutableValue resultState = (MutableValue) this.target;
+                    MutableValue errorState = (MutableValue) this.extra;
                     loading.setValue(Boolean.TRUE);
-                    Coroutines.launch(app.scope, null, null, new AppTask(app, first, second, loading, null, 16), 3);
+                    Coroutines.launch(app.scope, null, null, new WeekCheckBlock(app, resultState, errorState, loading, null, 16), 3);
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -239,7 +239,7 @@ public final class ActionRunner implements ContentSlot {
                     Context host = (Context) this.completion;
                     GokeApp app = (GokeApp) this.target;
                     MutableValue state = (MutableValue) this.extra;
-                    Coroutines.launch(scope, null, null, new BackgroundTask(host, app, state, null, 24), 3);
+                    Coroutines.launch(scope, null, null, new UpdateCheckBlock(host, app, state, null, 24), 3);
                     return Unit.INSTANCE;
                 }
             case 11:

@@ -218,11 +218,11 @@ public final class ActionTask implements ContentSlot {
             MutableStateRef enabledFlag = (MutableStateRef)arg0;
             CoroutineScope scheduleScope = (CoroutineScope)arg1;
             Context scheduleContext = (Context)arg2;
-            Settings firstSettings = (Settings)arg3;
-            Settings secondSettings = (Settings)arg4;
+            Settings hourState = (Settings)arg3;
+            Settings minuteState = (Settings)arg4;
             // Schedules work only while the flag is true; otherwise the call does nothing.
             if (((Boolean)enabledFlag.getValue()).booleanValue()) {
-               Coroutines.launch(scheduleScope, null, null, new ScheduleCoroutine(scheduleContext, firstSettings, secondSettings, null, 1), 3);
+               Coroutines.launch(scheduleScope, null, null, new DigestAlarmBlock(scheduleContext, hourState, minuteState, null, 1), 3);
             }
             break;
          default:
@@ -230,7 +230,7 @@ public final class ActionTask implements ContentSlot {
             var itemState = (ItemState)arg1;
             ChangeSink refreshCallback = (ChangeSink)arg2;
             Context refreshContext = (Context)arg3;
-            ItemRefresher.refresh(semesterSource, itemState, refreshCallback, refreshContext, (MutableState)arg4);
+            TaskCompletion.toggleDone(semesterSource, itemState, refreshCallback, refreshContext, (MutableState)arg4);
       }
 
       return unit;

@@ -6,13 +6,13 @@ import app.synotec.GokeApp;
 
 /** The hex dialog's apply: the sliders take the entered colour and it is stored as the custom colour. */
 public final class ColorApply implements BlockTransform {
-    public final ClosedRange hue;
-    public final ClosedRange saturation;
-    public final ClosedRange lightness;
+    public final SliderState hue;
+    public final SliderState saturation;
+    public final SliderState lightness;
     public final GokeApp app;
     public final int kind;
 
-    public ColorApply(ClosedRange hue, ClosedRange saturation, ClosedRange lightness, GokeApp app, int kind) {
+    public ColorApply(SliderState hue, SliderState saturation, SliderState lightness, GokeApp app, int kind) {
         this.hue = hue;
         this.saturation = saturation;
         this.lightness = lightness;

@@ -6,13 +6,13 @@ import app.synotec.GokeApp;
 
 /** A slider's onValueChangeFinished: stores the colour of the three sliders as the custom colour. */
 public final class ColorUpdate implements ContentSlot {
-    public final ClosedRange hue;
-    public final ClosedRange saturation;
-    public final ClosedRange lightness;
+    public final SliderState hue;
+    public final SliderState saturation;
+    public final SliderState lightness;
     public final GokeApp app;
     public final int kind;
 
-    public ColorUpdate(ClosedRange hue, ClosedRange saturation, ClosedRange lightness, GokeApp app, int kind) {
+    public ColorUpdate(SliderState hue, SliderState saturation, SliderState lightness, GokeApp app, int kind) {
         this.hue = hue;
         this.saturation = saturation;
         this.lightness = lightness;

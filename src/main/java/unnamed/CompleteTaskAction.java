@@ -18,7 +18,7 @@ public final class CompleteTaskAction implements ContentLambda2 {
 
     @Override
     public Object invoke(Object item, Object done) {
-        ItemState changed = ItemRefresher.withDone((ItemState) item, (Boolean) done);
+        ItemState changed = TaskCompletion.withDone((ItemState) item, (Boolean) done);
         ChangeSink.show(sink, new RecordChanges(message, SyncSource.MANUAL.value, Objects2.listOf(changed)), message, 4);
         return kotlin.Unit.INSTANCE;
     }

@@ -225,7 +225,7 @@ public final class CourseListContent implements QuadFunction {
                         boolean launchChanged = runtime.changedInstance(starter) | runtime.changed(taskScope) | runtime.changedInstance(time) | runtime.changedInstance(context);
                         Object launcher = runtime.rememberedValue();
                         if (launchChanged || launcher == empty) {
-                            launcher = new Launcher(starter, taskScope, time, context, 0);
+                            launcher = new DayTaskCheckAction(starter, taskScope, time, context, 0);
                             runtime.updateRememberedValue(launcher);
                         }
                         ContentLambda2 launch = (ContentLambda2) launcher;

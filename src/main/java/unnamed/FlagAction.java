@@ -34,12 +34,12 @@ public final class FlagAction implements BlockTransform {
                 SemanticsProperties.setSelected(node, flag);
                 return unitObject;
             case 1:
-                ParagraphStyle style = (ParagraphStyle) block;
+                SettingsValues style = (SettingsValues) block;
                 style.getClass();
                 // Each mask has exactly one bit cleared. Its index is the zero-based position of
                 // flag among the arguments after the style: here -65537 == ~(1 << 16) and flag is
                 // argument 16. Change both together.
-                return ParagraphStyle.copy(style, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, flag, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65537);
+                return SettingsValues.copy(style, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, flag, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65537);
             case 2:
                 SemanticsPropertyReceiver node2 = (SemanticsPropertyReceiver) block;
                 node2.getClass();
@@ -69,46 +69,46 @@ public final class FlagAction implements BlockTransform {
                 argSetter2.getClass();
                 return DialogOptions.copy(argSetter2, false, flag, 0, 5);
             case 7:
-                ParagraphStyle style2 = (ParagraphStyle) block;
+                SettingsValues style2 = (SettingsValues) block;
                 style2.getClass();
-                return ParagraphStyle.copy(style2, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, flag, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -262145);
+                return SettingsValues.copy(style2, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, flag, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -262145);
             case 8:
-                ParagraphStyle style3 = (ParagraphStyle) block;
+                SettingsValues style3 = (SettingsValues) block;
                 style3.getClass();
-                return ParagraphStyle.copy(style3, null, null, 0, null, false, 0, false, 0, false, false, flag, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -1025);
+                return SettingsValues.copy(style3, null, null, 0, null, false, 0, false, 0, false, false, flag, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -1025);
             case 9:
-                ParagraphStyle style4 = (ParagraphStyle) block;
+                SettingsValues style4 = (SettingsValues) block;
                 style4.getClass();
-                return ParagraphStyle.copy(style4, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, flag, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -8193);
+                return SettingsValues.copy(style4, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, flag, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -8193);
             case 10:
-                ParagraphStyle style5 = (ParagraphStyle) block;
+                SettingsValues style5 = (SettingsValues) block;
                 style5.getClass();
-                return ParagraphStyle.copy(style5, null, null, 0, null, false, 0, flag, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65);
+                return SettingsValues.copy(style5, null, null, 0, null, false, 0, flag, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -65);
             case 11:
-                ParagraphStyle style6 = (ParagraphStyle) block;
+                SettingsValues style6 = (SettingsValues) block;
                 style6.getClass();
-                return ParagraphStyle.copy(style6, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, flag, null, 0L, null, null, null, null, 0L, null, null, -2097153);
+                return SettingsValues.copy(style6, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, flag, null, 0L, null, null, null, null, 0L, null, null, -2097153);
             case 12:
-                ParagraphStyle style7 = (ParagraphStyle) block;
+                SettingsValues style7 = (SettingsValues) block;
                 style7.getClass();
-                return ParagraphStyle.copy(style7, null, null, 0, null, false, 0, false, 0, false, flag, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -513);
+                return SettingsValues.copy(style7, null, null, 0, null, false, 0, false, 0, false, flag, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -513);
             case 13:
-                ParagraphStyle style8 = (ParagraphStyle) block;
+                SettingsValues style8 = (SettingsValues) block;
                 style8.getClass();
-                return ParagraphStyle.copy(style8, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, flag, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -16385);
+                return SettingsValues.copy(style8, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, flag, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -16385);
             case 14:
-                ParagraphStyle style9 = (ParagraphStyle) block;
+                SettingsValues style9 = (SettingsValues) block;
                 style9.getClass();
-                return ParagraphStyle.copy(style9, null, null, 0, null, flag, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -17);
+                return SettingsValues.copy(style9, null, null, 0, null, flag, 0, false, 0, false, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -17);
             case 15:
-                ParagraphStyle style10 = (ParagraphStyle) block;
+                SettingsValues style10 = (SettingsValues) block;
                 style10.getClass();
-                return ParagraphStyle.copy(style10, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, flag, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -32769);
+                return SettingsValues.copy(style10, null, null, 0, null, false, 0, false, 0, false, false, false, 0, 0, false, false, flag, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -32769);
             // Mode 16 and every value outside 0..15 land here.
             default:
-                ParagraphStyle style11 = (ParagraphStyle) block;
+                SettingsValues style11 = (SettingsValues) block;
                 style11.getClass();
-                return ParagraphStyle.copy(style11, null, null, 0, null, false, 0, false, 0, flag, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -257);
+                return SettingsValues.copy(style11, null, null, 0, null, false, 0, false, 0, flag, false, false, 0, 0, false, false, false, false, 0, false, 0, 0, false, null, 0L, null, null, null, null, 0L, null, null, -257);
         }
     }
 

@@ -31,13 +31,13 @@ public final class MagnifierLambda implements BlockTransform {
                 return MagnifierSupport.isSupported() ? new MagnifierModifier(magnifierPosition, magnifierLambda, magnifierStyle) : EmptyModifier.INSTANCE;
             }
             default: {
-                DragEvent dragEvent = (DragEvent) obj;
+                DpSize size = (DpSize) obj;
                 Density density = this.density;
                 // First coordinate goes into the high 32 bits, second into the low 32 bits
-                int high = density.roundToPx(DragEvent.unpackX(dragEvent.position));
+                int high = density.roundToPx(DpSize.unpackX(size.packedValue));
                 // Masking the low half stops a negative y from sign-extending over x, e.g. x = 3,
                 // y = -1 packs to 0x00000003FFFFFFFF.
-                long packed = density.roundToPx(DragEvent.unpackY(dragEvent.position)) & 0xffffffffL | (long) high << 32;
+                long packed = density.roundToPx(DpSize.unpackY(size.packedValue)) & 0xffffffffL | (long) high << 32;
                 this.offsetState.setValue(new PackedOffset(packed));
                 return Unit.INSTANCE;
             }

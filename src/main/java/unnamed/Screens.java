@@ -174,7 +174,7 @@ public final class Screens {
                     if (rows.isEmpty()) {
                         text(composer, context.getString(R.string.widget_parcel_empty));
                     }
-                    Launcher done = new Launcher((ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK), (SemesterSource) snapshot, LocalDateTime.now(), context, 0);
+                    DayTaskCheckAction done = new DayTaskCheckAction((ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK), (SemesterSource) snapshot, LocalDateTime.now(), context, 0);
                     for (Object row : rows) {
                         RowComposables.renderTaskRow((ItemState) snapshot.find(((ParcelRow) row).id), done, new OpenTaskAction(navigator, 2), ((ParcelRow) row).dueText,
                                 null, (Composer2) composer, 0, 16);

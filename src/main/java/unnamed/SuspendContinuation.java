@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public SemesterSource stateHolder;
-    public ParagraphStyle settings;
+    public SettingsValues settings;
     public Object result;
     public int label;
     public final SuspendOwner owner;

@@ -120,26 +120,26 @@ public final class ThemePickerContent implements ContentLambda2 {
                     boolean hueChanged = composer.changedInt(color);
                     Object hueValue = composer.rememberedValue();
                     if (hueChanged || hueValue == empty) {
-                        // Each ClosedRange starts at the stored component and is bounded to that
+                        // Each SliderState starts at the stored component and is bounded to that
                         // component's range.
-                        hueValue = new ClosedRange(hsv[0], new FloatRange(0.0F, 360.0F));
+                        hueValue = new SliderState(hsv[0], new FloatRange(0.0F, 360.0F));
                         composer.updateRememberedValue(hueValue);
                     }
-                    ClosedRange hue = (ClosedRange) hueValue;
+                    SliderState hue = (SliderState) hueValue;
                     boolean saturationChanged = composer.changedInt(color);
                     Object saturationValue = composer.rememberedValue();
                     if (saturationChanged || saturationValue == empty) {
-                        saturationValue = new ClosedRange(hsv[1], new FloatRange(0.0F, 1.0F));
+                        saturationValue = new SliderState(hsv[1], new FloatRange(0.0F, 1.0F));
                         composer.updateRememberedValue(saturationValue);
                     }
-                    ClosedRange saturation = (ClosedRange) saturationValue;
+                    SliderState saturation = (SliderState) saturationValue;
                     boolean lightnessChanged = composer.changedInt(color);
                     Object lightnessValue = composer.rememberedValue();
                     if (lightnessChanged || lightnessValue == empty) {
-                        lightnessValue = new ClosedRange(hsv[2], new FloatRange(0.0F, 1.0F));
+                        lightnessValue = new SliderState(hsv[2], new FloatRange(0.0F, 1.0F));
                         composer.updateRememberedValue(lightnessValue);
                     }
-                    ClosedRange lightness = (ClosedRange) lightnessValue;
+                    SliderState lightness = (SliderState) lightnessValue;
                     TextLabels.text(StateFactory.string(R.string.theme_hue, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             Preconditions.typography(composer).label, composer, 0, 0, 131070);
                     // A slider's change handler is rebuilt only when its range object is replaced.

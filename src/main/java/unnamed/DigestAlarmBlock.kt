@@ -9,7 +9,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 
 /** Sets the daily digest alarm to the chosen hour and minute (the next such time from now). */
-class ScheduleCoroutine(
+class DigestAlarmBlock(
     private val context: Context,
     private val hour: Settings,
     private val minute: Settings,

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.synotec.R;
 
 /** Completes a task (or opens it again when done); [last] keeps the task as it was. */
-public final class ItemRefresher {
-    private ItemRefresher() {
+public final class TaskCompletion {
+    private TaskCompletion() {
     }
 
-    public static void refresh(SemesterSource snapshot, ItemState item, ChangeSink sink, Context context, MutableState last) {
+    public static void toggleDone(SemesterSource snapshot, ItemState item, ChangeSink sink, Context context, MutableState last) {
         boolean done = !item.done;
         ItemState changed = withDone(item, done);
         String text = context.getString(done ? R.string.done_toast : R.string.undone_toast, item.title);

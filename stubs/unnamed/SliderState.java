@@ -4,11 +4,11 @@ package unnamed;
  * Stand-in for Material's SliderState: the slider's current value, a state whose change
  * recomposes, and its value range.
  */
-public final class ClosedRange {
+public final class SliderState {
     public final FloatState current;
     public final FloatRange range;
 
-    public ClosedRange(float value, FloatRange range) {
+    public SliderState(float value, FloatRange range) {
         this.current = new FloatState(value);
         this.range = range;
     }

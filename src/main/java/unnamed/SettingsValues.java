@@ -7,15 +7,15 @@ import java.util.Arrays;
  * boolean entry) and SuspendContinuation carries it. No code here reads a setting from it by
  * name; the entries are kept in their order.
  */
-public final class ParagraphStyle {
+public final class SettingsValues {
     public final Object[] values;
 
-    public ParagraphStyle(Object[] values) {
+    public SettingsValues(Object[] values) {
         this.values = values;
     }
 
     /** The copy of the Java callers: each argument whose bit is set in mask keeps the entry of style. */
-    public static ParagraphStyle copy(ParagraphStyle style, Object v0, Object v1, int v2, Object v3, boolean v4, int v5, boolean v6, int v7,
+    public static SettingsValues copy(SettingsValues style, Object v0, Object v1, int v2, Object v3, boolean v4, int v5, boolean v6, int v7,
             boolean v8, boolean v9, boolean v10, int v11, int v12, boolean v13, boolean v14, boolean v15, boolean v16, int v17, boolean v18,
             int v19, int v20, boolean v21, Object v22, long v23, Object v24, Object v25, Object v26, Object v27, long v28, Object v29,
             Object v30, int mask) {
@@ -25,12 +25,12 @@ public final class ParagraphStyle {
         for (int i = 0; i < given.length; i++) {
             values[i] = (mask & (1 << i)) != 0 ? style.values[i] : given[i];
         }
-        return new ParagraphStyle(values);
+        return new SettingsValues(values);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ParagraphStyle && Arrays.equals(values, ((ParagraphStyle) other).values);
+        return other instanceof SettingsValues && Arrays.equals(values, ((SettingsValues) other).values);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for Compose UI's DpSize boxed: width and height as float bits, packed high and low. */
-public final class DragEvent {
-    public final long position;
+public final class DpSize {
+    public final long packedValue;
 
-    public DragEvent(long position) {
-        this.position = position;
+    public DpSize(long packedValue) {
+        this.packedValue = packedValue;
     }
 
     public static float unpackX(long packed) {

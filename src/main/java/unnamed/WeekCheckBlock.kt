@@ -3,7 +3,7 @@ package unnamed
 import app.synotec.GokeApp
 
 /** Checks this week with the teaching system now: [result] gets its label, [error] what went wrong. */
-class AppTask(
+class WeekCheckBlock(
     private val app: GokeApp,
     private val result: MutableValue,
     private val error: MutableValue,

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.time.LocalDateTime;
 
 /** The check box of a day's task: completes (or reopens) it through the app's change host. */
-public final class Launcher implements ContentLambda2 {
+public final class DayTaskCheckAction implements ContentLambda2 {
     public final ChangeSink sink;
     public final SemesterSource snapshot;
     public final Context context;
 
-    public Launcher(ChangeSink sink, SemesterSource snapshot, LocalDateTime now, Context context, int unused) {
+    public DayTaskCheckAction(ChangeSink sink, SemesterSource snapshot, LocalDateTime now, Context context, int unused) {
         this.sink = sink;
         this.snapshot = snapshot;
         this.context = context;

@@ -4,7 +4,7 @@ import android.content.Context
 import app.synotec.GokeApp
 
 /** Checks for an update of the app; [state] gets the answer. */
-class BackgroundTask(
+class UpdateCheckBlock(
     private val host: Context,
     private val app: GokeApp,
     private val state: MutableValue,
