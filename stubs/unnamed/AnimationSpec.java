@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -7,7 +8,7 @@ import android.content.res.Resources;
  * Stand-in lambda group of Compose/activity code, chosen by variant. Variant 15 is
  * SystemBarStyle's default dark-mode detector: true when the resources are in night mode.
  */
-public class AnimationSpec implements FunctionAction {
+public class AnimationSpec implements Function1 {
     public final int variant;
 
     public AnimationSpec(int variant) {

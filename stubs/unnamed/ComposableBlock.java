@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Stand-in for the Compose runtime's ComposableLambdaImpl: holds a composable lambda with its group
  * key. Called with (composer, changed), (scope, composer, changed) or (a, b, composer, changed), it
  * runs the block in a group of its key.
  */
-public final class ComposableBlock implements ContentLambda2, TriFunction, QuadFunction {
+public final class ComposableBlock implements ContentLambda2, Function3, QuadFunction {
     public final Object block;
     public final boolean tracked;
     public final int key;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -33,12 +34,12 @@ public class ComposeActivity extends android.app.Activity implements LifecycleOw
      * The activity-result registry's part: the callback of each request code, handed the result
      * data (null when cancelled) or a permission request's grant results.
      */
-    public final java.util.HashMap<Integer, Callback> resultCallbacks = new java.util.HashMap<>();
+    public final java.util.HashMap<Integer, Function1> resultCallbacks = new java.util.HashMap<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Callback callback = resultCallbacks.remove(requestCode);
+        Function1 callback = resultCallbacks.remove(requestCode);
         if (callback != null) {
             callback.invoke(resultCode == RESULT_OK ? data : null);
         }
@@ -48,7 +49,7 @@ public class ComposeActivity extends android.app.Activity implements LifecycleOw
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Callback callback = resultCallbacks.remove(requestCode);
+        Function1 callback = resultCallbacks.remove(requestCode);
         if (callback != null) {
             callback.invoke(grantResults);
         }

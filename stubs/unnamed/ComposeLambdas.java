@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for rememberComposableLambda and rememberLauncherForActivityResult under this name. */
 public final class ComposeLambdas {
     private ComposeLambdas() {
@@ -10,7 +12,7 @@ public final class ComposeLambdas {
     }
 
     /** A launcher remembered here that hands its results to the latest onResult. */
-    public static ResultLauncher rememberLauncher(Object contract, FunctionAction onResult, Composer composer, int changed) {
+    public static ResultLauncher rememberLauncher(Object contract, Function1 onResult, Composer composer, int changed) {
         Object slot = composer.rememberedValue();
         if (slot == ComposerCompanion.EMPTY) {
             slot = new ResultLauncher(contract);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for androidx.activity's ActivityResultLauncher: keeps the last input launched and the callback its result is for. */
 public final class ResultLauncher {
     public final Object contract;
-    public FunctionAction onResult;
+    public Function1 onResult;
     public Object launched;
 
     ResultLauncher(Object contract) {

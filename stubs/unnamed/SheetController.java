@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
 
 /**
@@ -9,10 +10,10 @@ import java.util.Set;
 public final class SheetController {
     public final SheetAnchors anchoredState;
     public final ContentSlot onDismiss;
-    public final Callback confirm;
+    public final Function1 confirm;
     private final MutableState current;
 
-    public SheetController(Set positions, ContentSlot onDismiss, SheetPosition initial, Callback confirm) {
+    public SheetController(Set positions, ContentSlot onDismiss, SheetPosition initial, Function1 confirm) {
         this.anchoredState = new SheetAnchors(positions);
         this.onDismiss = onDismiss;
         this.confirm = confirm;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +44,7 @@ public final class ActionRunner implements ContentSlot {
    public final Object extra;
    public final Object completion;
 
-   public ActionRunner(Set states, ContentSlot onDismiss, ContentSlot unusedCallback, SheetPosition initial, Callback confirm) {
+   public ActionRunner(Set states, ContentSlot onDismiss, ContentSlot unusedCallback, SheetPosition initial, Function1 confirm) {
       this.stage = 16;
       this.receiver = states;
       this.completion = onDismiss;
@@ -104,7 +106,7 @@ public final class ActionRunner implements ContentSlot {
                 {
                     Context context = (Context) this.receiver;
                     Attachment attachment = (Attachment) this.completion;
-                    Callback onChange = (Callback) this.target;
+                    Function1 onChange = (Function1) this.target;
                     List attachments = (List) this.extra;
                     File filesDir = context.getFilesDir();
                     File dir = new File(filesDir, "attachments");
@@ -226,7 +228,7 @@ public final class ActionRunner implements ContentSlot {
             case 9:
                 {
                     MutableValue dateState = (MutableValue) this.receiver;
-                    Callback onSelect = (Callback) this.target;
+                    Function1 onSelect = (Function1) this.target;
                     ContentSlot onDismiss = (ContentSlot) this.completion;
                     MutableValue visible = (MutableValue) this.extra;
                     LocalDate date = (LocalDate) dateState.getValue();
@@ -273,8 +275,8 @@ public final class ActionRunner implements ContentSlot {
             case 13:
                 {
                     List selected = (List) this.receiver;
-                    BiCallback insert = (BiCallback) this.completion;
-                    Callback picker = (Callback) this.target;
+                    Function2 insert = (Function2) this.completion;
+                    Function1 picker = (Function1) this.target;
                     PickerType current = (PickerType) this.extra;
                     if (selected.isEmpty()) {
                         insert.invoke(InsertTarget.DEFAULT, "@");
@@ -288,8 +290,8 @@ public final class ActionRunner implements ContentSlot {
             case 14:
                 {
                     Workspace workspace = (Workspace) this.receiver;
-                    BiCallback insert = (BiCallback) this.completion;
-                    Callback picker = (Callback) this.target;
+                    Function2 insert = (Function2) this.completion;
+                    Function1 picker = (Function1) this.target;
                     PickerType current = (PickerType) this.extra;
                     if (workspace.lists.isEmpty()) {
                         insert.invoke(InsertTarget.DEFAULT, "#");
@@ -318,15 +320,15 @@ public final class ActionRunner implements ContentSlot {
                     Set states = (Set) this.receiver;
                     ContentSlot onDismiss = (ContentSlot) this.completion;
                     SheetPosition initial = (SheetPosition) this.target;
-                    Callback confirm = (Callback) this.extra;
+                    Function1 confirm = (Function1) this.extra;
                     return new SheetController(states, onDismiss, initial, confirm);
                 }
             case 17:
                 {
                     InputState state = (InputState) this.receiver;
                     InputScope scope = (InputScope) this.completion;
-                    Callback first = (Callback) this.target;
-                    Callback second = (Callback) this.extra;
+                    Function1 first = (Function1) this.target;
+                    Function1 second = (Function1) this.extra;
                     return new InputController(state, scope, first, second);
                 }
             case 18:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
@@ -60,7 +61,7 @@ public final class ActionTask implements ContentSlot {
       switch (taskId) {
          case 0:
             var launcher = (FilePicker)arg0;
-            launcher.launch((Action)arg1, (Callback)arg2, (String)arg3, (PickOptions)arg4);
+            launcher.launch((Action)arg1, (Function1)arg2, (String)arg3, (PickOptions)arg4);
             return unit;
          case 1:
             var scope = (CoroutineScope)arg0;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /** The grid highlight's size (Modifier.layout { }): the two animatables, rounded to px, as the packed size it lays its content out at. */
-public final class AnimatableLayout implements TriFunction {
+public final class AnimatableLayout implements Function3 {
     public final Animatable width;
     public final Animatable height;
 

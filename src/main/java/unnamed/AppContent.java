@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.net.Uri;
 
@@ -56,17 +57,17 @@ public final class AppContent implements ContentLambda2 {
             }
         };
         new DispatchFunction(20, navigator, onBack).invoke(module);
-        ComposableBlock detail = new ComposableBlock((TriFunction) (route, cc, ch) -> {
+        ComposableBlock detail = new ComposableBlock((Function3) (route, cc, ch) -> {
             Screens.detail(route, onBack, (Composer) cc);
             return Unit.INSTANCE;
         }, true, 0);
         RouteRegistry.register(module, ClassRefs.get(TaskRoute.class), detail);
         RouteRegistry.register(module, ClassRefs.get(CourseRoute.class), detail);
-        RouteRegistry.register(module, ClassRefs.get(CalendarPageRoute.class), new ComposableBlock((TriFunction) (route, cc, ch) -> {
+        RouteRegistry.register(module, ClassRefs.get(CalendarPageRoute.class), new ComposableBlock((Function3) (route, cc, ch) -> {
             CalendarPage.screen(onBack, (Composer) cc);
             return Unit.INSTANCE;
         }, true, 0));
-        RouteRegistry.register(module, ClassRefs.get(AddTaskRoute.class), new ComposableBlock((TriFunction) (route, cc, ch) -> {
+        RouteRegistry.register(module, ClassRefs.get(AddTaskRoute.class), new ComposableBlock((Function3) (route, cc, ch) -> {
             AddTaskRoute add = (AddTaskRoute) route;
             TaskScreens.addSheet(app, sink, add.getText(), add.getCourseId(), onBack, (Composer) cc);
             return Unit.INSTANCE;

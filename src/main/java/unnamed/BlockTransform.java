@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A function of one argument (Kotlin's Function1), and the one such type lambda classes implement:
- * it is also a FunctionAction, a Callback, a SelectorFunction and a Predicate.
+ * it is also a SelectorFunction and a Predicate.
  */
-public interface BlockTransform extends FunctionAction, Callback, SelectorFunction, Predicate {
+public interface BlockTransform extends Function1, SelectorFunction, Predicate {
 }

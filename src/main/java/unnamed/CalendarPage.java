@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import app.synotec.R;
@@ -60,7 +61,7 @@ public final class CalendarPage {
             picked.setValue(date);
             return Unit.INSTANCE;
         };
-        ComposableBlock entry = new ComposableBlock((TriFunction) (item, c, ch) -> {
+        ComposableBlock entry = new ComposableBlock((Function3) (item, c, ch) -> {
             Material.text((Composer) c, ItemLabels.labelOf((TimelineEntry) item), EmptyModifier.INSTANCE, null);
             return Unit.INSTANCE;
         }, true, 0);

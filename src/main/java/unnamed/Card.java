@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import app.synotec.R;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
@@ -22,7 +23,7 @@ public final class Card {
     }
 
     /** A date typed as yyyy-MM-dd; OK hands the date over (none while the text is no date) and closes. */
-    public static void DatePickerDialog(LocalDate date, Action onDismiss, FunctionAction onDate, Composer composer, int changed) {
+    public static void DatePickerDialog(LocalDate date, Action onDismiss, Function1 onDate, Composer composer, int changed) {
         MutableState text = EventItem.remembered(composer, date.toString());
         MutableState picked = EventItem.remembered(composer, date);
         MutableState visible = EventItem.remembered(composer, Boolean.TRUE);
@@ -33,7 +34,7 @@ public final class Card {
             }
         };
         Dialogs.AlertDialog(onDismiss, ScheduleUi.fn(() -> ScheduleUi.button(composer, ScheduleUi.string(composer, R.string.schedule_ok),
-                () -> new ActionRunner(picked, (Callback) onDate::invoke, close, (MutableValue) visible, 9).invokeSuspend())),
+                () -> new ActionRunner(picked, (Function1) onDate::invoke, close, (MutableValue) visible, 9).invokeSuspend())),
                 null, null, null, ScheduleUi.fn(() -> ScheduleUi.field(composer, ScheduleUi.string(composer, R.string.schedule_date), (String) text.getValue(), value -> {
             text.setValue(value);
             picked.setValue(parse((String) value));

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import app.synotec.R;
 
 /** The classroom screen's top-bar action: refresh (loads everything again, bypassing the cache), shown when signed in. */
-public final class ClassroomActions implements TriFunction {
+public final class ClassroomActions implements Function3 {
     public final State jxfwState;
     public final Settings refreshCounter;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import app.synotec.R;
 import java.time.LocalDate;
@@ -19,17 +20,17 @@ import static unnamed.ScheduleComposables.showBuildingPicker;
 public final class ClassroomComposables {
     public static final void showClassroomWeek(
         final List buildings, final String campus, final List rooms,
-        final Building building, final FunctionAction onClassroomSelected,
+        final Building building, final Function1 onClassroomSelected,
         final int weekNumber, final int weekIndex, final LocalDate startDate,
-        final LocalDate endDate, final FunctionAction onWeekChanged,
-        final int weekType, final FunctionAction onDateChanged,
-        final Set courseKeys, final FunctionAction onCoursesChanged,
+        final LocalDate endDate, final Function1 onWeekChanged,
+        final int weekType, final Function1 onDateChanged,
+        final Set courseKeys, final Function1 onCoursesChanged,
         final boolean freeOnly, final Action onRefresh,
         final List slots, final int firstSlot, final int lastSlot,
         final List weeks, final Set selection,
         final boolean selectionChanged, final String message,
         final ErrorKind error, final Action onRetry,
-        final Action onContinue, final FunctionAction onSelection,
+        final Action onContinue, final Function1 onSelection,
         Composer2 composer2, int changed0) {
         RuntimeComposer composer = (RuntimeComposer) composer2;
         composer.startRestartGroup(568536604);
@@ -145,7 +146,7 @@ public final class ClassroomComposables {
                 composer.updateRememberedValue(weekContent);
                 content = weekContent;
             }
-            CardLayouts.showCard(modifier, null, padding, arrangement, null, null, false, null, (FunctionAction) content,
+            CardLayouts.showCard(modifier, null, padding, arrangement, null, null, false, null, (Function1) content,
                     composer, 24576, 490);
             // The picker branch sits in its own replaceable group, with an empty group in the else
             // branch, so the slot layout stays stable when it toggles.
@@ -441,7 +442,7 @@ public final class ClassroomComposables {
     }
 
     public static final Action rememberClassroomFilter(
-        final FunctionAction selectionLabel, Composer2 $composer) {
+        final Function1 selectionLabel, Composer2 $composer) {
         final LocalKey obj = LocalsHolder.context;
         final RuntimeComposer composer = (RuntimeComposer) $composer;
         final Context obj4 = (Context) composer.consume(obj);
@@ -456,7 +457,7 @@ public final class ClassroomComposables {
             composerFilterModal = new FilterLauncherFactory(obj4, rememberedValue, selectionLabel, 1);
             composer.updateRememberedValue(composerFilterModal);
         }
-        ResultLauncher launcher = ComposeLambdas.rememberLauncher(filterModal, (FunctionAction) composerFilterModal, composer, 0);
+        ResultLauncher launcher = ComposeLambdas.rememberLauncher(filterModal, (Function1) composerFilterModal, composer, 0);
         // The returned action is rebuilt only when the launcher instance changes, so callers get a
         // stable Action across recompositions.
         boolean changedInstance = composer.changedInstance(launcher);

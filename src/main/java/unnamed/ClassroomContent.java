@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * details on a click. Otherwise it shows the building's week (campus and building chips, the
  * week and its errors, the free-only filter) and its rooms with the periods taken on the day picked.
  */
-public final class ClassroomContent implements TriFunction {
+public final class ClassroomContent implements Function3 {
     private final Navigator navigator;
     private final State jxfwState;
     private final State isLoading;
@@ -190,19 +190,19 @@ public final class ClassroomContent implements TriFunction {
         for (int i = 1; i <= weekCount; i++) {
             weeks.add(i);
         }
-        FunctionAction onRoom = room -> {
+        Function1 onRoom = room -> {
             roomIdState.setValue(((Classroom) room).id);
             return Unit.INSTANCE;
         };
-        FunctionAction onWeek = w -> {
+        Function1 onWeek = w -> {
             week.setValue(Ranges.coerceIn((Integer) w, 1, weekCount));
             return Unit.INSTANCE;
         };
-        FunctionAction onDay = d -> {
+        Function1 onDay = d -> {
             day.setValue((Integer) d);
             return Unit.INSTANCE;
         };
-        FunctionAction onSelection = s -> {
+        Function1 onSelection = s -> {
             selection.setValue(s);
             return Unit.INSTANCE;
         };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import app.synotec.R;
 import java.time.LocalDate;
 import java.util.List;
@@ -12,25 +13,25 @@ import kotlin.jvm.functions.Function4;
  * week with its dates and the previous and next week, the weekday labels (a click picks the day
  * shown), and a failure of the classroom site with its retry.
  */
-public final class ClassroomWeekContent implements FunctionAction {
+public final class ClassroomWeekContent implements Function1 {
     private final String message;
     private final ErrorKind error;
     private final Action onRetry;
     private final Action onContinue;
     private final int week;
-    private final FunctionAction onWeekChanged;
+    private final Function1 onWeekChanged;
     private final MutableState pickerVisible;
     private final String title;
     private final LocalDate startDate;
     private final LocalDate weekEnd;
     private final List dayLabels;
     private final int day;
-    private final FunctionAction onDateChanged;
+    private final Function1 onDateChanged;
 
     public ClassroomWeekContent(String message, Building building, int firstSlot, boolean selectionChanged, List rooms, List slots, ErrorKind error, Action onRetry,
-            Action onContinue, CourseColors colors, int week, int weekIndex, FunctionAction onWeekChanged, ObservableState pickerVisible, String title, int weekType,
-            boolean freeOnly, Action onRefresh, Set courseKeys, FunctionAction onCoursesChanged, LocalDate startDate, LocalDate endDate, FunctionAction onDateChanged,
-            List dayLabels, TextStyleConfig labelStyle, int lastSlot, LocalDate weekEnd, List weeks, Set selection, FunctionAction onSelection) {
+            Action onContinue, CourseColors colors, int week, int weekIndex, Function1 onWeekChanged, ObservableState pickerVisible, String title, int weekType,
+            boolean freeOnly, Action onRefresh, Set courseKeys, Function1 onCoursesChanged, LocalDate startDate, LocalDate endDate, Function1 onDateChanged,
+            List dayLabels, TextStyleConfig labelStyle, int lastSlot, LocalDate weekEnd, List weeks, Set selection, Function1 onSelection) {
         this.message = message;
         this.error = error;
         this.onRetry = onRetry;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Runs showClassroomWeek again with the arguments of its last pass (the restart of its group). */
@@ -8,16 +9,16 @@ public final class ClassroomWeekRestart implements ContentLambda2 {
     private final String campus;
     private final java.util.List rooms;
     private final Building building;
-    private final FunctionAction onRoomSelected;
+    private final Function1 onRoomSelected;
     private final int week;
     private final int weekIndex;
     private final java.time.LocalDate startDate;
     private final java.time.LocalDate endDate;
-    private final FunctionAction onWeekChanged;
+    private final Function1 onWeekChanged;
     private final int weekType;
-    private final FunctionAction onDateChanged;
+    private final Function1 onDateChanged;
     private final java.util.Set courseKeys;
-    private final FunctionAction onCoursesChanged;
+    private final Function1 onCoursesChanged;
     private final boolean freeOnly;
     private final Action onRefresh;
     private final java.util.List slots;
@@ -30,10 +31,10 @@ public final class ClassroomWeekRestart implements ContentLambda2 {
     private final ErrorKind error;
     private final Action onRetry;
     private final Action onContinue;
-    private final FunctionAction onSelection;
+    private final Function1 onSelection;
     private final int changed;
 
-    public ClassroomWeekRestart(java.util.List buildings, String campus, java.util.List rooms, Building building, FunctionAction onRoomSelected, int week, int weekIndex, java.time.LocalDate startDate, java.time.LocalDate endDate, FunctionAction onWeekChanged, int weekType, FunctionAction onDateChanged, java.util.Set courseKeys, FunctionAction onCoursesChanged, boolean freeOnly, Action onRefresh, java.util.List slots, int firstSlot, int lastSlot, java.util.List weeks, java.util.Set selection, boolean selectionChanged, String message, ErrorKind error, Action onRetry, Action onContinue, FunctionAction onSelection, int changed) {
+    public ClassroomWeekRestart(java.util.List buildings, String campus, java.util.List rooms, Building building, Function1 onRoomSelected, int week, int weekIndex, java.time.LocalDate startDate, java.time.LocalDate endDate, Function1 onWeekChanged, int weekType, Function1 onDateChanged, java.util.Set courseKeys, Function1 onCoursesChanged, boolean freeOnly, Action onRefresh, java.util.List slots, int firstSlot, int lastSlot, java.util.List weeks, java.util.Set selection, boolean selectionChanged, String message, ErrorKind error, Action onRetry, Action onContinue, Function1 onSelection, int changed) {
         this.buildings = buildings;
         this.campus = campus;
         this.rooms = rooms;

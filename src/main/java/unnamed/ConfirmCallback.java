@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The save button of the course slot sheet: hands the form to onConfirm, then closes the sheet. */
 public final class ConfirmCallback implements Action {
-    public final FunctionAction onConfirm;
+    public final Function1 onConfirm;
     public final Action onDismiss;
     public final MutableState form;
 
-    public ConfirmCallback(FunctionAction onConfirm, Action onDismiss, MutableState form, int unused) {
+    public ConfirmCallback(Function1 onConfirm, Action onDismiss, MutableState form, int unused) {
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
         this.form = form;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -12,7 +13,7 @@ import kotlin.Unit;
 
 // Composable content of the conflict section: mode 1 draws the titled section,
 // mode 0 draws one clickable row per clash inside it.
-public final class ConflictListContent implements TriFunction
+public final class ConflictListContent implements Function3
 {
     /**
      * Mode 0 draws the rows and any other value draws the section. The section builds a mode 0

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A function of no argument (Kotlin's Function0), and the one such type lambda classes implement:
- * it is also an Action and a ClickCallback.
+ * it is also an Action.
  */
 public interface ContentSlot extends Action {
     /** invoke under the name some callers use. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import app.synotec.R;
@@ -64,7 +65,7 @@ public final class CourseSlotEditor {
                 return Unit.INSTANCE;
             }
         };
-        FunctionAction confirm = edited -> {
+        Function1 confirm = edited -> {
             List<CourseSlot> next = new ArrayList<>(slots);
             next.set(index, ((SlotFormState) edited).toSlot(weekCount));
             save(sink, course, next, context);
@@ -93,7 +94,7 @@ public final class CourseSlotEditor {
             form.setValue(null);
             name.setValue("");
         });
-        FunctionAction confirm = edited -> {
+        Function1 confirm = edited -> {
             String courseName = ((String) name.getValue()).trim();
             if (courseName.isEmpty()) {
                 sink.say(context.getString(R.string.course_name_empty));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import app.synotec.R;
@@ -18,20 +20,20 @@ import kotlin.collections.EmptySet;
  * formState, which holds a SlotFormState. selectedPeriodState holds an Integer that is null when
  * no range start is pending.
  */
-public final class CourseSlotSheet implements TriFunction {
+public final class CourseSlotSheet implements Function3 {
     public final CourseColors palette;
     public final String subtitle;
     public final int slotCount;
     public final MutableState formState;
     public final int weekCount;
-    public final FunctionAction onConfirm;
+    public final Function1 onConfirm;
     public final Action onDismiss;
     public final Action onDelete;
     public final Context ctx;
     public final MutableState selectedPeriodState;
 
     public CourseSlotSheet(CourseColors palette, String subtitle, int slotCount, MutableState formState, int weekCount,
-            FunctionAction onConfirm, Action onDismiss, Action onDelete, Context ctx, MutableState selectedPeriodState) {
+            Function1 onConfirm, Action onDismiss, Action onDelete, Context ctx, MutableState selectedPeriodState) {
         this.palette = palette;
         this.subtitle = subtitle;
         this.slotCount = slotCount;
@@ -365,7 +367,7 @@ public final class CourseSlotSheet implements TriFunction {
                 onRoomChange = new FieldCallback(form, 13);
                 composer.updateRememberedValue(onRoomChange);
             }
-            SheetWidgets.labeledField(roomLabel, room, (FunctionAction) onRoomChange, null, false, 0, false, false, null, false,
+            SheetWidgets.labeledField(roomLabel, room, (Function1) onRoomChange, null, false, 0, false, false, null, false,
                     null, composer, 0, 0, 2040);
 
             Spacers.spacer(composer, SizeModifiers.height(modifier, 10.0F));
@@ -380,7 +382,7 @@ public final class CourseSlotSheet implements TriFunction {
                 onTeacherChange = new FieldCallback(form, 14);
                 composer.updateRememberedValue(onTeacherChange);
             }
-            SheetWidgets.labeledField(teacherLabel, teacher, (FunctionAction) onTeacherChange, null, false, 0, false, false,
+            SheetWidgets.labeledField(teacherLabel, teacher, (Function1) onTeacherChange, null, false, 0, false, false,
                     Composables.stringResource(R.string.course_teacher_placeholder, composer), false, null, composer, 0, 0,
                     1784);
 
@@ -468,7 +470,7 @@ public final class CourseSlotSheet implements TriFunction {
                 onWeeksChange = new FieldCallback(form, 15);
                 composer.updateRememberedValue(onWeeksChange);
             }
-            SheetWidgets.presetRow(presetList, selectedWeeks, (FunctionAction) onWeeksChange, null, composer, 0);
+            SheetWidgets.presetRow(presetList, selectedWeeks, (Function1) onWeeksChange, null, composer, 0);
             Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
 
             // Week grid: five weeks per row
@@ -577,7 +579,7 @@ public final class CourseSlotSheet implements TriFunction {
             // The save button is always emitted, and canSave is passed to it. An empty week set
             // does not remove the button.
             Modifier saveModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier), 48.0F, 0.0F, 2);
-            FunctionAction onConfirm = this.onConfirm;
+            Function1 onConfirm = this.onConfirm;
             boolean confirmInvalid = composer.changed(onConfirm) | composer.changed(form);
             Action onDismiss = this.onDismiss;
             // ConfirmCallback holds onConfirm, onDismiss and the form state, so a change to any of

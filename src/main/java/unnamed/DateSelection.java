@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.time.LocalDate;
 
 /** The date picker's confirm: hands on the picked date and closes the picker. */
@@ -7,7 +8,7 @@ public final class DateSelection {
     private DateSelection() {
     }
 
-    public static void update(Callback onSelect, ContentSlot onDismiss, MutableValue visible, LocalDate date) {
+    public static void update(Function1 onSelect, ContentSlot onDismiss, MutableValue visible, LocalDate date) {
         if (date != null) {
             onSelect.invoke(date);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import app.synotec.R;
 import java.time.LocalTime;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class EventItem {
     }
 
     /** A time as hour and minute typed into two fields; OK hands the time over once and closes. */
-    public static void timePicker(LocalTime time, ClickCallback onDismiss, BlockTransform onTime, Composer composer, int changed) {
+    public static void timePicker(LocalTime time, Function0 onDismiss, BlockTransform onTime, Composer composer, int changed) {
         Settings hour = (Settings) composer.remember(() -> new Settings(time.getHour()));
         Settings minute = (Settings) composer.remember(() -> new Settings(time.getMinute()));
         MutableState confirmed = remembered(composer, Boolean.FALSE);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
 
 /** An edit of a field of the course slot sheet: 13 the room, 14 the teacher, 15 the weeks. */
-public final class FieldCallback implements FunctionAction {
+public final class FieldCallback implements Function1 {
     public final MutableState form;
     public final int field;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -12,13 +13,13 @@ public final class FilePicker {
     public static final int REQUEST = 41;
     public final Activity activity;
     public Action onCancel;
-    public Callback onPicked;
+    public Function1 onPicked;
 
     public FilePicker(Activity activity) {
         this.activity = activity;
     }
 
-    public void launch(Action onCancel, Callback onPicked, String mimeType, PickOptions options) {
+    public void launch(Action onCancel, Function1 onPicked, String mimeType, PickOptions options) {
         this.onCancel = onCancel;
         this.onPicked = onPicked;
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(mimeType)

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import android.content.Context;
 
 /** The result of the launched activity: a result given back goes to the selection callback. */
-public final class FilterLauncherFactory implements FunctionAction {
-    private final FunctionAction onSelected;
+public final class FilterLauncherFactory implements Function1 {
+    private final Function1 onSelected;
 
-    public FilterLauncherFactory(Context context, ResultSink sink, FunctionAction onSelected, int kind) {
+    public FilterLauncherFactory(Context context, ResultSink sink, Function1 onSelected, int kind) {
         this.onSelected = onSelected;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import app.synotec.R;
 import kotlin.Unit;
 
 /**
  * Two composable lambdas in one class; the constructor's argument order picks the variant.
  */
-public final class FreeOnlyToggleLambda implements TriFunction {
+public final class FreeOnlyToggleLambda implements Function3 {
     public final int variant;
     public final ContentSlot bEnableAutoRefresh;
     public final boolean bScreenRefresh;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /** Runs renderInfoRow again with the arguments of its last pass (the restart of its group). */
@@ -10,12 +11,12 @@ public final class InfoRowScope implements ContentLambda2 {
     private final String title;
     private final String subtitle;
     private final boolean past;
-    private final ClickCallback onClick;
+    private final Function0 onClick;
     private final String badge;
     private final Modifier modifier;
     private final int changed;
 
-    public InfoRowScope(String time, long containerColor, long contentColor, String title, String subtitle, boolean past, ClickCallback onClick, String badge, Modifier modifier, int changed) {
+    public InfoRowScope(String time, long containerColor, long contentColor, String title, String subtitle, boolean past, Function0 onClick, String badge, Modifier modifier, int changed) {
         this.time = time;
         this.containerColor = containerColor;
         this.contentColor = contentColor;

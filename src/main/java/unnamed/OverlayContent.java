@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * The own timetable laid over the classroom grid: each course meeting of the week (CourseSession)
  * as a labelled outline in its day's column over its periods.
  */
-public final class OverlayContent implements TriFunction {
+public final class OverlayContent implements Function3 {
     public final List entries;
     public final Map occupancies;
     public final int periodCount;

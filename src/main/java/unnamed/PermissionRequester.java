@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 
 /** Asks the user for permissions from the activity; the answer (the grant results) goes to onResult. */
 public final class PermissionRequester {
     public final Activity activity;
-    public final Callback onResult;
+    public final Function1 onResult;
 
-    public PermissionRequester(Activity activity, Callback onResult) {
+    public PermissionRequester(Activity activity, Function1 onResult) {
         this.activity = activity;
         this.onResult = onResult;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +125,7 @@ public final class RangeSelector implements BlockTransform {
                             }
                         }
                         if (!blocked) {
-                            ((TriFunction) endState.getValue()).invoke(new IntRange(column, column, 1), maxRow, maxRow);
+                            ((Function3) endState.getValue()).invoke(new IntRange(column, column, 1), maxRow, maxRow);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import app.synotec.R;
 import java.time.LocalTime;
@@ -52,7 +53,7 @@ public final class RowComposables {
                 copyAction = new CopyCodeAction(context, resultSink, parcelCode, 2);
                 composer.updateRememberedValue(copyAction);
             }
-            Modifier clickable = EventItem.clickable(clipped, false, 0.96F, indication, null, null, (ClickCallback) copyAction, composer, 384, 25);
+            Modifier clickable = EventItem.clickable(clipped, false, 0.96F, indication, null, null, (Function0) copyAction, composer, 384, 25);
             boolean labelChanged = composer.changed(copyLabel);
             Object semanticsBlock = composer.rememberedValue();
             if (labelChanged || semanticsBlock == empty) {
@@ -179,7 +180,7 @@ public final class RowComposables {
                     copyAction = new CopyCodeAction(context, resultSink, parcelCode, 1);
                     composer.updateRememberedValue(copyAction);
                 }
-                clickModifier = EventItem.clickable(clipped, false, 0.96F, indication, null, null, (ClickCallback) copyAction, composer, 384, 25);
+                clickModifier = EventItem.clickable(clipped, false, 0.96F, indication, null, null, (Function0) copyAction, composer, 384, 25);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(662536404);
@@ -298,7 +299,7 @@ public final class RowComposables {
                     clear = new ClearSelectionAction(pendingEdit, 1);
                     composer.updateRememberedValue(clear);
                 }
-                ClickCallback dismiss = (ClickCallback) clear;
+                Function0 dismiss = (Function0) clear;
                 // The apply action is recreated whenever any value it captures changes, so a stale
                 // slot or index is never written back.
                 boolean applyChanged = composer.changed(editStart) | composer.changed(slot) | composer.changedInstance(resultSink) | composer.changedInstance(context) | composer.changed(periodsState) | composer.changed(index);
@@ -321,7 +322,7 @@ public final class RowComposables {
         scope.onRecompose = new ScopeUpdateLambda(onBack, i, 2);
     }
 
-    public static final void renderInfoRow(final String time, final long containerColor, final long contentColor, final String title, final String subtitle, final boolean past, final ClickCallback onClick, final String badge, final Modifier modifier,
+    public static final void renderInfoRow(final String time, final long containerColor, final long contentColor, final String title, final String subtitle, final boolean past, final Function0 onClick, final String badge, final Modifier modifier,
             final Composer2 composer2, final int i) {
         final Composer composer = (Composer) composer2;
         composer.startRestartGroup(947156247);
@@ -543,7 +544,7 @@ public final class RowComposables {
                 composer.updateRememberedValue(clickAction);
             }
             // less end padding when the copy button follows
-            Modifier paddingModifier = Paddings.padding(EventItem.clickable(sized, false, 0.98F, null, null, null, (ClickCallback) clickAction, composer, 384, 29), 8.0F, 2.0F,
+            Modifier paddingModifier = Paddings.padding(EventItem.clickable(sized, false, 0.98F, null, null, null, (Function0) clickAction, composer, 384, 29), 8.0F, 2.0F,
                     pickupCode != null ? 4.0F : 12.0F, 2.0F);
             VerticalAlignment centerVertically = ComposeNodeKeys.centerVertically;
             RowLayout rowLayout = RowLayoutFactory.rowMeasurePolicy(Alignment.start, centerVertically, composer, 48);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -103,7 +104,7 @@ public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
     }
 
     // Small rounded, clickable chip showing the given text.
-    public static final void textChip(String text, ClickCallback onClick, Composer composer, int changed) {
+    public static final void textChip(String text, Function0 onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1101279394);
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 32 : 16);

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SelectReceiveCatchingFunction
 extends FunctionReferenceImpl
-implements TriFunction {
+implements Function3 {
     /**
      * Shared reference to SelectInstance.processResultSelectReceiveCatching, taking three
      * arguments.

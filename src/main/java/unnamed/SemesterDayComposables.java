@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import app.synotec.R;
 import java.io.Serializable;
@@ -16,7 +17,7 @@ public final class SemesterDayComposables {
    public static final BiasValue NEGATIVE_UNIT = new BiasValue(-1.0F);
    public static final BiasValue POSITIVE_UNIT = new BiasValue(1.0F);
 
-   public static final Object searchBeyondBounds(BeyondBoundsNode boundsNode, int direction, FunctionAction onFound) {
+   public static final Object searchBeyondBounds(BeyondBoundsNode boundsNode, int direction, Function1 onFound) {
       // Ancestors can only be walked on an attached node.
       if (!boundsNode.node.isAttached) {
          Checks.fail("visitAncestors called on an unattached node");
@@ -313,7 +314,7 @@ public final class SemesterDayComposables {
             composer.updateRememberedValue(labelValue);
          }
 
-         builder.append(CollectionUtils.joinToString(firstTwo, " \u00b7 ", null, null, (FunctionAction)labelValue, 30));
+         builder.append(CollectionUtils.joinToString(firstTwo, " \u00b7 ", null, null, (Function1)labelValue, 30));
          // Only the first two slots are labelled. With more, the total count follows, so 5 slots
          // give two labels and then the count string for 5.
          if (slots.size() > 2) {
@@ -491,7 +492,7 @@ public final class SemesterDayComposables {
                composer.updateRememberedValue(selectValue);
             }
 
-            Card.DatePickerDialog(date, onDismissPicker, (FunctionAction)selectValue, composer, 432);
+            Card.DatePickerDialog(date, onDismissPicker, (Function1)selectValue, composer, 432);
          } else {
             composer.startReplaceableGroup(53456589);
          }
@@ -507,7 +508,7 @@ public final class SemesterDayComposables {
       }
    }
 
-   public static final Modifier withSelectableOptions(Modifier modifier, boolean selected, SelectionTarget interactionSource, boolean enabled, OptionsLambda role, FunctionAction onClick) {
+   public static final Modifier withSelectableOptions(Modifier modifier, boolean selected, SelectionTarget interactionSource, boolean enabled, OptionsLambda role, Function1 onClick) {
       return modifier.then(new SelectableOptions(selected, interactionSource, enabled, role, onClick));
    }
 }

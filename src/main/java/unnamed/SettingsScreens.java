@@ -229,7 +229,7 @@ public final class SettingsScreens {
         CalendarSyncState ui = (CalendarSyncState) collect(calendar.uiState, composer);
         MutableState permission = state(composer, new SettingsLauncher(context, 2).run());
         boolean granted = ((PermissionStatus) permission.getValue()).granted;
-        PermissionRequester requester = new PermissionRequester((Activity) context, (Callback) result -> {
+        PermissionRequester requester = new PermissionRequester((Activity) context, (Function1) result -> {
             permission.setValue(new SettingsLauncher(context, 2).run());
             return kotlin.Unit.INSTANCE;
         });

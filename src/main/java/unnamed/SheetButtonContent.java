@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import app.synotec.R;
 
 /** The labels of the course slot sheet's buttons, as button content (a RowScope lambda). */
-public final class SheetButtonContent implements TriFunction {
+public final class SheetButtonContent implements Function3 {
     public static final SheetButtonContent SAVE = new SheetButtonContent(R.string.slot_save);
     public static final SheetButtonContent DELETE = new SheetButtonContent(R.string.delete);
 

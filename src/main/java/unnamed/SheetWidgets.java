@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Set;
 
@@ -16,7 +17,7 @@ public final class SheetWidgets {
     }
 
     /** An outlined text field with its label above and its placeholder while empty; typing hands the text to onValueChange. */
-    public static void labeledField(String label, String value, FunctionAction onValueChange, Modifier modifier, boolean singleLine, int keyboard,
+    public static void labeledField(String label, String value, Function1 onValueChange, Modifier modifier, boolean singleLine, int keyboard,
             boolean readOnly, boolean isError, String placeholder, boolean enabledTrailing, Object trailing, Composer composer, int changed,
             int changed1, int defaults) {
         Material.field(composer, "OutlinedTextField", value, onValueChange, modifier == null ? EmptyModifier.INSTANCE : modifier, true,
@@ -31,7 +32,7 @@ public final class SheetWidgets {
     }
 
     /** One chip per preset (a BundlePair of its weeks and its label); the chip of the selected weeks is checked, a click selects its weeks. */
-    public static void presetRow(List presets, Set selected, FunctionAction onSelect, Modifier modifier, Composer composer, int changed) {
+    public static void presetRow(List presets, Set selected, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
         Material.layout(composer, "Row", modifier == null ? EmptyModifier.INSTANCE : modifier, null, (ContentLambda2) (c, ch) -> {
             for (Object each : presets) {
                 BundlePair preset = (BundlePair) each;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import app.synotec.R;
 
 import android.content.Context;
 
 /** A course's meetings as text: weekday and periods of each slot, e.g. "周一 第1–2节". */
-public final class SlotLabelLambda implements FunctionAction {
+public final class SlotLabelLambda implements Function1 {
     private final Context context;
 
     public SlotLabelLambda(Context context, int kind) {

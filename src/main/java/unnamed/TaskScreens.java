@@ -184,7 +184,7 @@ public final class TaskScreens {
     static void attachments(Composer composer, Context context, ChangeSink sink, ItemState item) {
         List<Attachment> list = attachmentsOf(item);
         MutableState preview = state(composer, null);
-        Callback onChange = value -> {
+        Function1 onChange = value -> {
             StringBuilder names = new StringBuilder();
             for (Object a : (List) value) {
                 names.append(names.length() > 0 ? "\n" : "").append(((Attachment) a).fileName);
@@ -206,7 +206,7 @@ public final class TaskScreens {
         if (shown != null) {
             text(composer, context.getString(R.string.attachment_preview, ((File) shown).getName()));
         }
-        Callback onPicked = uris -> {
+        Function1 onPicked = uris -> {
             ArrayList<Attachment> more = new ArrayList<>(list);
             for (Object uri : (List) uris) {
                 String name = copyIn(context, (Uri) uri);
