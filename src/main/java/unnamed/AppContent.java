@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public final class AppContent implements ContentLambda2 {
         RouteModule module = new RouteModule(new DependencyRegistry());
         ChangeSink sink = new ChangeSink(app.getRepo());
         sink.navigator = navigator;
-        module.registry.put(TypeRefs.get(Dependency.class), new Dependency(app, navigator, sink));
+        module.registry.put(JvmClassMappingKt.getKotlinClass(Dependency.class), new Dependency(app, navigator, sink));
         Action onBack = new Action() {
             @Override
             public Object run() {
@@ -61,13 +62,13 @@ public final class AppContent implements ContentLambda2 {
             Screens.detail(route, onBack, (Composer) cc);
             return Unit.INSTANCE;
         }, true, 0);
-        RouteRegistry.register(module, ClassRefs.get(TaskRoute.class), detail);
-        RouteRegistry.register(module, ClassRefs.get(CourseRoute.class), detail);
-        RouteRegistry.register(module, ClassRefs.get(CalendarPageRoute.class), new ComposableBlock((Function3) (route, cc, ch) -> {
+        RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(TaskRoute.class), detail);
+        RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(CourseRoute.class), detail);
+        RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(CalendarPageRoute.class), new ComposableBlock((Function3) (route, cc, ch) -> {
             CalendarPage.screen(onBack, (Composer) cc);
             return Unit.INSTANCE;
         }, true, 0));
-        RouteRegistry.register(module, ClassRefs.get(AddTaskRoute.class), new ComposableBlock((Function3) (route, cc, ch) -> {
+        RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(AddTaskRoute.class), new ComposableBlock((Function3) (route, cc, ch) -> {
             AddTaskRoute add = (AddTaskRoute) route;
             TaskScreens.addSheet(app, sink, add.getText(), add.getCourseId(), onBack, (Composer) cc);
             return Unit.INSTANCE;
@@ -77,7 +78,7 @@ public final class AppContent implements ContentLambda2 {
 
     private void frame(Composer composer) {
         RouteModule module = (RouteModule) composer.remember(() -> module());
-        Dependency dependency = (Dependency) module.registry.resolve(TypeRefs.get(Dependency.class));
+        Dependency dependency = (Dependency) module.registry.resolve(JvmClassMappingKt.getKotlinClass(Dependency.class));
         Navigator navigator = dependency.navigator;
         // Reading the collected state brings a new pass when a route comes; the route is taken
         // from the flow, so it is opened once.

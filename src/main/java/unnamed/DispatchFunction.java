@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import android.content.Context;
 
 import java.time.LocalDate;
@@ -264,7 +265,7 @@ public final class DispatchFunction implements BlockTransform {
                 RouteModule module = (RouteModule) aN;
                 DependencyRegistry registry = module.registry;
                 // The Dependency binding is added before any route is registered.
-                Dependency dependency = (Dependency) registry.resolve(TypeRefs.get(Dependency.class));
+                Dependency dependency = (Dependency) registry.resolve(JvmClassMappingKt.getKotlinClass(Dependency.class));
                 DependencyBinding binding = new DependencyBinding(dependency);
                 module.bindings.add(binding.build());
 
@@ -272,67 +273,67 @@ public final class DispatchFunction implements BlockTransform {
                 // registration follows the order listed here, not index order.
                 Destination destination0 = new Destination(chaptersRepository, dataDir, 0);
                 ComposableBlock block0 = new ComposableBlock(destination0, true, 548581220);
-                RouteRegistry.register(module, ClassRefs.get(GradesRoute.class), block0);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(GradesRoute.class), block0);
                 Destination destination11 = new Destination(chaptersRepository, dataDir, 11);
                 ComposableBlock block11 = new ComposableBlock(destination11, true, 1805645197);
-                RouteRegistry.register(module, ClassRefs.get(AppearanceRoute.class), block11);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(AppearanceRoute.class), block11);
                 Destination destination13 = new Destination(chaptersRepository, dataDir, 13);
                 ComposableBlock block13 = new ComposableBlock(destination13, true, -1550790484);
-                RouteRegistry.register(module, ClassRefs.get(WidgetsRoute.class), block13);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(WidgetsRoute.class), block13);
                 Destination destination14 = new Destination(chaptersRepository, dataDir, 14);
                 ComposableBlock block14 = new ComposableBlock(destination14, true, -612258869);
-                RouteRegistry.register(module, ClassRefs.get(PermissionRoute.class), block14);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(PermissionRoute.class), block14);
                 Destination destination15 = new Destination(chaptersRepository, dataDir, 15);
                 ComposableBlock block15 = new ComposableBlock(destination15, true, 326272746);
-                RouteRegistry.register(module, ClassRefs.get(TrashRoute.class), block15);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(TrashRoute.class), block15);
                 Destination destination16 = new Destination(chaptersRepository, dataDir, 16);
                 ComposableBlock block16 = new ComposableBlock(destination16, true, 1264804361);
-                RouteRegistry.register(module, ClassRefs.get(HistoryRoute.class), block16);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(HistoryRoute.class), block16);
                 Destination destination17 = new Destination(chaptersRepository, dataDir, 17);
                 ComposableBlock block17 = new ComposableBlock(destination17, true, -2091631320);
-                RouteRegistry.register(module, ClassRefs.get(ParcelRoute.class), block17);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(ParcelRoute.class), block17);
                 Destination destination18 = new Destination(chaptersRepository, dataDir, 18);
                 ComposableBlock block18 = new ComposableBlock(destination18, true, -1153099705);
-                RouteRegistry.register(module, ClassRefs.get(McpRoute.class), block18);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(McpRoute.class), block18);
                 Destination destination19 = new Destination(chaptersRepository, dataDir, 19);
                 ComposableBlock block19 = new ComposableBlock(destination19, true, -214568090);
-                RouteRegistry.register(module, ClassRefs.get(LanWebRoute.class), block19);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(LanWebRoute.class), block19);
                 Destination destination20 = new Destination(chaptersRepository, dataDir, 20);
                 ComposableBlock block20 = new ComposableBlock(destination20, true, 723963525);
-                RouteRegistry.register(module, ClassRefs.get(PeriodsRoute.class), block20);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(PeriodsRoute.class), block20);
                 Destination destination1 = new Destination(chaptersRepository, dataDir, 1);
                 ComposableBlock block1 = new ComposableBlock(destination1, true, -703019273);
-                RouteRegistry.register(module, ClassRefs.get(AboutRoute.class), block1);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(AboutRoute.class), block1);
                 Destination destination2 = new Destination(chaptersRepository, dataDir, 2);
                 ComposableBlock block2 = new ComposableBlock(destination2, true, 235512342);
-                RouteRegistry.register(module, ClassRefs.get(DataRoute.class), block2);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(DataRoute.class), block2);
                 Destination destination3 = new Destination(chaptersRepository, dataDir, 3);
                 ComposableBlock block3 = new ComposableBlock(destination3, true, 1174043957);
-                RouteRegistry.register(module, ClassRefs.get(SyncRoute.class), block3);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(SyncRoute.class), block3);
                 Destination destination4 = new Destination(chaptersRepository, dataDir, 4);
                 ComposableBlock block4 = new ComposableBlock(destination4, true, 2112575572);
-                RouteRegistry.register(module, ClassRefs.get(JxfwRoute.class), block4);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(JxfwRoute.class), block4);
                 Destination destination5 = new Destination(chaptersRepository, dataDir, 5);
                 ComposableBlock block5 = new ComposableBlock(destination5, true, -1243860109);
-                RouteRegistry.register(module, ClassRefs.get(EditTimetableRoute.class), block5);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(EditTimetableRoute.class), block5);
                 Destination destination6 = new Destination(chaptersRepository, dataDir, 6);
                 ComposableBlock block6 = new ComposableBlock(destination6, true, -305328494);
-                RouteRegistry.register(module, ClassRefs.get(PhysicalTestRoute.class), block6);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(PhysicalTestRoute.class), block6);
                 Destination destination7 = new Destination(chaptersRepository, dataDir, 7);
                 ComposableBlock block7 = new ComposableBlock(destination7, true, 633203121);
-                RouteRegistry.register(module, ClassRefs.get(ClassroomRoute.class), block7);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(ClassroomRoute.class), block7);
                 Destination destination8 = new Destination(chaptersRepository, dataDir, 8);
                 ComposableBlock block8 = new ComposableBlock(destination8, true, 1571734736);
-                RouteRegistry.register(module, ClassRefs.get(ReliabilityRoute.class), block8);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(ReliabilityRoute.class), block8);
                 Destination destination9 = new Destination(chaptersRepository, dataDir, 9);
                 ComposableBlock block9 = new ComposableBlock(destination9, true, -1784700945);
-                RouteRegistry.register(module, ClassRefs.get(NotesRoute.class), block9);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(NotesRoute.class), block9);
                 Destination destination10 = new Destination(chaptersRepository, dataDir, 10);
                 ComposableBlock block10 = new ComposableBlock(destination10, true, -846169330);
-                RouteRegistry.register(module, ClassRefs.get(CalendarRoute.class), block10);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(CalendarRoute.class), block10);
                 Destination destination12 = new Destination(chaptersRepository, dataDir, 12);
                 ComposableBlock block12 = new ComposableBlock(destination12, true, -1673310280);
-                RouteRegistry.register(module, ClassRefs.get(SettingsRoute.class), block12);
+                RouteRegistry.register(module, JvmClassMappingKt.getKotlinClass(SettingsRoute.class), block12);
                 return INST;
             }
             case 21: {

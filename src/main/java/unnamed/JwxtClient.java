@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.RegexOption;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import java.io.BufferedReader;
@@ -54,7 +55,7 @@ public final class JwxtClient {
     /**
      * 课表页内联 JS 中 `var kbxx = [` 数组的开头。
      */
-    public static final RegexFinder schedulePattern = new RegexFinder("var\\s+kbxx\\s*=\\s*\\[", RegexFlags.DOT_MATCHES_ALL);
+    public static final RegexFinder schedulePattern = new RegexFinder("var\\s+kbxx\\s*=\\s*\\[", RegexOption.DOT_MATCHES_ALL);
 
     public static final RegexFinder saltPattern = new RegexFinder("id=\"pwdEncryptSalt\" value=\"([^\"]*)\"");
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /** Kotlin's Regex: find returns null when nothing matches, findAll is lazy. */
 public final class RegexFinder {
@@ -14,15 +14,11 @@ public final class RegexFinder {
         this.regex = new Regex(pattern);
     }
 
-    public RegexFinder(String pattern, RegexFlags flag) {
-        this.regex = new Regex(pattern, flag.option);
+    public RegexFinder(String pattern, RegexOption option) {
+        this.regex = new Regex(pattern, option);
     }
 
-    public RegexFinder(String pattern, Set flags) {
-        Set options = new LinkedHashSet();
-        for (Object flag : flags) {
-            options.add(((RegexFlags) flag).option);
-        }
+    public RegexFinder(String pattern, Set options) {
         this.regex = new Regex(pattern, options);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,7 +32,7 @@ public final class RouteModule {
 
     /** Composes the screen registered for the route's class. */
     public void show(Object route, Composer composer) {
-        ComposableBlock content = routes.get(ClassRefs.get(route.getClass()));
+        ComposableBlock content = routes.get(JvmClassMappingKt.getKotlinClass(route.getClass()));
         if (content == null) {
             throw new IllegalStateException("No screen for " + route);
         }

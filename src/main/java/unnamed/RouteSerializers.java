@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import java.lang.annotation.Annotation;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
@@ -16,31 +17,31 @@ public final class RouteSerializers {
 
     public final KSerializer serializer() {
         Annotation[] classAnnotations = new Annotation[0];
-        KClass kClass = ClassReferences.kotlinClass(RouteRoot.class);
+        KClass kClass = JvmClassMappingKt.getKotlinClass(RouteRoot.class);
         // Keep this order in step with the serializers array below. An entry added here without
         // its matching serializer at the same index misroutes or breaks decoding.
         KClass[] subclasses = new KClass[]{
-                ClassReferences.kotlinClass(AboutRoute.class),
-                ClassReferences.kotlinClass(AppearanceRoute.class),
-                ClassReferences.kotlinClass(ClassroomRoute.class),
-                ClassReferences.kotlinClass(CourseRoute.class),
-                ClassReferences.kotlinClass(DataRoute.class),
-                ClassReferences.kotlinClass(EditTimetableRoute.class),
-                ClassReferences.kotlinClass(GradesRoute.class),
-                ClassReferences.kotlinClass(HistoryRoute.class),
-                ClassReferences.kotlinClass(AddTaskRoute.class),
-                ClassReferences.kotlinClass(JxfwRoute.class),
-                ClassReferences.kotlinClass(LanWebRoute.class),
-                ClassReferences.kotlinClass(McpRoute.class),
-                ClassReferences.kotlinClass(ParcelRoute.class),
-                ClassReferences.kotlinClass(PeriodsRoute.class),
-                ClassReferences.kotlinClass(PermissionRoute.class),
-                ClassReferences.kotlinClass(PhysicalTestRoute.class),
-                ClassReferences.kotlinClass(ReliabilityRoute.class),
-                ClassReferences.kotlinClass(SyncRoute.class),
-                ClassReferences.kotlinClass(TaskRoute.class),
-                ClassReferences.kotlinClass(TrashRoute.class),
-                ClassReferences.kotlinClass(WidgetsRoute.class)
+                JvmClassMappingKt.getKotlinClass(AboutRoute.class),
+                JvmClassMappingKt.getKotlinClass(AppearanceRoute.class),
+                JvmClassMappingKt.getKotlinClass(ClassroomRoute.class),
+                JvmClassMappingKt.getKotlinClass(CourseRoute.class),
+                JvmClassMappingKt.getKotlinClass(DataRoute.class),
+                JvmClassMappingKt.getKotlinClass(EditTimetableRoute.class),
+                JvmClassMappingKt.getKotlinClass(GradesRoute.class),
+                JvmClassMappingKt.getKotlinClass(HistoryRoute.class),
+                JvmClassMappingKt.getKotlinClass(AddTaskRoute.class),
+                JvmClassMappingKt.getKotlinClass(JxfwRoute.class),
+                JvmClassMappingKt.getKotlinClass(LanWebRoute.class),
+                JvmClassMappingKt.getKotlinClass(McpRoute.class),
+                JvmClassMappingKt.getKotlinClass(ParcelRoute.class),
+                JvmClassMappingKt.getKotlinClass(PeriodsRoute.class),
+                JvmClassMappingKt.getKotlinClass(PermissionRoute.class),
+                JvmClassMappingKt.getKotlinClass(PhysicalTestRoute.class),
+                JvmClassMappingKt.getKotlinClass(ReliabilityRoute.class),
+                JvmClassMappingKt.getKotlinClass(SyncRoute.class),
+                JvmClassMappingKt.getKotlinClass(TaskRoute.class),
+                JvmClassMappingKt.getKotlinClass(TrashRoute.class),
+                JvmClassMappingKt.getKotlinClass(WidgetsRoute.class)
         };
         // The serial names are the type discriminators written into encoded routes. Renaming one
         // stops earlier encoded values of that route from decoding. The three data routes use

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import android.content.Context;
 import android.graphics.Paint;
 import app.synotec.R;
@@ -47,7 +48,7 @@ public abstract class ScheduleComposables {
 
     public static final Paint extractNativePaint(PaintWrapper paintWrapper) {
         if (paintWrapper == null) {
-            ErrorReporter.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + ClassReferences.kotlinClass(paintWrapper.getClass()).getSimpleName());
+            ErrorReporter.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + JvmClassMappingKt.getKotlinClass(paintWrapper.getClass()).getSimpleName());
         }
         return (Paint) paintWrapper.nativePaint;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -642,7 +643,7 @@ public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
      * and a value of the wrong boxed type fails its accessor's cast.
      */
     public Object readValue() {
-        throw new SerializationException(ClassReferences.kotlinClass(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(JvmClassMappingKt.getKotlinClass(getClass()) + " can't retrieve untyped values");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.RegexOption;
 import kotlin.collections.SlidingWindowKt;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +21,13 @@ public abstract class ScheduleParser {
     public static final RegexFinder TAG_REGEX;
 
     static {
-        RegexFlags dotAll = RegexFlags.DOT_MATCHES_ALL;
-        RegexFlags ignoreCase = RegexFlags.IGNORE_CASE;
+        RegexOption dotAll = RegexOption.DOT_MATCHES_ALL;
+        RegexOption ignoreCase = RegexOption.IGNORE_CASE;
         // DOT_MATCHES_ALL lets a row span line breaks; the lazy group ends the match at the first
         // closing tr tag.
-        ROW_REGEX = new RegexFinder("<tr\\b[^>]*>(.*?)</tr>", ArrayUtils.arrayOf(new RegexFlags[]{dotAll, ignoreCase}));
-        JS_HEADER_REGEX = new RegexFinder("<th\\b[^>]*class\\s*=\\s*[\"'][^\"']*\\bjs\\b[^\"']*[\"'][^>]*>(.*?)</th>", ArrayUtils.arrayOf(new RegexFlags[]{dotAll, ignoreCase}));
-        CELL_REGEX = new RegexFinder("<td\\b([^>]*)>", ArrayUtils.arrayOf(new RegexFlags[]{dotAll, ignoreCase}));
+        ROW_REGEX = new RegexFinder("<tr\\b[^>]*>(.*?)</tr>", ArrayUtils.arrayOf(new RegexOption[]{dotAll, ignoreCase}));
+        JS_HEADER_REGEX = new RegexFinder("<th\\b[^>]*class\\s*=\\s*[\"'][^\"']*\\bjs\\b[^\"']*[\"'][^>]*>(.*?)</th>", ArrayUtils.arrayOf(new RegexOption[]{dotAll, ignoreCase}));
+        CELL_REGEX = new RegexFinder("<td\\b([^>]*)>", ArrayUtils.arrayOf(new RegexOption[]{dotAll, ignoreCase}));
         // No flags, so this match is case-sensitive; it captures the text between "qk-" and the
         // next hyphen, e.g. "qk-3-a" gives "3".
         QK_CLASS_REGEX = new RegexFinder("\\bqk-([^-]+)-");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.RegexOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public abstract class ScoreHtmlParser {
     public static final RegexFinder formActionPattern;
 
     public static final RegexFinder inputTagPattern =
-            new RegexFinder("<input\\b[^>]*>", RegexFlags.IGNORE_CASE);
+            new RegexFinder("<input\\b[^>]*>", RegexOption.IGNORE_CASE);
 
     public static final RegexFinder attributePattern;
 
@@ -60,32 +61,32 @@ public abstract class ScoreHtmlParser {
     public static final List shortRunItems;
 
     static {
-        formActionPattern = new RegexFinder("<form[^>]*\\baction\\s*=\\s*[\"']([^\"']*)[\"']", RegexFlags.IGNORE_CASE);
+        formActionPattern = new RegexFinder("<form[^>]*\\baction\\s*=\\s*[\"']([^\"']*)[\"']", RegexOption.IGNORE_CASE);
         // Matches name=value where the value is double-quoted, single-quoted or unquoted. These
         // land in groups 2, 3 and 4, and only one of them holds the value per match.
         attributePattern = new RegexFinder("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))");
         // The reluctant .*? stops at the first <i> after the divMessage1 div, so only that
         // element's text is captured.
-        messageDivPattern = new RegexFinder("<div[^>]*\\bid\\s*=\\s*[\"']divMessage1[\"'][^>]*>.*?<i[^>]*>(.*?)</i>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        alertPattern = new RegexFinder("alert\\s*\\(\\s*(['\"])(.*?)\\1\\s*\\)", RegexFlags.DOT_MATCHES_ALL);
-        locationPattern = new RegexFinder("(?:window\\.)?location(?:\\.href)?\\s*=\\s*(['\"])(.*?)\\1", RegexFlags.IGNORE_CASE);
-        yearTitlePattern = new RegexFinder("<title>\\s*(\\d{4})年体测成绩\\s*</title>", RegexFlags.IGNORE_CASE);
-        dataYearPattern = new RegexFinder("PHTest_StudentScore_H\\.aspx\\?DataYear=(\\d{4})", RegexFlags.IGNORE_CASE);
-        tablePattern = new RegexFinder("<table[^>]*\\bclass\\s*=\\s*[\"'][^\"']*layui-table[^\"']*[\"'][^>]*>(.*?)</table>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        rowPattern = new RegexFinder("<tr\\b[^>]*>(.*?)</tr>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        cellPattern = new RegexFinder("<td\\b[^>]*>(.*?)</td>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
+        messageDivPattern = new RegexFinder("<div[^>]*\\bid\\s*=\\s*[\"']divMessage1[\"'][^>]*>.*?<i[^>]*>(.*?)</i>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        alertPattern = new RegexFinder("alert\\s*\\(\\s*(['\"])(.*?)\\1\\s*\\)", RegexOption.DOT_MATCHES_ALL);
+        locationPattern = new RegexFinder("(?:window\\.)?location(?:\\.href)?\\s*=\\s*(['\"])(.*?)\\1", RegexOption.IGNORE_CASE);
+        yearTitlePattern = new RegexFinder("<title>\\s*(\\d{4})年体测成绩\\s*</title>", RegexOption.IGNORE_CASE);
+        dataYearPattern = new RegexFinder("PHTest_StudentScore_H\\.aspx\\?DataYear=(\\d{4})", RegexOption.IGNORE_CASE);
+        tablePattern = new RegexFinder("<table[^>]*\\bclass\\s*=\\s*[\"'][^\"']*layui-table[^\"']*[\"'][^>]*>(.*?)</table>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        rowPattern = new RegexFinder("<tr\\b[^>]*>(.*?)</tr>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        cellPattern = new RegexFinder("<td\\b[^>]*>(.*?)</td>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
         tagPattern = new RegexFinder("<[^>]+>");
         // Also collapses U+3000, the full-width ideographic space. Java's \s does not match it by
         // default.
         whitespacePattern = new RegexFinder("[\\s\\u3000]+");
         // Group 2 takes everything after the span up to the end of the input, so a unit written
         // after the value becomes secondary text.
-        divScoreValuePattern = new RegexFinder("<span[^>]*\\bclass\\s*=\\s*[\"'][^\"']*div-scroe-value[^\"']*[\"'][^>]*>(.*?)</span>(.*)", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        scoreButtonPattern = new RegexFinder("<span[^>]*\\bclass\\s*=\\s*[\"'][^\"']*layui-btn-score[^\"']*[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        gradePattern = new RegexFinder("<span[^>]*\\bclass\\s*=\\s*[\"'][^\"']*layui-btn-grade[^\"']*[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        plusScorePattern = new RegexFinder("<span[^>]*\\bid\\s*=\\s*[\"']lblPlusScore[^\"']*[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        singleScorePattern = new RegexFinder("<span[^>]*\\bid\\s*=\\s*[\"']lbl[^\"']*SingleScore[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
-        spanPattern = new RegexFinder("<span\\b[^>]*>(.*?)</span>", SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL}));
+        divScoreValuePattern = new RegexFinder("<span[^>]*\\bclass\\s*=\\s*[\"'][^\"']*div-scroe-value[^\"']*[\"'][^>]*>(.*?)</span>(.*)", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        scoreButtonPattern = new RegexFinder("<span[^>]*\\bclass\\s*=\\s*[\"'][^\"']*layui-btn-score[^\"']*[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        gradePattern = new RegexFinder("<span[^>]*\\bclass\\s*=\\s*[\"'][^\"']*layui-btn-grade[^\"']*[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        plusScorePattern = new RegexFinder("<span[^>]*\\bid\\s*=\\s*[\"']lblPlusScore[^\"']*[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        singleScorePattern = new RegexFinder("<span[^>]*\\bid\\s*=\\s*[\"']lbl[^\"']*SingleScore[\"'][^>]*>(.*?)</span>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
+        spanPattern = new RegexFinder("<span\\b[^>]*>(.*?)</span>", SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
         // Keyword sets used by excludeIgnoredRows, matched as substrings of the row title.
         longRunItems = Objects2.listOf(new String[]{"1000米", "引体向上"});
         shortRunItems = Objects2.listOf(new String[]{"800米", "仰卧起坐"});
@@ -654,7 +655,7 @@ public abstract class ScoreHtmlParser {
     public static RegexFinder spanById(String id) {
         String quoted = Pattern.quote(id);
         String pattern = "<span[^>]*\\bid\\s*=\\s*[\"']" + quoted + "[\"'][^>]*>(.*?)</span>";
-        Set flags = SetUtils.setOf(new RegexFlags[]{RegexFlags.IGNORE_CASE, RegexFlags.DOT_MATCHES_ALL});
+        Set flags = SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL});
         return new RegexFinder(pattern, flags);
     }
 

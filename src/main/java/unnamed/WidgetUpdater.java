@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -817,19 +818,19 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 int hashCode = hashCode();
                 CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(SavedStateRegistryOwner.class).getSimpleName() + ">";
+                return "CreationExtras.Key@" + hex + "<" + JvmClassMappingKt.getKotlinClass(SavedStateRegistryOwner.class).getSimpleName() + ">";
             }
             case 8: {
                 int hashCode = hashCode();
                 CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(ViewModelStoreOwner.class).getSimpleName() + ">";
+                return "CreationExtras.Key@" + hex + "<" + JvmClassMappingKt.getKotlinClass(ViewModelStoreOwner.class).getSimpleName() + ">";
             }
             case 9: {
                 int hashCode = hashCode();
                 CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return "CreationExtras.Key@" + hex + "<" + ClassReferences.kotlinClass(Bundle.class).getSimpleName() + ">";
+                return "CreationExtras.Key@" + hex + "<" + JvmClassMappingKt.getKotlinClass(Bundle.class).getSimpleName() + ">";
             }
             case 13:
                 return "SharingStarted.Eagerly";
