@@ -4,6 +4,6 @@ package unnamed;
 public final class ScrollDelegate {
     public int value;
     /** The scroll position and its greatest value, as int states (canScrollForward/Backward read them). */
-    public final Settings current = new Settings(0);
-    public final Settings limit = new Settings(Integer.MAX_VALUE);
+    public final MutableIntState current = new MutableIntState(0);
+    public final MutableIntState limit = new MutableIntState(Integer.MAX_VALUE);
 }

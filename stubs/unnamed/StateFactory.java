@@ -116,8 +116,8 @@ public final class StateFactory {
     }
 
     /** mutableIntStateOf(value), remembered in the slot just read (the caller read it empty). */
-    public static Settings newIntState(int value, Composer composer) {
-        Settings state = new Settings(value);
+    public static MutableIntState newIntState(int value, Composer composer) {
+        MutableIntState state = new MutableIntState(value);
         composer.updateRememberedValue(state);
         return state;
     }

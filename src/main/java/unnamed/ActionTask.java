@@ -93,7 +93,7 @@ public final class ActionTask implements ContentSlot {
             var secondState = (MutableState)arg1;
             var thirdState = (MutableState)arg2;
             MutableState fourthState = (MutableState)arg3;
-            Settings viewSettings = (Settings)arg4;
+            MutableIntState viewSettings = (MutableIntState)arg4;
             firstState.setValue(null);
             secondState.setValue(null);
             Unset empty = Unset.EMPTY;
@@ -105,7 +105,7 @@ public final class ActionTask implements ContentSlot {
             LocalDate date = (LocalDate)arg0;
             var dateState = (MutableState)arg1;
             MutableState selectedState = (MutableState)arg2;
-            Settings dateSettings = (Settings)arg3;
+            MutableIntState dateSettings = (MutableIntState)arg3;
             var clearedState = (MutableState)arg4;
             // Fails with NullPointerException on a null date before any state is written.
             date.getClass();
@@ -143,8 +143,8 @@ public final class ActionTask implements ContentSlot {
             BlockTransform transform = (BlockTransform)arg0;
             Action onConfirm = (Action)arg1;
             var confirmed = (MutableState)arg2;
-            var hourSettings = (Settings)arg3;
-            var minuteSettings = (Settings)arg4;
+            var hourSettings = (MutableIntState)arg3;
+            var minuteSettings = (MutableIntState)arg4;
             // The confirmed flag stops repeat runs from applying the time or calling onConfirm
             // again.
             if (!(Boolean)confirmed.getValue()) {
@@ -219,8 +219,8 @@ public final class ActionTask implements ContentSlot {
             MutableStateRef enabledFlag = (MutableStateRef)arg0;
             CoroutineScope scheduleScope = (CoroutineScope)arg1;
             Context scheduleContext = (Context)arg2;
-            Settings hourState = (Settings)arg3;
-            Settings minuteState = (Settings)arg4;
+            MutableIntState hourState = (MutableIntState)arg3;
+            MutableIntState minuteState = (MutableIntState)arg4;
             // Schedules work only while the flag is true; otherwise the call does nothing.
             if (((Boolean)enabledFlag.getValue()).booleanValue()) {
                Coroutines.launch(scheduleScope, null, null, new DigestAlarmBlock(scheduleContext, hourState, minuteState, null, 1), 3);

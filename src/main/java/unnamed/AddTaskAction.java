@@ -23,12 +23,12 @@ public final class AddTaskAction implements ContentSlot {
     public final EditableState reminderOffsetState;
     public final EditableState repeatState;
     public final EditableState allDayState;
-    public final Settings intervalState;
+    public final MutableIntState intervalState;
     public final EditableState weekdaysState;
     public final EditableState endDateState;
     public final EditableState monthdaysState;
 
-    public AddTaskAction(LocalDateTime now, Context context, SemesterSource semester, TaskLink link, ContentLambda2 onResult, EditableState titleState, EditableState reminderTimeState, EditableState reminderOffsetState, EditableState repeatState, EditableState allDayState, Settings intervalState, EditableState weekdaysState, EditableState endDateState, EditableState monthdaysState) {
+    public AddTaskAction(LocalDateTime now, Context context, SemesterSource semester, TaskLink link, ContentLambda2 onResult, EditableState titleState, EditableState reminderTimeState, EditableState reminderOffsetState, EditableState repeatState, EditableState allDayState, MutableIntState intervalState, EditableState weekdaysState, EditableState endDateState, EditableState monthdaysState) {
         this.now = now;
         this.context = context;
         this.semester = semester;

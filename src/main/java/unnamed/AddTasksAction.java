@@ -32,7 +32,7 @@ public final class AddTasksAction implements ContentSlot
     public final MutableState submitted;
     public final MutableState reminderTime;
     public final MutableState reminderOffset;
-    public final Settings repeatInterval;
+    public final MutableIntState repeatInterval;
     public final MutableState repeatFrequency;
     public final MutableState reminderToggle;
     public final MutableState repeatDays;
@@ -48,7 +48,7 @@ public final class AddTasksAction implements ContentSlot
      * go into the shared Object fields that mode 0 uses for task, date, source, sink, store, key
      * and now.
      */
-    public AddTasksAction(final boolean enabled, final ComposableBlock toggle, final ItemState item, final Action onDone, final Action dismiss, final Context context, final QuadFunction content, final MutableState submitted, final MutableState reminderTime, final MutableState reminderOffset, final Settings repeatInterval, final MutableState repeatFrequency, final MutableState reminderToggle, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final Settings setting, final MutableState draftState, final MutableState trailingState, final MutableState finalState) {
+    public AddTasksAction(final boolean enabled, final ComposableBlock toggle, final ItemState item, final Action onDone, final Action dismiss, final Context context, final QuadFunction content, final MutableState submitted, final MutableState reminderTime, final MutableState reminderOffset, final MutableIntState repeatInterval, final MutableState repeatFrequency, final MutableState reminderToggle, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final MutableIntState setting, final MutableState draftState, final MutableState trailingState, final MutableState finalState) {
         this.mode = 1;
         this.enabled = enabled;
         this.taskOrToggle = toggle;
@@ -104,7 +104,7 @@ public final class AddTasksAction implements ContentSlot
                     final MutableState reminderOffset = this.reminderOffset;
                     final MutableState repeatFrequency = this.repeatFrequency;
                     final MutableState reminderToggle = this.reminderToggle;
-                    final Settings repeatInterval = this.repeatInterval;
+                    final MutableIntState repeatInterval = this.repeatInterval;
                     final MutableState repeatDays = this.repeatDays;
                     final MutableState repeatUntil = this.repeatUntil;
                     final MutableState repeatYearDays = this.repeatYearDays;
@@ -210,7 +210,7 @@ public final class AddTasksAction implements ContentSlot
                 final boolean expanded = item.expanded;
                 final Action dismiss = (Action) sourceOrDismiss;
                 final QuadFunction content = (QuadFunction) sinkOrContent;
-                final Settings setting = (Settings) storeOrSetting;
+                final MutableIntState setting = (MutableIntState) storeOrSetting;
                 final MutableState trailingState = (MutableState) keyOrState;
                 final MutableState finalState = (MutableState) nowOrState;
                 final boolean enabled = this.enabled;
@@ -233,7 +233,7 @@ public final class AddTasksAction implements ContentSlot
      * fields that case 0 reads.
      */
     public AddTasksAction(final boolean enabled, final TaskItem task, final Action onDone, final MutableState submitted, final LocalDate date, final ZoneSource source, final Context context, final ChangeSink sink, final SemesterSource store, final String key, final LocalDateTime now,
-            final MutableState reminderTime, final MutableState reminderOffset, final MutableState repeatFrequency, final MutableState reminderToggle, final Settings repeatInterval, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final MutableState draftState) {
+            final MutableState reminderTime, final MutableState reminderOffset, final MutableState repeatFrequency, final MutableState reminderToggle, final MutableIntState repeatInterval, final MutableState repeatDays, final MutableState repeatUntil, final MutableState repeatYearDays, final MutableState draftState) {
         this.mode = 0;
         this.enabled = enabled;
         this.taskOrToggle = task;

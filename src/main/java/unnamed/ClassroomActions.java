@@ -6,9 +6,9 @@ import app.synotec.R;
 /** The classroom screen's top-bar action: refresh (loads everything again, bypassing the cache), shown when signed in. */
 public final class ClassroomActions implements Function3 {
     public final State jxfwState;
-    public final Settings refreshCounter;
+    public final MutableIntState refreshCounter;
 
-    public ClassroomActions(State jxfwState, Settings refreshCounter) {
+    public ClassroomActions(State jxfwState, MutableIntState refreshCounter) {
         this.jxfwState = jxfwState;
         this.refreshCounter = refreshCounter;
     }

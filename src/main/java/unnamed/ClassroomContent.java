@@ -36,7 +36,7 @@ public final class ClassroomContent implements Function3 {
     private final LocalDate selectedDate;
     private final SemesterSource semesterSource;
     private final MutableState freeOnly;
-    private final Settings week;
+    private final MutableIntState week;
     private final Context context;
     private final LocalDate weekStart;
     private final Map usage;
@@ -46,11 +46,11 @@ public final class ClassroomContent implements Function3 {
     private final MutableState campusState;
     private final MutableState buildingIdState;
     private final MutableState roomIdState;
-    private final Settings day;
+    private final MutableIntState day;
     private final MutableState overlayShown;
     private final State roomsError;
     private final State usageError;
-    private final Settings refresh;
+    private final MutableIntState refresh;
     private final MutableState dialogItem;
     private final MutableState selection;
     private final State buildings;
@@ -59,9 +59,9 @@ public final class ClassroomContent implements Function3 {
 
     public ClassroomContent(Navigator navigator, State jxfwState, State isLoading, State roomsLoading, Classroom classroom, Building building,
             List periods, int weekCount, SemesterCalendar calendar, LocalDate selectedDate, SemesterSource semesterSource, MutableState freeOnly,
-            Settings week, ChangeSink controller, Context context, LocalDate weekStart, Map usage, List rooms, List campuses, String campus,
-            MutableState campusState, MutableState buildingIdState, MutableState roomIdState, Settings day, MutableState overlayShown,
-            MutableState usageState, State roomsError, State usageError, Settings refresh, MutableState dialogItem, MutableState selection,
+            MutableIntState week, ChangeSink controller, Context context, LocalDate weekStart, Map usage, List rooms, List campuses, String campus,
+            MutableState campusState, MutableState buildingIdState, MutableState roomIdState, MutableIntState day, MutableState overlayShown,
+            MutableState usageState, State roomsError, State usageError, MutableIntState refresh, MutableState dialogItem, MutableState selection,
             State buildings, State buildingsError, State buildingsErrorKind) {
         this.navigator = navigator;
         this.jxfwState = jxfwState;

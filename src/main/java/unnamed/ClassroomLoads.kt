@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /** The buildings of the classroom site; a failure's message and kind go to error and errorKind. */
 class BuildingsLoad(
     private val app: GokeApp, private val jxfwState: State, private val loading: MutableState, private val error: MutableState,
-    private val errorKind: MutableState, private val refresh: Settings, private val buildings: MutableState,
+    private val errorKind: MutableState, private val refresh: MutableIntState, private val buildings: MutableState,
     private val campus: MutableState, unused: Any?,
 ) : ContentLambda2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -41,8 +41,8 @@ class BuildingsLoad(
  */
 class RoomsLoad(
     private val building: Building?, private val app: GokeApp, private val weekStart: LocalDate, private val loading: MutableState,
-    private val roomsError: MutableState, private val usageError: MutableState, private val refresh: Settings,
-    private val roomsRefresh: Settings, private val roomsByBuilding: MutableState, private val usage: MutableState, unused: Any?,
+    private val roomsError: MutableState, private val usageError: MutableState, private val refresh: MutableIntState,
+    private val roomsRefresh: MutableIntState, private val roomsByBuilding: MutableState, private val usage: MutableState, unused: Any?,
 ) : ContentLambda2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val building = building ?: return Unit
@@ -76,7 +76,7 @@ class RoomsLoad(
 
 /** Fetches the bookings of the week after the shown one ahead (quietly: a failure is left to the shown week's load). */
 class UsageLoad(
-    private val building: Building?, private val weekCount: Int, private val jxfwState: State, private val week: Settings,
+    private val building: Building?, private val weekCount: Int, private val jxfwState: State, private val week: MutableIntState,
     private val calendar: SemesterCalendar?, private val usage: MutableState, private val app: GokeApp, unused: Any?,
 ) : ContentLambda2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {

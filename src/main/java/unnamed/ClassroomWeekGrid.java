@@ -729,16 +729,16 @@ public final class ClassroomWeekGrid {
                             // then stores it so PreviewOffset can place the popup with its real
                             // size.
                             if (popupWidthValue == empty) {
-                                popupWidthValue = new Settings(0);
+                                popupWidthValue = new MutableIntState(0);
                                 composerImpl.updateRememberedValue(popupWidthValue);
                             }
-                            Settings popupWidth = (Settings) popupWidthValue;
+                            MutableIntState popupWidth = (MutableIntState) popupWidthValue;
                             Object popupHeightValue = composerImpl.rememberedValue();
                             if (popupHeightValue == empty) {
-                                popupHeightValue = new Settings(0);
+                                popupHeightValue = new MutableIntState(0);
                                 composerImpl.updateRememberedValue(popupHeightValue);
                             }
-                            Settings popupHeight = (Settings) popupHeightValue;
+                            MutableIntState popupHeight = (MutableIntState) popupHeightValue;
                             RoundedShape pillShape = Shapes.PILL;
                             long surfaceColor = colors.primary;
                             boolean popupOffsetChanged = composerImpl.changedInstance(offsetX)

@@ -141,7 +141,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 weekInit = new IntStateInit(currentWeek, 1);
                 dt.updateRememberedValue(weekInit);
             }
-            Settings weekState = (Settings) StateFactory.rememberSaveable(weekKeys, (ContentSlot) weekInit, dt, 0);
+            MutableIntState weekState = (MutableIntState) StateFactory.rememberSaveable(weekKeys, (ContentSlot) weekInit, dt, 0);
             Object[] dayKeys = new Object[0];
             boolean selectedDateChanged = dt.changedInstance(selectedDate);
             Object dayInit = dt.rememberedValue();
@@ -149,7 +149,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
                 dayInit = new IntStateInit(selectedDate, 1);
                 dt.updateRememberedValue(dayInit);
             }
-            Settings dayState = (Settings) StateFactory.rememberSaveable(dayKeys, (ContentSlot) dayInit, dt, 0);
+            MutableIntState dayState = (MutableIntState) StateFactory.rememberSaveable(dayKeys, (ContentSlot) dayInit, dt, 0);
             Object selectionSlot = dt.rememberedValue();
             if (selectionSlot == empty) {
                 selectionSlot = StateFactory.mutableStateOf(EmptySet.INSTANCE);
@@ -217,7 +217,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             Object refreshSlot = dt.rememberedValue();
             // The counter is made once, on the first pass, and then reused; its value keys the
             // load effect.
-            Settings refreshCounter = (Settings) (refreshSlot == empty ? StateFactory.newIntState(0, dt) : refreshSlot);
+            MutableIntState refreshCounter = (MutableIntState) (refreshSlot == empty ? StateFactory.newIntState(0, dt) : refreshSlot);
             Boolean loggedIn = ((JxfwState) jxfwState.getValue()).isLoggedIn();
             Integer refreshKey = refreshCounter.getIntValue();
             boolean loadKeysChanged = dt.changed(jxfwState) | dt.changedInstance(app) | dt.changed(selectedCampusState);
@@ -310,7 +310,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             }
             LocalDate weekStart = (LocalDate) weekStartSlot;
             Object roomsRefreshSlot = dt.rememberedValue();
-            Settings roomsRefreshCounter = (Settings) (roomsRefreshSlot == empty ? StateFactory.newIntState(0, dt) : roomsRefreshSlot);
+            MutableIntState roomsRefreshCounter = (MutableIntState) (roomsRefreshSlot == empty ? StateFactory.newIntState(0, dt) : roomsRefreshSlot);
             // The refresh counter's value is one of the keys, so raising it reruns the rooms load
             // for the same building and week.
             Object[] roomsEffectKeys = {((JxfwState) jxfwState.getValue()).isLoggedIn(), building != null ? building.id : null, weekStart, refreshCounter.getIntValue()};

@@ -42,12 +42,12 @@ public final class ConflictListContent implements Function3
     public final MutableState editDate;
     public final MutableState editTime;
     public final MutableState editAllDay;
-    public final Settings editInterval;
+    public final MutableIntState editInterval;
     public final MutableState timeState;
     public final MutableState offsetState;
     public final MutableState toggleState;
     public final MutableState frequencyState;
-    public final Settings intervalSetting;
+    public final MutableIntState intervalSetting;
     public final MutableState daysState;
     public final MutableState untilState;
     public final MutableState yearDaysState;
@@ -59,7 +59,7 @@ public final class ConflictListContent implements Function3
      */
     public ConflictListContent(final List clashes, final ItemState item, final boolean enabled, final EditorState editor, final String titleText, final CourseItem course, final String noteText, final TaskStore store, final ReminderTime time, final String dateText,
             final String timeText, final String extraText, final Context context, final Resources resources, final LocalDate date, final ResultSink sink, final MutableState dialogOpen, final MutableState editTarget, final MutableState editTitle,
-            final MutableState editDate, final MutableState editTime, final MutableState editAllDay, final Settings editInterval, final MutableState timeState, final MutableState offsetState, final MutableState toggleState, final MutableState frequencyState, final Settings intervalSetting, final MutableState daysState, final MutableState untilState,
+            final MutableState editDate, final MutableState editTime, final MutableState editAllDay, final MutableIntState editInterval, final MutableState timeState, final MutableState offsetState, final MutableState toggleState, final MutableState frequencyState, final MutableIntState intervalSetting, final MutableState daysState, final MutableState untilState,
             final MutableState yearDaysState, final MutableState resetState, final int mode) {
         this.mode = mode;
         this.clashes = clashes;
@@ -139,7 +139,7 @@ public final class ConflictListContent implements Function3
                                 | group.changedInstance(context) | group.changedInstance(resources) | group.changedInstance(date) | group.changedInstance(sink);
                         Object lambda = group.rememberedValue();
                         // The lambda is rebuilt when any compared input changed or nothing has
-                        // been remembered yet (the Empty sentinel). The MutableState and Settings
+                        // been remembered yet (the Empty sentinel). The MutableState and MutableIntState
                         // arguments are not compared, so replacing only one of them keeps the old
                         // lambda.
                         if (changed || lambda == ComposerCompanion.EMPTY) {

@@ -20,11 +20,11 @@ public final class ConflictRowLambda implements Action {
     public final MutableState editDate;
     public final MutableState editTime;
     public final MutableState editAllDay;
-    public final Settings editInterval;
+    public final MutableIntState editInterval;
     public final MutableState timeState;
     public final MutableState offsetState;
     public final MutableState frequencyState;
-    public final Settings intervalSetting;
+    public final MutableIntState intervalSetting;
     public final MutableState daysState;
     public final MutableState untilState;
     public final MutableState yearDaysState;
@@ -33,8 +33,8 @@ public final class ConflictRowLambda implements Action {
     public ConflictRowLambda(ItemState item, boolean enabled, EditorState editor, ClashItem clash, String titleText, MutableState dialogOpen,
             CourseItem course, String noteText, TaskStore store, ReminderTime time, String dateText, String timeText, String extraText,
             Context context, Resources resources, LocalDate date, ResultSink sink, MutableState editTarget, MutableState editTitle,
-            MutableState editDate, MutableState editTime, MutableState editAllDay, Settings editInterval, MutableState timeState,
-            MutableState offsetState, MutableState toggleState, MutableState frequencyState, Settings intervalSetting, MutableState daysState,
+            MutableState editDate, MutableState editTime, MutableState editAllDay, MutableIntState editInterval, MutableState timeState,
+            MutableState offsetState, MutableState toggleState, MutableState frequencyState, MutableIntState intervalSetting, MutableState daysState,
             MutableState untilState, MutableState yearDaysState, MutableState resetState) {
         this.item = item;
         this.enabled = enabled;

@@ -68,8 +68,8 @@ public final class ConflictSection {
             }
             return made;
         });
-        Settings interval = (Settings) composer.remember(() -> new Settings(1));
-        Settings setting = (Settings) composer.remember(() -> new Settings(0));
+        MutableIntState interval = (MutableIntState) composer.remember(() -> new MutableIntState(1));
+        MutableIntState setting = (MutableIntState) composer.remember(() -> new MutableIntState(0));
         MutableState dialogOpen = states[0];
         MutableState target = states[1];
         MutableState title = states[2];

@@ -178,9 +178,9 @@ public final class CourseListContent implements QuadFunction {
                     int changed = ((Number) changedArg).intValue();
                     Context context = (Context) sixth;
                     LocalDateTime time = (LocalDateTime) first;
-                    SemesterSource taskScope = (SemesterSource) fifth;
-                    ChangeSink starter = (ChangeSink) fourth;
-                    Navigator model = (Navigator) third;
+                    SemesterSource snapshot = (SemesterSource) fifth;
+                    ChangeSink sink = (ChangeSink) fourth;
+                    Navigator navigator = (Navigator) third;
                     int dirty;
                     if ((changed & 6) == 0) {
                         dirty = changed | (((ComposerRuntime) composer).changed(scope) ? 4 : 2);
@@ -198,13 +198,13 @@ public final class CourseListContent implements QuadFunction {
                         runtime.startReplaceGroup(35903445);
                         // enabled is read fresh on every run, not remembered.
                         boolean enabled = ((DisplayState) second).enabled;
-                        boolean modelChanged = runtime.changedInstance(model);
+                        boolean navigatorChanged = runtime.changedInstance(navigator);
                         Object firstHandler = runtime.rememberedValue();
-                        if (modelChanged || firstHandler == empty) {
-                            firstHandler = new ChangeHandler(model, 0);
+                        if (navigatorChanged || firstHandler == empty) {
+                            firstHandler = new ChangeHandler(navigator, 0);
                             runtime.updateRememberedValue(firstHandler);
                         }
-                        BlockTransform onFirst = (BlockTransform) firstHandler;
+                        BlockTransform onCourse = (BlockTransform) firstHandler;
                         Object stateHandler = runtime.rememberedValue();
                         // No change keys, so this StateUpdater is built once and kept while the
                         // slot lives.
@@ -212,29 +212,29 @@ public final class CourseListContent implements QuadFunction {
                             stateHandler = new StateUpdater(6, state);
                             runtime.updateRememberedValue(stateHandler);
                         }
-                        BlockTransform onState = (BlockTransform) stateHandler;
-                        boolean modelChangedAgain = runtime.changedInstance(model);
+                        BlockTransform onEvent = (BlockTransform) stateHandler;
+                        boolean navigatorChangedAgain = runtime.changedInstance(navigator);
                         Object secondHandler = runtime.rememberedValue();
-                        if (modelChangedAgain || secondHandler == empty) {
-                            secondHandler = new ChangeHandler(model, 1);
+                        if (navigatorChangedAgain || secondHandler == empty) {
+                            secondHandler = new ChangeHandler(navigator, 1);
                             runtime.updateRememberedValue(secondHandler);
                         }
-                        BlockTransform onSecond = (BlockTransform) secondHandler;
+                        BlockTransform onTask = (BlockTransform) secondHandler;
                         // Non-short-circuit | again, so all four change checks are recorded on
                         // each run.
-                        boolean launchChanged = runtime.changedInstance(starter) | runtime.changed(taskScope) | runtime.changedInstance(time) | runtime.changedInstance(context);
+                        boolean launchChanged = runtime.changedInstance(sink) | runtime.changed(snapshot) | runtime.changedInstance(time) | runtime.changedInstance(context);
                         Object launcher = runtime.rememberedValue();
                         if (launchChanged || launcher == empty) {
-                            launcher = new DayTaskCheckAction(starter, taskScope, time, context, 0);
+                            launcher = new DayTaskCheckAction(sink, snapshot, time, context, 0);
                             runtime.updateRememberedValue(launcher);
                         }
-                        ContentLambda2 launch = (ContentLambda2) launcher;
+                        ContentLambda2 onDone = (ContentLambda2) launcher;
                         // The three springs take the fade-in, placement and fade-out positions, as
                         // in kind 0.
                         TransitionSpec fadeIn = AnimationSpecs.spring(runtime);
                         TransitionSpec placement = AnimationSpecs.spring(runtime);
                         TransitionSpec fadeOut = AnimationSpecs.spring(runtime);
-                        ScheduleComposables.EventItem(entry, time, enabled, onFirst, onState, onSecond, launch, ItemScope.animateItem(EmptyModifier.INSTANCE, fadeIn, placement, fadeOut), runtime, 24576, 128);
+                        ScheduleComposables.EventItem(entry, time, enabled, onCourse, onEvent, onTask, onDone, ItemScope.animateItem(EmptyModifier.INSTANCE, fadeIn, placement, fadeOut), runtime, 24576, 128);
                         runtime.endGroup(false);
                     } else {
                         runtime.skipToGroupEnd();

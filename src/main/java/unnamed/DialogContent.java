@@ -23,7 +23,7 @@ public final class DialogContent implements ContentLambda2 {
     private final MutableState newName;
     private final MutableState newDate;
     private final MutableState shown;
-    private final Settings weeks;
+    private final MutableIntState weeks;
     private final SemesterInfo current;
     private final SemesterSource source;
     private final Context context;
@@ -35,7 +35,7 @@ public final class DialogContent implements ContentLambda2 {
 
     /** The copy dialog's confirm button. */
     public DialogContent(ChangeSink sink, MutableState title, MutableState date, MutableState saved, MutableState newName, MutableState newDate, MutableState shown,
-            Settings weeks, SemesterInfo current, SemesterSource source, Context context) {
+            MutableIntState weeks, SemesterInfo current, SemesterSource source, Context context) {
         this.copy = true;
         this.sink = sink;
         this.newName = newName;
@@ -53,7 +53,7 @@ public final class DialogContent implements ContentLambda2 {
     }
 
     /** The semester list. */
-    public DialogContent(List semesters, SemesterInfo current, MutableState title, MutableState date, Settings weeks, Context context, SemesterSource source,
+    public DialogContent(List semesters, SemesterInfo current, MutableState title, MutableState date, MutableIntState weeks, Context context, SemesterSource source,
             ChangeSink sink, MutableState saved, MutableState shown, MutableState deleteTarget) {
         this.copy = false;
         this.sink = sink;

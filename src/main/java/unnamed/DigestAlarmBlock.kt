@@ -11,8 +11,8 @@ import java.time.ZoneId
 /** Sets the daily digest alarm to the chosen hour and minute (the next such time from now). */
 class DigestAlarmBlock(
     private val context: Context,
-    private val hour: Settings,
-    private val minute: Settings,
+    private val hour: MutableIntState,
+    private val minute: MutableIntState,
     continuation: Any?,
     variant: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

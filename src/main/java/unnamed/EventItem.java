@@ -33,8 +33,8 @@ public final class EventItem {
 
     /** A time as hour and minute typed into two fields; OK hands the time over once and closes. */
     public static void timePicker(LocalTime time, Function0 onDismiss, BlockTransform onTime, Composer composer, int changed) {
-        Settings hour = (Settings) composer.remember(() -> new Settings(time.getHour()));
-        Settings minute = (Settings) composer.remember(() -> new Settings(time.getMinute()));
+        MutableIntState hour = (MutableIntState) composer.remember(() -> new MutableIntState(time.getHour()));
+        MutableIntState minute = (MutableIntState) composer.remember(() -> new MutableIntState(time.getMinute()));
         MutableState confirmed = remembered(composer, Boolean.FALSE);
         Action close = new Action() {
             @Override
@@ -50,7 +50,7 @@ public final class EventItem {
     }
 
     /** A field of the time picker; it takes a number from 0 below limit. */
-    private static void timeField(Composer composer, int label, Settings value, int limit) {
+    private static void timeField(Composer composer, int label, MutableIntState value, int limit) {
         ScheduleUi.field(composer, ScheduleUi.string(composer, label), String.valueOf(value.getValue()), text -> {
             String digits = (String) text;
             if (digits.matches("\\d{1,2}") && Integer.parseInt(digits) < limit) {

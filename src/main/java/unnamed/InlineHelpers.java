@@ -4,7 +4,7 @@ package unnamed;
 public final class InlineHelpers extends StringOps {
 
     /** Makes the int state of the slot just read and stores it there (see Strings.rememberIntState). */
-    public static Settings createRemembered(int value, Composer composer) {
+    public static MutableIntState createRemembered(int value, Composer composer) {
         return Strings.rememberIntState(value, composer);
     }
 

@@ -16,6 +16,6 @@ public final class IntStateInit implements ContentSlot {
 
     @Override
     public Object invoke() {
-        return new Settings(value);
+        return new MutableIntState(value);
     }
 }

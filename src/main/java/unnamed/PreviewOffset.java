@@ -13,11 +13,11 @@ public final class PreviewOffset implements BlockTransform {
     public final int gridWidth;
     public final GridSelection selection;
     public final int margin;
-    public final Settings popupWidth;
-    public final Settings popupHeight;
+    public final MutableIntState popupWidth;
+    public final MutableIntState popupHeight;
 
     public PreviewOffset(Animatable x, Animatable y, Animatable width, Animatable height, int labelWidth, int gridWidth, GridSelection selection,
-            int margin, Settings popupWidth, Settings popupHeight) {
+            int margin, MutableIntState popupWidth, MutableIntState popupHeight) {
         this.x = x;
         this.y = y;
         this.width = width;

@@ -74,7 +74,7 @@ public final class SemesterComposables {
             if ($dirtyWeeks || result2 == empty) {
                 result2 = Strings.rememberIntState(entry.weekCount, composerChanged1);
             }
-            Settings settings = (Settings) result2;
+            MutableIntState settings = (MutableIntState) result2;
             boolean $dirtySaved = composerChanged1.changed(entryId);
             Object result3 = composerChanged1.rememberedValue();
             if ($dirtySaved || result3 == empty) {
@@ -338,7 +338,7 @@ public final class SemesterComposables {
         return modifier.then(new PaddingElement());
     }
 
-    public static final BundlePair saveSemesterEdits(SemesterInfo semester, Context ctx, SemesterSource src, ChangeSink resultSink, MutableState titleState, MutableState startDateState, Settings settings, MutableState savedState) {
+    public static final BundlePair saveSemesterEdits(SemesterInfo semester, Context ctx, SemesterSource src, ChangeSink resultSink, MutableState titleState, MutableState startDateState, MutableIntState settings, MutableState savedState) {
         String title = StringUtils.trim((String) titleState.getValue()).toString();
         // The start date is snapped to the Monday of its Monday-to-Sunday week. A Wednesday moves
         // back 2 days and a Sunday moves back 6.

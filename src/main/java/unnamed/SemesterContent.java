@@ -20,7 +20,7 @@ public final class SemesterContent implements ContentLambda2 {
     private final String weekLabel;
     private final MutableState title;
     private final Context context;
-    private final Settings weeks;
+    private final MutableIntState weeks;
     private final String scheduleLabel;
     private final Navigator navigator;
     private final MutableState date;
@@ -30,7 +30,7 @@ public final class SemesterContent implements ContentLambda2 {
     private final MutableState showSemesters;
     private final MutableState showCopy;
 
-    public SemesterContent(SemesterInfo semester, String weekLabel, MutableState title, Context context, Settings weeks, String scheduleLabel, Navigator navigator,
+    public SemesterContent(SemesterInfo semester, String weekLabel, MutableState title, Context context, MutableIntState weeks, String scheduleLabel, Navigator navigator,
             MutableState date, MutableState showDatePicker, List courseGroups, SemesterSource source, MutableState showSemesters, MutableState showCopy) {
         this.semester = semester;
         this.weekLabel = weekLabel;

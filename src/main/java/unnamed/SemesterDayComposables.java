@@ -454,7 +454,7 @@ public final class SemesterDayComposables {
 
          MutableState startDate = (MutableState)startValue;
          Object settingsValue = composer.rememberedValue();
-         Settings settings = (Settings)(settingsValue == empty ? InlineHelpers.createRemembered(18, composer) : settingsValue);
+         MutableIntState settings = (MutableIntState)(settingsValue == empty ? InlineHelpers.createRemembered(18, composer) : settingsValue);
          Object pickerValue = composer.rememberedValue();
          if (pickerValue == empty) {
             pickerValue = StateFactory.mutableStateOf(Boolean.FALSE);

@@ -18,9 +18,9 @@ public final class SemesterEditLambda implements ContentLambda2 {
     private final MutableState name;
     private final MutableState startDate;
     private final MutableState showDatePicker;
-    private final Settings weeks;
+    private final MutableIntState weeks;
 
-    public SemesterEditLambda(Context context, ResultSink sink, SemesterSource source, MutableState name, MutableState startDate, MutableState showDatePicker, Settings weeks, MutableState extraToggle) {
+    public SemesterEditLambda(Context context, ResultSink sink, SemesterSource source, MutableState name, MutableState startDate, MutableState showDatePicker, MutableIntState weeks, MutableState extraToggle) {
         this.context = context;
         this.sink = sink;
         this.source = source;

@@ -48,6 +48,6 @@ public final class SemesterSaveEffect implements BlockTransform, Function2 {
     void save() {
         SemesterDraft edits = (SemesterDraft) draft.getValue();
         SemesterComposables.saveSemesterEdits((SemesterInfo) semester.getValue(), context, (SemesterSource) source.getValue(), sink,
-                StateFactory.mutableStateOf(edits.title), StateFactory.mutableStateOf(edits.startDate), new Settings(edits.weekCount), saved);
+                StateFactory.mutableStateOf(edits.title), StateFactory.mutableStateOf(edits.startDate), new MutableIntState(edits.weekCount), saved);
     }
 }

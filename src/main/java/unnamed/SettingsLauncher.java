@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import kotlin.Unit;
 
 /**
@@ -34,7 +35,7 @@ public final class SettingsLauncher implements ContentSlot {
                 }
             case 1:
                 try {
-                    Intent data2 = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent data2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(data2);
                     break;
                 } catch (Throwable ignored) {
@@ -44,24 +45,23 @@ public final class SettingsLauncher implements ContentSlot {
                 // Returns the permission check result instead of Unit.
                 return PermissionHelper.check(context);
             case 3:
-                EmptyStackTrace.startActivitySafely(context, new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+                EmptyStackTrace.startActivitySafely(context, new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
                 break;
             case 4:
-                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                EmptyStackTrace.startActivitySafely(context, putExtra);
+                Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                EmptyStackTrace.startActivitySafely(context, intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()));
                 break;
             case 5:
-                Intent intent2 = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
+                Intent intent2 = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                 // Opens the settings page for the notification channel with id "reminder".
-                Intent putExtra2 = intent2.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", "reminder");
-                EmptyStackTrace.startActivitySafely(context, putExtra2);
+                EmptyStackTrace.startActivitySafely(context,
+                        intent2.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()).putExtra(Settings.EXTRA_CHANNEL_ID, "reminder"));
                 break;
             case 6:
-                EmptyStackTrace.startActivitySafely(context, new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + context.getPackageName())));
+                EmptyStackTrace.startActivitySafely(context, new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.getPackageName())));
                 break;
             case 7:
-                EmptyStackTrace.startActivitySafely(context, new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                EmptyStackTrace.startActivitySafely(context, new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
                 break;
             case 8:
                 BrowserHelper.openUrl(context, "https://github.com/example-dev/example-app");

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Keeps the preview pill's measured size (onSizeChanged: width and height packed) for its placement. */
 public final class SizeRecorder implements BlockTransform {
-    public final Settings width;
-    public final Settings height;
+    public final MutableIntState width;
+    public final MutableIntState height;
 
-    public SizeRecorder(Settings width, Settings height, int unused) {
+    public SizeRecorder(MutableIntState width, MutableIntState height, int unused) {
         this.width = width;
         this.height = height;
     }

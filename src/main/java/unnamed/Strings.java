@@ -54,8 +54,8 @@ public final class Strings extends StringOps {
     }
 
     /** Makes the int state of the slot just read and stores it there. */
-    public static Settings rememberIntState(int value, Composer composer) {
-        Settings state = new Settings(value);
+    public static MutableIntState rememberIntState(int value, Composer composer) {
+        MutableIntState state = new MutableIntState(value);
         composer.updateRememberedValue(state);
         return state;
     }

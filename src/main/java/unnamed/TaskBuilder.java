@@ -50,7 +50,7 @@ public final class TaskBuilder {
 
     /** Empties the add sheet's text, reminder and repeat. */
     public static void resetInputs(MutableState draft, MutableState reminderTime, MutableState reminderOffset, MutableState allDay,
-            MutableState frequency, Settings interval, MutableState until, MutableState weekdays, MutableState yearDays) {
+            MutableState frequency, MutableIntState interval, MutableState until, MutableState weekdays, MutableState yearDays) {
         draft.setValue("");
         reminderTime.setValue(null);
         reminderOffset.setValue(null);

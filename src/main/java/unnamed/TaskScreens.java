@@ -92,8 +92,8 @@ public final class TaskScreens {
         /** The task being edited, or null when the sheet adds tasks. */
         final MutableState editing = StateFactory.mutableStateOf(null);
         final MutableState shown = StateFactory.mutableStateOf(Boolean.FALSE);
-        final Settings interval = new Settings(1);
-        final Settings setting = new Settings(0);
+        final MutableIntState interval = new MutableIntState(1);
+        final MutableIntState setting = new MutableIntState(0);
 
         Inputs(String text) {
             draft = StateFactory.mutableStateOf(text);

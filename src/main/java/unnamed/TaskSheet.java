@@ -10,8 +10,8 @@ public final class TaskSheet {
     }
 
     public static void show(boolean enabled, Action onDone, Action dismiss, Context context, QuadFunction content, MutableState submitted,
-            ItemState item, MutableState reminderTime, MutableState reminderOffset, Settings repeatInterval, MutableState repeatFrequency,
-            MutableState allDay, MutableState repeatDays, MutableState repeatUntil, MutableState repeatYearDays, Settings setting,
+            ItemState item, MutableState reminderTime, MutableState reminderOffset, MutableIntState repeatInterval, MutableState repeatFrequency,
+            MutableState allDay, MutableState repeatDays, MutableState repeatUntil, MutableState repeatYearDays, MutableIntState setting,
             MutableState draft, MutableState editing, MutableState shown, boolean animate, Object unused) {
         ReminderConfig reminder = item.reminder;
         RepeatRule repeat = item.repeat;

@@ -504,11 +504,11 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 LocalDateTime end = slot.end;
                 CourseInfo course = slot.course;
                 int colorIndex = course.colorIndex;
-                boolean now2 = !start.isAfter(now) && end.isAfter(now);
+                boolean ongoing = !start.isAfter(now) && end.isAfter(now);
                 views.setViewVisibility(rows[i], View.VISIBLE);
                 views.setInt(rows[i], "setBackgroundResource",
-                        now2 ? R.drawable.widget_row_now_bg : WidgetSupport.rowBackgrounds[Math.floorMod(colorIndex, 8)]);
-                int fg = ctx.getColor(now2 ? R.color.widget_now_fg : WidgetSupport.rowForegrounds[Math.floorMod(colorIndex, 8)]);
+                        ongoing ? R.drawable.widget_row_now_bg : WidgetSupport.rowBackgrounds[Math.floorMod(colorIndex, 8)]);
+                int fg = ctx.getColor(ongoing ? R.color.widget_now_fg : WidgetSupport.rowForegrounds[Math.floorMod(colorIndex, 8)]);
                 views.setTextColor(times[i], fg);
                 // Keeps the RGB of fg and forces the alpha byte to 0xCC (204 of 255, about 80%
                 // opaque). End times and meta therefore read dimmer than the time and name in the
@@ -523,7 +523,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
                 if (StringOps.isBlank(location)) {
                     location = null;
                 }
-                String joined = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{location, now2 ? ctx.getString(R.string.widget_ongoing) : null}),
+                String joined = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{location, ongoing ? ctx.getString(R.string.widget_ongoing) : null}),
                         " · ", null, null, null, 62);
                 views.setTextViewText(metas[i], joined);
                 int rowId = rows[i];

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for the Compose runtime's MutableIntState: an int whose change recomposes its readers. */
-public final class Settings {
+public final class MutableIntState {
     private int value;
 
-    public Settings(int value) {
+    public MutableIntState(int value) {
         this.value = value;
     }
 
