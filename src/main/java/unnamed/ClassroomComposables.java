@@ -17,6 +17,7 @@ import static unnamed.ScheduleComposables.badgeColorsFor;
 import static unnamed.ScheduleComposables.multiplyInPlace;
 import static unnamed.ScheduleComposables.showBuildingPicker;
 
+/** The classroom week card with its building picker, the occupancy details sheet and the room grid. */
 public final class ClassroomComposables {
     public static final void showClassroomWeek(
         final List buildings, final String campus, final List rooms,

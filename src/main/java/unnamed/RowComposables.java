@@ -11,6 +11,10 @@ import kotlin.Unit;
 import static unnamed.ScheduleComposables.pickupCodeOf;
 import static unnamed.ScheduleComposables.pickupSummaryOf;
 
+/**
+ * The rows of the lists: the parcel code button and label, the period times editor, the info row
+ * and the task row.
+ */
 public final class RowComposables {
     public static final void renderParcelCodeButton(final String parcelCode, final Modifier modifier, float alpha, final Composer2 composer2, final int i, final int defaultsInvalid) {
         // Throws NullPointerException on a null code before any composer group is opened.

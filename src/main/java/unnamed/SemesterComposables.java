@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 import static unnamed.SemesterDayComposables.SemesterCreateDialog;
 
+/** The semester screen and card, the event detail sheet and the saving of semester edits. */
 public final class SemesterComposables {
     public static final HorizontalBias START_BIAS = new HorizontalBias(-1.0F);
     public static final HorizontalBias END_BIAS = new HorizontalBias(1.0F);

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.SerializationException;
 
+/** The semester page's day chips, its course slot summary and the new-semester dialog. */
 public final class SemesterDayComposables {
    public static final BiasValue NEGATIVE_UNIT = new BiasValue(-1.0F);
    public static final BiasValue POSITIVE_UNIT = new BiasValue(1.0F);
