@@ -21,11 +21,11 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 	// Fills in the defaults for the arguments whose bits are set in mask.
 	public static void saveChangesWithDefaults(
 		PurgeRecordStore purgeRecordStore,
-		Collection collection,
-		Collection collection2,
+		Collection items,
+		Collection deletedIds,
 		OplogEntry entry,
-		BundlePair bundlePair,
-		Collection collection3,
+		BundlePair undoMark,
+		Collection purgedItems,
 		int mask) {
 		OplogEntry entry2;
 		// Bit 4 drops the oplog entry, bit 8 drops the undo pair and bit 16 swaps the purged
@@ -36,19 +36,19 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 		} else {
 			entry2 = entry;
 		}
-		BundlePair bundlePair2;
+		BundlePair undoMark2;
 		if ((mask & 8) != 0) {
-			bundlePair2 = null;
+			undoMark2 = null;
 		} else {
-			bundlePair2 = bundlePair;
+			undoMark2 = undoMark;
 		}
 		Collection purged;
 		if ((mask & 16) != 0) {
 			purged = Collections.emptyList();
 		} else {
-			purged = collection3;
+			purged = purgedItems;
 		}
-		purgeRecordStore.saveChanges(collection, collection2, entry2, bundlePair2, purged);
+		purgeRecordStore.saveChanges(items, deletedIds, entry2, undoMark2, purged);
 	}
 
 	/**
@@ -160,11 +160,11 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
 	 * the oplog entry, write purged rows, then mark undone. Deletes run after upserts, so an id in
 	 * both the first and second collections ends up deleted.
 	 */
-	public void saveChanges(Collection collection, Collection collection2, OplogEntry entry, BundlePair bundlePair, Collection collection3) {
+	public void saveChanges(Collection items, Collection deletedIds, OplogEntry entry, BundlePair undoMark, Collection purgedItems) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
-            for (SyncItem syncItem : (Collection<SyncItem>) collection) {
+            for (SyncItem syncItem : (Collection<SyncItem>) items) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("id", syncItem.getId());
                 String kind = Reflection.getOrCreateKotlinClass(syncItem.getClass()).getSimpleName();
@@ -181,10 +181,10 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
                 } else {
                     contentValues.putNull("deleted_at");
                 }
-                // 5 is CONFLICT_REPLACE, so a row with the same id is replaced, not rejected.
-                db.insertWithOnConflict("records", null, contentValues, 5);
+                // A row with the same id is replaced, not rejected.
+                db.insertWithOnConflict("records", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             }
-            for (Object id : collection2) {
+            for (Object id : deletedIds) {
                 db.delete("records", "id = ?", new String[]{(String) id});
             }
             if (entry != null) {
@@ -200,18 +200,18 @@ public final class PurgeRecordStore extends SQLiteOpenHelper {
                 } else {
                     contentValues2.putNull("undone_at");
                 }
-                db.insertWithOnConflict("oplog", null, contentValues2, 5);
+                db.insertWithOnConflict("oplog", null, contentValues2, SQLiteDatabase.CONFLICT_REPLACE);
             }
-            for (SyncItem syncItem2 : (Collection<SyncItem>) collection3) {
+            for (SyncItem syncItem2 : (Collection<SyncItem>) purgedItems) {
                 ContentValues contentValues3 = new ContentValues();
                 contentValues3.put("id", syncItem2.getId());
                 contentValues3.put("json", AppJson.json.encodeToString(SyncItem.Companion.serializer(), syncItem2));
-                db.insertWithOnConflict("purged", null, contentValues3, 5);
+                db.insertWithOnConflict("purged", null, contentValues3, SQLiteDatabase.CONFLICT_REPLACE);
             }
-            // bundlePair.g is bound to undone_at and bundlePair.f to id. This runs after the oplog
+            // undoMark.second is bound to undone_at and undoMark.first to id. This runs after the oplog
             // insert, so it can mark an entry written in the same call.
-            if (bundlePair != null) {
-                db.execSQL("UPDATE oplog SET undone_at = ? WHERE id = ?", new Object[]{bundlePair.second, bundlePair.first});
+            if (undoMark != null) {
+                db.execSQL("UPDATE oplog SET undone_at = ? WHERE id = ?", new Object[]{undoMark.second, undoMark.first});
             }
             db.setTransactionSuccessful();
         } finally {

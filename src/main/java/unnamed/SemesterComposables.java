@@ -427,7 +427,7 @@ public final class SemesterComposables {
             } else if (Objects2.areEqual(startDate, endDate)) {
                 composerChanged1.startReplaceGroup(1403820586);
                 composerChanged1.endGroup(false);
-                timeLine = TextJoiner.concat5(DateFormatter.formatDate(context, startDate), " ", DateFormatter.formatTime(overlapStart), "\u2013", DateFormatter.formatTime(overlapEnd));
+                timeLine = Strings.join(DateFormatter.formatDate(context, startDate), " ", DateFormatter.formatTime(overlapStart), "\u2013", DateFormatter.formatTime(overlapEnd));
             } else {
                 composerChanged1.startReplaceGroup(1403914857);
                 composerChanged1.endGroup(false);
@@ -435,7 +435,7 @@ public final class SemesterComposables {
                 String startTimeStr = DateFormatter.formatTime(overlapStart);
                 String endDateStr = DateFormatter.formatDate(context, endDate);
                 String endTimeStr = DateFormatter.formatTime(overlapEnd);
-                timeLine = Strings.join(Strings.join5(startDateStr, " ", startTimeStr, " \u2013 ", endDateStr), " ", endTimeStr);
+                timeLine = Strings.join(Strings.join(startDateStr, " ", startTimeStr, " \u2013 ", endDateStr), " ", endTimeStr);
             }
             // Ordinal 0 gets no category label, 1 gets the exam label and 2 gets the countdown
             // label. Any other ordinal calls Nothing.fail() and returns without showing the sheet.

@@ -8,10 +8,6 @@ public final class Strings extends StringOps {
         return concat(parts);
     }
 
-    public static String join5(Object... parts) {
-        return concat(parts);
-    }
-
     public static String buildUri(Object... parts) {
         return concat(parts);
     }

@@ -24,7 +24,7 @@ public final class TaskBuilder {
             TaskItem task = ((TaskEntry) o).task;
             LocalDateTime due = task.dueTime;
             if (due != null && !task.hasTime) {
-                due = due.toLocalDate().atTime(snapshot.primary, snapshot.secondary);
+                due = due.toLocalDate().atTime(snapshot.dueHour, snapshot.dueMinute);
             } else if (due != null && zone != null) {
                 due = due.atZone(zone.zone).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
             }

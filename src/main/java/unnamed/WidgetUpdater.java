@@ -83,7 +83,7 @@ public class WidgetUpdater implements DiagnosticCallback, BranchSelector, CodeSo
         Iterable visible = CollectionUtils.take(CollectionUtils.plus(overdue, dueToday), 40);
         ArrayList result = new ArrayList<>(Objects2.collectionSizeOrDefault(visible, 10));
         for (ItemState item : (Iterable<ItemState>) visible) {
-            LocalDateTime computeTime = TaskQueries.dueDateTime(item, semester.info(), semester.primary, semester.secondary, now);
+            LocalDateTime computeTime = TaskQueries.dueDateTime(item, semester.info(), semester.dueHour, semester.dueMinute, now);
             String bundleTag = WidgetSupport.parcelLabel(item);
             // Parcel-tagged items show the name from itemName in place of their own title.
             String itemTitle = bundleTag != null ? WidgetSupport.parcelDetail(context, item) : item.title;
