@@ -23,7 +23,7 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
         this.state = -1;
         // Generator iterator over the set; this iterator is passed in so the generator can reach
         // it.
-        this.current = CoroutineUtils.buildIterator(new CoroutineBuilder(persistentSet, this, null));
+        this.current = CoroutineUtils.buildIterator(new ScatterSetIteratorBlock(persistentSet, this, null));
     }
 
     public CompositeIterator(Object first, Map map) {
@@ -42,7 +42,7 @@ public final class CompositeIterator implements Iterator, KMappedMarker {
         this.kind = 1;
         this.source = persistentSetBuilder;
         this.state = -1;
-        this.current = CoroutineUtils.buildIterator(new CoroutineBuilder2(persistentSetBuilder, this, null));
+        this.current = CoroutineUtils.buildIterator(new ScatterMapIteratorBlock(persistentSetBuilder, this, null));
     }
 
     public void advance() {

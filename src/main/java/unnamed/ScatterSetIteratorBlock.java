@@ -11,12 +11,12 @@ import kotlin.sequences.SequenceScope;
  * The iterator { } block of CompositeIterator kind 2: yields the set's filled slots in order and puts
  * each slot's index in the iterator's state first, so that remove() clears that slot.
  */
-public final class CoroutineBuilder implements Function2 {
+public final class ScatterSetIteratorBlock implements Function2 {
     public final ScatterSet set;
     public final CompositeIterator iterator;
 
     /** completion is the lambda's own continuation (null); the sequence passes its own. */
-    public CoroutineBuilder(ScatterSet set, CompositeIterator iterator, Continuation completion) {
+    public ScatterSetIteratorBlock(ScatterSet set, CompositeIterator iterator, Continuation completion) {
         this.set = set;
         this.iterator = iterator;
     }
