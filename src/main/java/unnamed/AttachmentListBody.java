@@ -26,7 +26,7 @@ public final class AttachmentListBody implements ContentLambda2 {
         Composer c = (Composer) composer;
         for (Object o : attachments) {
             Attachment attachment = (Attachment) o;
-            ScheduleHelpers.textChip(attachment.fileName, new PreviewFile(preview, new File(new File(context.getFilesDir(), "attachments"), attachment.fileName)), c, 0);
+            MiscHelpers.textChip(attachment.fileName, new PreviewFile(preview, new File(new File(context.getFilesDir(), "attachments"), attachment.fileName)), c, 0);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class AttachmentPreviewBody implements ContentLambda2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ScheduleUi.column(c, () -> {
-            ScheduleHelpers.fileImage(file, EmptyModifier.INSTANCE, c, 0);
+            MiscHelpers.fileImage(file, EmptyModifier.INSTANCE, c, 0);
             ScheduleUi.text(c, attachment.fileName);
             ScheduleUi.row(c, () -> {
                 ScheduleUi.button(c, ScheduleUi.string(c, R.string.attachment_open), onOpen::invoke);

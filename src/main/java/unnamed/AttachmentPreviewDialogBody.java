@@ -23,7 +23,7 @@ public final class AttachmentPreviewDialogBody implements ContentLambda2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ScheduleUi.column(c, () -> {
-            ScheduleHelpers.fileImage(file, EmptyModifier.INSTANCE, c, 0);
+            MiscHelpers.fileImage(file, EmptyModifier.INSTANCE, c, 0);
             ScheduleUi.button(c, ScheduleUi.string(c, R.string.schedule_close), () -> preview.setValue(null));
         });
         return Unit.INSTANCE;

@@ -90,15 +90,15 @@ object TaskSource {
     const val IMPORT = "calendar"
 }
 
-class CourseCreate(val courseKey: String, val fingerprint: String, val draft: EventDraft)
+class CourseEventCreate(val courseKey: String, val fingerprint: String, val draft: EventDraft)
 
-class CourseUpdate(val courseKey: String, val calendarId: Long, val eventId: Long, val fingerprint: String, val draft: EventDraft)
+class CourseEventUpdate(val courseKey: String, val calendarId: Long, val eventId: Long, val fingerprint: String, val draft: EventDraft)
 
 class CoursePlan(
     val kept: List<CourseLink>,
     val deletes: List<EventDelete>,
-    val updates: List<CourseUpdate>,
-    val creates: List<CourseCreate>,
+    val updates: List<CourseEventUpdate>,
+    val creates: List<CourseEventCreate>,
 )
 
 /** The repository's schedule side, as calendar export names it. */
@@ -237,8 +237,8 @@ fun planCourseSync(
     val eventsByKey = events.associateBy { it.calendarId to it.id }
     val kept = ArrayList<CourseLink>()
     val deletes = ArrayList<EventDelete>()
-    val updates = ArrayList<CourseUpdate>()
-    val creates = ArrayList<CourseCreate>()
+    val updates = ArrayList<CourseEventUpdate>()
+    val creates = ArrayList<CourseEventCreate>()
     val done = HashSet<String>()
     for (link in links) {
         val event = eventsByKey[link.calendarId to link.eventId]?.takeIf { !it.deleted }
@@ -257,12 +257,12 @@ fun planCourseSync(
         if (fingerprint == link.fingerprint) {
             kept.add(link)
         } else {
-            updates.add(CourseUpdate(link.courseKey, link.calendarId, link.eventId, fingerprint, draft))
+            updates.add(CourseEventUpdate(link.courseKey, link.calendarId, link.eventId, fingerprint, draft))
         }
     }
     for ((key, draft) in wanted) {
         if (key !in done) {
-            creates.add(CourseCreate(key, eventFingerprint(draftToEvent(0L, draft), zone, 0), draft))
+            creates.add(CourseEventCreate(key, eventFingerprint(draftToEvent(0L, draft), zone, 0), draft))
         }
     }
     return CoursePlan(kept, deletes, updates, creates)

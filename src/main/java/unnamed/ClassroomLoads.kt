@@ -75,7 +75,7 @@ class RoomsLoad(
 }
 
 /** Fetches the bookings of the week after the shown one ahead (quietly: a failure is left to the shown week's load). */
-class UsageLoad(
+class NextWeekUsagePrefetch(
     private val building: Building?, private val weekCount: Int, private val jxfwState: State, private val week: MutableIntState,
     private val calendar: SemesterCalendar?, private val usage: MutableState, private val app: GokeApp, unused: Any?,
 ) : ContentLambda2 {

@@ -403,7 +403,7 @@ public abstract class ClassroomWeekScreen implements Decoder, CompositeDecoder {
             boolean usageEffectKeysChanged = dt.changedInstance(building) | dt.changed(jxfwState) | dt.changed(weekState) | dt.changed(weekCount) | dt.changedInstance(calendar) | dt.changedInstance(app);
             Object usageEffect = dt.rememberedValue();
             if (usageEffectKeysChanged || usageEffect == empty) {
-                usageEffect = new UsageLoad(building, weekCount, jxfwState, weekState, calendar, usageState, app, null);
+                usageEffect = new NextWeekUsagePrefetch(building, weekCount, jxfwState, weekState, calendar, usageState, app, null);
                 dt.updateRememberedValue(usageEffect);
             }
             Effects.launchedEffect(usageEffectKeys, (ContentLambda2) usageEffect, dt);

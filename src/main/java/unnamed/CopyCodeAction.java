@@ -18,7 +18,7 @@ public final class CopyCodeAction implements ContentSlot {
 
     @Override
     public Object invoke() {
-        ScheduleHelpers.copyToClipboard(context, code, (ChangeSink) sink);
+        MiscHelpers.copyToClipboard(context, code, (ChangeSink) sink);
         return Unit.INSTANCE;
     }
 }

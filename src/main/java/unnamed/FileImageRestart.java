@@ -18,7 +18,7 @@ public final class FileImageRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleHelpers.fileImage(file, modifier, (Composer) composer, changed | 1);
+        MiscHelpers.fileImage(file, modifier, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class ImageFileLoader implements ContentLambda2 {
 
     @Override
     public Object invoke(Object state, Object continuation) {
-        android.graphics.Bitmap bitmap = ScheduleHelpers.decodeSampledBitmap(file, 1080);
+        android.graphics.Bitmap bitmap = MiscHelpers.decodeSampledBitmap(file, 1080);
         if (bitmap != null) {
             ((MutableState) state).setValue(new ImageBitmap(bitmap));
         }

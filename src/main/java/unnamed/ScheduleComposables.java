@@ -15,7 +15,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import static unnamed.RowComposables.renderInfoRow;
 import static unnamed.RowComposables.renderTaskRow;
-import static unnamed.ScheduleHelpers.multiplyMatrixEntry;
+import static unnamed.MiscHelpers.multiplyMatrixEntry;
 
 public abstract class ScheduleComposables {
     public static final HorizontalBias negativeOne = new HorizontalBias(-1.0f);

@@ -19,7 +19,7 @@ public final class TextChipRestart implements ContentLambda2 {
 
     @Override
     public Object invoke(Object composer, Object unusedChanged) {
-        ScheduleHelpers.textChip(text, onClick, (Composer) composer, changed | 1);
+        MiscHelpers.textChip(text, onClick, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

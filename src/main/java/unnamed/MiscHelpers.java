@@ -39,7 +39,7 @@ import static unnamed.ScheduleComposables.emptyKeys;
  * The file image and text chip, with helpers for bundles, matrices, colours and flows, and the
  * defaults of a decoder that reads untyped values.
  */
-public abstract class ScheduleHelpers implements Decoder, CompositeDecoder {
+public abstract class MiscHelpers implements Decoder, CompositeDecoder {
     public static ImageVector cachedArrowBack;
     public static final HorizontalBias NEGATIVE_BIAS = new HorizontalBias(-1.0F);
     public static final HorizontalBias POSITIVE_BIAS = new HorizontalBias(1.0F);
