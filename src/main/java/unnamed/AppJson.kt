@@ -12,5 +12,5 @@ object AppJson {
     }
 }
 
-/** The same format, as SyncCoroutine.kt names it. */
+/** The same format, as CloudSync.kt names it. */
 val appJson: Json get() = AppJson.json

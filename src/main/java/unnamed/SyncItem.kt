@@ -20,5 +20,5 @@ val SyncItem.id: String get() = getId()
 val SyncItem.updatedAt: Long get() = getUpdatedAt()
 val SyncItem.deletedAt: Long? get() = getDeletedAt()
 
-/** The name SyncCoroutine.kt gives the records. */
+/** The name CloudSync.kt gives the records. */
 typealias SyncRecord = SyncItem

@@ -28,7 +28,7 @@ data class SyncState(
 )
 
 /**
- * Cloud sync of [repository]'s records for the account in [accountStore] (SyncCoroutine.kt's
+ * Cloud sync of [repository]'s records for the account in [accountStore] (CloudSync.kt's
  * `sync()`, where it is named SyncManager). Its progress and outcome are published in [state].
  */
 class SyncRepository(
