@@ -72,8 +72,8 @@ public final class ActionTask implements ContentSlot {
             Coroutines.launch(scope, null, null, new ImportCoroutine(app, entry, importCallback, importContext, null, 6), 3);
             return unit;
          case 2:
-            var gradeCallback = (ChangeSink)arg0;
-            var gradeChanges = (RecordChanges)arg1;
+            var changeSink = (ChangeSink)arg0;
+            var changes = (RecordChanges)arg1;
             Context toastContext = (Context)arg2;
             var holder = (Navigator)arg3;
             var imported = (MutableState)arg4;
@@ -82,7 +82,7 @@ public final class ActionTask implements ContentSlot {
             if (!(Boolean)imported.getValue()) {
                imported.setValue(true);
                String message = toastContext.getString(R.string.imported_toast);
-               ChangeSink.show(gradeCallback, gradeChanges, message, 4);
+               ChangeSink.show(changeSink, changes, message, 4);
                Screen screen = Screen.TIMETABLE;
                holder.state.setValue(screen);
                holder.refresh();

@@ -347,7 +347,7 @@ public abstract class ScheduleComposables {
         int flags = (composer.changed(list) ? 4 : 2) | i;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            final ChangeSink clipCallback = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
+            final ChangeSink changeSink = (ChangeSink) composer.consume(AppLocals.LOCAL_CHANGE_SINK);
             // The preview state is created before the empty-list check, so this remembered slot
             // exists on every pass. A null value means no preview dialog is shown.
             Object remembered = composer.rememberedValue();
@@ -367,7 +367,7 @@ public abstract class ScheduleComposables {
                 }
                 return;
             }
-            FlowLayouts.flowRow(null, new SpacedArrangement(8.0f, true, new Guards(0)), new SpacedArrangement(8.0f, true, new Guards(0)), null, 0, 0, Effects.composableLambda(-1185241129, new AttachmentListBody(list, context, clipCallback, blockTransform, previewFile, 1), composer), composer, 1573296, 57);
+            FlowLayouts.flowRow(null, new SpacedArrangement(8.0f, true, new Guards(0)), new SpacedArrangement(8.0f, true, new Guards(0)), null, 0, 0, Effects.composableLambda(-1185241129, new AttachmentListBody(list, context, changeSink, blockTransform, previewFile, 1), composer), composer, 1573296, 57);
             final File file = (File) previewFile.getValue();
             if (file == null) {
                 composer.startReplaceGroup(-1112793710);

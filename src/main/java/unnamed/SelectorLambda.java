@@ -79,7 +79,7 @@ public final class SelectorLambda implements QuadFunction {
                     int index = ((Number) o1).intValue();
                     Composer2 composer2 = (Composer2) o2;
                     int changedFlags = ((Number) o3).intValue();
-                    Navigator modifierHolder = (Navigator) this.fifth;
+                    Navigator navigator = (Navigator) this.fifth;
                     LocalDateTime localDateTime = (LocalDateTime) this.fourth;
                     SemesterSource semesterSource = (SemesterSource) this.third;
                     ChangeSink resultSink = (ChangeSink) this.second;
@@ -128,11 +128,11 @@ public final class SelectorLambda implements QuadFunction {
                             content = builder;
                         }
                         ContentLambda2 onDone = (ContentLambda2) content;
-                        boolean holderChanged = composer.changedInstance(modifierHolder);
+                        boolean holderChanged = composer.changedInstance(navigator);
                         Object block = composer.rememberedValue();
                         // The block is recreated only when the modifier holder instance changes.
                         if (holderChanged || block == empty) {
-                            block = new OpenTaskAction(modifierHolder, 2);
+                            block = new OpenTaskAction(navigator, 2);
                             composer.updateRememberedValue(block);
                         }
                         RowComposables.renderTaskRow(item, onDone, (BlockTransform) block, null, null, composer2, 0, 24);

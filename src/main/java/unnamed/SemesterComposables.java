@@ -30,7 +30,7 @@ public final class SemesterComposables {
         // the whole group is skipped.
         if (composerChanged1.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             Context context = (Context) composerChanged1.consume(AndroidLocals.LOCAL_CONTEXT);
-            Navigator modifierHolder = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
+            Navigator navigator = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
             ChangeSink resultSink = (ChangeSink) composerChanged1.consume(AppLocals.LOCAL_CHANGE_SINK);
             SemesterSource semesterSource = SemesterSources.current(composerChanged1);
             SemesterInfo entry = semesterSource.currentSemester();
@@ -185,7 +185,7 @@ public final class SemesterComposables {
                     : R.string.semester_schedule_custom, composerChanged1), events.size()}, composerChanged1);
             CommonComponents.ScreenScaffold(StateFactory.stringResource(R.string.edit_timetable, composerChanged1), onBack, null, null,
                     Effects.composableLambda(560945627,
-                    new SemesterContent(entry, weekLabel, title, context, settings, scheduleLabel, modifierHolder, date, showDatePicker, scheduleList, semesterSource, showMoreOptions, showCopyDialog),
+                    new SemesterContent(entry, weekLabel, title, context, settings, scheduleLabel, navigator, date, showDatePicker, scheduleList, semesterSource, showMoreOptions, showCopyDialog),
                     composerChanged1), composerChanged1, $changed << 3 & 0x70 | 0x6000, 12);
             // Each branch opens a replace group with its own key and shares the endGroup below.
             // Distinct keys keep the picker's remembered values apart from the empty branch.
@@ -388,7 +388,7 @@ public final class SemesterComposables {
             LocalDateTime overlapStart = eventInfo.start;
             Context context = (Context) composerChanged1.consume(AndroidLocals.LOCAL_CONTEXT);
             GokeApp app = (GokeApp) composerChanged1.consume(AppLocals.LOCAL_APP);
-            Navigator modifierHolder = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
+            Navigator navigator = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
             ChangeSink resultSink = (ChangeSink) composerChanged1.consume(AppLocals.LOCAL_CHANGE_SINK);
             Object obj = composerChanged1.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
@@ -460,7 +460,7 @@ public final class SemesterComposables {
             }
             // Only the top corners are rounded, both at 28.
             Sheets.ModalSheet(contentSlot, null, UiHelpers.rememberSheetState(composerChanged1), 0.0F, false, Shapes.roundedTop(28.0F, 28.0F), 0L, 0L, 0L, null, null, null,
-                    Effects.composableLambda(-101788766, new EventSheetContent(timeLine, eventInfo, colors, categoryLabel, startDate, isEditing, context, resultSink, src, contentSlot, coroutineScope, app, modifierHolder), composerChanged1), composerChanged1, 6,
+                    Effects.composableLambda(-101788766, new EventSheetContent(timeLine, eventInfo, colors, categoryLabel, startDate, isEditing, context, resultSink, src, contentSlot, coroutineScope, app, navigator), composerChanged1), composerChanged1, 6,
                     8154);
         } else {
             composerChanged1.skipToGroupEnd();
@@ -527,7 +527,7 @@ public final class SemesterComposables {
         if (composerChanged1.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             Context context = (Context) composerChanged1.consume(AndroidLocals.LOCAL_CONTEXT);
             GokeApp app = (GokeApp) composerChanged1.consume(AppLocals.LOCAL_APP);
-            Navigator modifierHolder = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
+            Navigator navigator = (Navigator) composerChanged1.consume(AppLocals.LOCAL_NAVIGATOR);
             ChangeSink resultSink = (ChangeSink) composerChanged1.consume(AppLocals.LOCAL_CHANGE_SINK);
             Object obj = composerChanged1.rememberedValue();
             if (obj == ComposerCompanion.EMPTY) {
@@ -541,7 +541,7 @@ public final class SemesterComposables {
             MutableState settingsOverrideState = CoroutineUtils.collectAsState(settingsFlow, settingsFlow.getValue(), composerChanged1, 0, 0);
             // The card background is the theme's surface tint at 45% alpha.
             CommonComponents.CardContainer(null, ColorWrapper.copyWithAlpha(((ThemeColors) composerChanged1.consume(ThemeColors.local)).colors.surfaceTint, 0.45F), null, null, null,
-                    Effects.composableLambda(-1376324541, new SemesterCardContent(modifierHolder, entry, context, settingsOverrideState, coroutineScope, app, resultSink), composerChanged1), composerChanged1, 196608, 29);
+                    Effects.composableLambda(-1376324541, new SemesterCardContent(navigator, entry, context, settingsOverrideState, coroutineScope, app, resultSink), composerChanged1), composerChanged1, 196608, 29);
         } else {
             composerChanged1.skipToGroupEnd();
         }

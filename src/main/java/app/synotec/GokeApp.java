@@ -94,9 +94,9 @@ public class GokeApp extends Application {
     }
 
     public final AppSettings getSettings() {
-        AppSettings syncApi = this.settings;
-        if (syncApi != null) {
-            return syncApi;
+        AppSettings settings = this.settings;
+        if (settings != null) {
+            return settings;
         }
         Objects2.uninitialized("settings");
         throw null;
@@ -186,9 +186,9 @@ public class GokeApp extends Application {
         final RecordRepository repository = new RecordRepository(purgeRecordStore);
         this.repo = repository;
 
-        final AppSettings syncApi = new AppSettings(this);
-        this.settings = syncApi;
-        this.settingsFlow = new unnamed.ObservableValue(syncApi.theme);
+        final AppSettings settings = new AppSettings(this);
+        this.settings = settings;
+        this.settingsFlow = new unnamed.ObservableValue(settings.theme);
 
         // onCreate runs on the main thread and the scope uses the immediate main dispatcher, so
         // this block can start running right here. At this point only repo and settings are set,
