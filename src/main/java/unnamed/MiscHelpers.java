@@ -118,7 +118,7 @@ public abstract class MiscHelpers implements Decoder, CompositeDecoder {
             ThemeLocal theme = ThemeColors.local;
             // The onClick bits (32 or 16) are moved up by 15 into the mask 0x380000.
             Modifier chipModifier = Paddings.symmetric(EventItem.clickable(DrawModifiers.background(shaped, ColorWrapper.withAlpha(((ColorScheme) composerImpl.consume(theme)).colors.surfaceTint, 0.7F), Colors.rectangleShape), false,
-                    0.96F, new ClipCallbackHolder(0), null, null, onClick, composerImpl, dirty << 15 & 0x380000 | 0x180, 25), 12.0F,
+                    0.96F, new Indication(0), null, null, onClick, composerImpl, dirty << 15 & 0x380000 | 0x180, 25), 12.0F,
                     7.0F);
             MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(ComposeNodeKeys.centerAlignment, false);
             int compositeKey = composerImpl.getCompoundKeyHash();

@@ -47,7 +47,7 @@ public final class RowComposables {
             String copyLabel = StateFactory.formattedString(R.string.parcel_copy_code, new Object[]{parcelCode}, composer);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier clipped = Colors.background(SizeModifiers.sizeOf(companion, 48.0F), RoundShapes.circle);
-            ClipCallbackHolder indication = new ClipCallbackHolder(0);
+            Indication indication = new Indication(0);
             // The copy action is rebuilt when the code changes ((dirtyAll & 0xe) == 4) or when the
             // context or result sink instance changes.
             boolean invalid = (dirtyAll & 0xe) == 4 | (composer.changedInstance(context) | composer.changedInstance(resultSink));
@@ -175,7 +175,7 @@ public final class RowComposables {
             if (showPickupCode) {
                 composer.startReplaceableGroup(662338221);
                 Modifier clipped = Colors.background(clickModifier, ((ColorScheme) composer.consume(ThemeColors.local)).shapes.small);
-                ClipCallbackHolder indication = new ClipCallbackHolder(0);
+                Indication indication = new Indication(0);
                 // A changed parcel code ((dirtyAll & 0xe) == 4), context or result sink rebuilds
                 // the copy action so it never copies an old code.
                 boolean invalid = composer.changedInstance(context) | composer.changedInstance(resultSink) | (dirtyAll & 0xe) == 4;

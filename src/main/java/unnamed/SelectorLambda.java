@@ -130,7 +130,7 @@ public final class SelectorLambda implements QuadFunction {
                         ContentLambda2 onDone = (ContentLambda2) content;
                         boolean holderChanged = composer.changedInstance(navigator);
                         Object block = composer.rememberedValue();
-                        // The block is recreated only when the modifier holder instance changes.
+                        // The block is recreated only when the navigator instance changes.
                         if (holderChanged || block == empty) {
                             block = new OpenTaskAction(navigator, 2);
                             composer.updateRememberedValue(block);

@@ -78,9 +78,9 @@ public class GokeApp extends Application {
      * below follow the same rule.
      */
     public final RecordRepository getRepo() {
-        RecordRepository gradeRepository = this.repo;
-        if (gradeRepository != null) {
-            return gradeRepository;
+        RecordRepository repository = this.repo;
+        if (repository != null) {
+            return repository;
         }
         Objects2.uninitialized("repo");
         throw null;

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class GradeRepositoryTest {
+class RecordRepositoryTest {
     private val stores = ArrayList<PurgeRecordStore>()
 
     /** Opens the repository as GokeApp.onCreate does. */
