@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.InputDevice;
 import android.view.InputEvent;
 
 import java.util.List;
@@ -20,9 +21,8 @@ public abstract class InputSourceUtils {
                 i++;
                 continue;
             }
-            // 8194 is a mouse source, 1048584 a touchpad source.
             InputEvent event = inputEventQueue.nextEvent();
-            if (event == null || !event.isFromSource(8194) && !event.isFromSource(1048584)) {
+            if (event == null || !event.isFromSource(InputDevice.SOURCE_MOUSE) && !event.isFromSource(InputDevice.SOURCE_TOUCHPAD)) {
                 return false;
             }
             break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.util.SparseBooleanArray;
 import android.util.SparseLongArray;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class MotionEventMapper {
                 int pointerId = motionEvent.getPointerId(actionIndex);
                 if (this.pointerIds.indexOfKey(pointerId) < 0) {
                     this.pointerIds.put(pointerId, this.nextId++);
-                    if (motionEvent.getToolType(actionIndex) == 3) {
+                    if (motionEvent.getToolType(actionIndex) == MotionEvent.TOOL_TYPE_MOUSE) {
                         this.stylusPointers.put(pointerId, true);
                     }
                 }
@@ -143,21 +144,21 @@ public final class MotionEventMapper {
         // On ACTION_DOWN, a touchpad swipe or pinch classification marks mouseSource. So does a
         // mouse or touchpad source with no buttons pressed. The flag stays set until ACTION_UP or
         // a cancel.
-        if (motionEvent.getActionMasked() == 0) {
-            boolean classified = Build.VERSION.SDK_INT >= 34
-                    && (motionEvent.getClassification() == 3 || motionEvent.getClassification() == 5);
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            boolean classified = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                    && (motionEvent.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE || motionEvent.getClassification() == MotionEvent.CLASSIFICATION_PINCH);
             boolean buttonlessMouse = motionEvent.getButtonState() == 0
-                    && (motionEvent.isFromSource(8194) || motionEvent.isFromSource(1048584));
+                    && (motionEvent.isFromSource(InputDevice.SOURCE_MOUSE) || motionEvent.isFromSource(InputDevice.SOURCE_TOUCHPAD));
             if (classified || buttonlessMouse) {
                 this.mouseSource = true;
             }
         }
-        if (Build.VERSION.SDK_INT >= 34
-                && (motionEvent.getClassification() == 3 || motionEvent.getClassification() == 5)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                && (motionEvent.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE || motionEvent.getClassification() == MotionEvent.CLASSIFICATION_PINCH)) {
             // A single-pointer pinch event emits nothing. It still releases ids, and on ACTION_UP
             // it also clears the gesture state.
-            if (motionEvent.getClassification() == 5 && motionEvent.getPointerCount() == 1) {
-                if (motionEvent.getActionMasked() == 1) {
+            if (motionEvent.getClassification() == MotionEvent.CLASSIFICATION_PINCH && motionEvent.getPointerCount() == 1) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
                     this.mouseSource = false;
                     this.classifiedSource = false;
                     this.lastOrigin = null;
@@ -169,14 +170,14 @@ public final class MotionEventMapper {
             // moves only when a pinch's second pointer goes down, so the reported position does
             // not follow the fingers.
             this.classifiedSource = true;
-            if (motionEvent.getActionMasked() == 0) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 float originX = motionEvent.getRawX(0);
                 float originY = motionEvent.getRawY(0);
                 // x goes in the high 32 bits and y in the low 32, both as raw float bits. For
                 // example, x 1.0 and y 2.0 pack to 0x3F80000040000000.
                 this.lastOrigin = new PackedPosition(
                         (long) Float.floatToRawIntBits(originX) << 32 | Float.floatToRawIntBits(originY) & 0xffffffffL);
-            } else if (motionEvent.getActionMasked() == 5 && motionEvent.getClassification() == 5
+            } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN && motionEvent.getClassification() == MotionEvent.CLASSIFICATION_PINCH
                     && motionEvent.getPointerCount() == 2) {
                 // Center between the two pointers
                 float firstX = motionEvent.getRawX(0);
@@ -197,7 +198,7 @@ public final class MotionEventMapper {
                         !hover && index != upIndex && (!scroll || motionEvent.getButtonState() != 0)));
             }
         }
-        if (motionEvent.getActionMasked() == 1) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             this.mouseSource = false;
             this.classifiedSource = false;
             this.lastOrigin = null;
@@ -237,7 +238,7 @@ public final class MotionEventMapper {
                 rawPosition = (long) Float.floatToRawIntBits(rawX) << 32 | Float.floatToRawIntBits(rawY) & 0xffffffffL;
             }
             position = positionCalculator.screenToLocal(rawPosition);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (origin != null) {
                 rawPosition = origin.packedValue;
             } else {
@@ -260,7 +261,7 @@ public final class MotionEventMapper {
                 // A finger reported by a mouse or touchpad source maps to 2, the same as a mouse.
                 // The exception is when mouseSource is set and no gesture classification is
                 // active.
-                type = (!motionEvent.isFromSource(8194) && !motionEvent.isFromSource(1048584))
+                type = (!motionEvent.isFromSource(InputDevice.SOURCE_MOUSE) && !motionEvent.isFromSource(InputDevice.SOURCE_TOUCHPAD))
                         || (this.mouseSource && !this.classifiedSource) ? 1 : 2;
                 break;
             }
@@ -297,7 +298,7 @@ public final class MotionEventMapper {
                 long historicalScroll = 0L;
                 // Scroll distances are read only during a two-finger swipe classification;
                 // otherwise they stay 0.
-                if (Build.VERSION.SDK_INT >= 29 && motionEvent.getClassification() == 3) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && motionEvent.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE) {
                     float scrollX = motionEvent.getHistoricalAxisValue(50, index, pos);
                     float scrollY = motionEvent.getHistoricalAxisValue(51, index, pos);
                     historicalScroll = (long) Float.floatToRawIntBits(scrollX) << 32
@@ -307,27 +308,27 @@ public final class MotionEventMapper {
             }
         }
         long wheelDelta;
-        if (motionEvent.getActionMasked() == 8) {
-            float horizontal = motionEvent.getAxisValue(10);
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_SCROLL) {
+            float horizontal = motionEvent.getAxisValue(MotionEvent.AXIS_HSCROLL);
             // Vertical scroll is negated. Adding 0 turns a -0.0 result into +0.0, so a still axis
             // packs the same as no scroll.
-            float vertical = -motionEvent.getAxisValue(9) + 0f;
+            float vertical = -motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) + 0f;
             wheelDelta = (long) Float.floatToRawIntBits(horizontal) << 32 | Float.floatToRawIntBits(vertical) & 0xffffffffL;
         } else {
             wheelDelta = 0L;
         }
         int sdk = Build.VERSION.SDK_INT;
         float scaleFactor = 1f;
-        if (sdk >= 29 && motionEvent.getClassification() == 5) {
-            float axisScale = motionEvent.getAxisValue(52, index);
+        if (sdk >= Build.VERSION_CODES.Q && motionEvent.getClassification() == MotionEvent.CLASSIFICATION_PINCH) {
+            float axisScale = motionEvent.getAxisValue(MotionEvent.AXIS_GESTURE_PINCH_SCALE_FACTOR, index);
             if (axisScale > 0.0f) {
                 scaleFactor = axisScale;
             }
         }
         long gestureScroll = 0L;
-        if (sdk >= 29 && motionEvent.getClassification() == 3) {
-            float scrollX = motionEvent.getAxisValue(50, index);
-            float scrollY = motionEvent.getAxisValue(51, index);
+        if (sdk >= Build.VERSION_CODES.Q && motionEvent.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE) {
+            float scrollX = motionEvent.getAxisValue(MotionEvent.AXIS_GESTURE_SCROLL_X_DISTANCE, index);
+            float scrollY = motionEvent.getAxisValue(MotionEvent.AXIS_GESTURE_SCROLL_Y_DISTANCE, index);
             gestureScroll = (long) Float.floatToRawIntBits(scrollX) << 32 | Float.floatToRawIntBits(scrollY) & 0xffffffffL;
         }
         boolean tracked = this.stylusPointers.get(motionEvent.getPointerId(index), false);
