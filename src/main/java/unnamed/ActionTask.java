@@ -193,15 +193,15 @@ public final class ActionTask implements ContentSlot {
                      if (packageManager.canRequestPackageInstalls()) {
                         Context applicationContext = installContext.getApplicationContext();
                         applicationContext.getClass();
-                        // Outcome ordinal 0 runs onInstalled, 1 does nothing, and 2 shows a
-                        // failure toast using the original context.
-                        return switch (updateManager.install(applicationContext, available.artifact, updateInfo.version).ordinal()) {
-                           case 0 -> {
+                        // A started install runs onInstalled, a skipped one does nothing, and a
+                        // failed one shows a failure toast using the original context.
+                        return switch (updateManager.install(applicationContext, available.artifact, updateInfo.version)) {
+                           case STARTED -> {
                               onInstalled.run();
                               yield unit;
                            }
-                           case 1 -> unit;
-                           case 2 -> {
+                           case SKIPPED -> unit;
+                           case FAILED -> {
                               Toast.makeText(installContext, R.string.update_install_launch_failed, Toast.LENGTH_SHORT).show();
                               yield unit;
                            }

@@ -236,14 +236,12 @@ public final class JwxtClient {
         if (errorMsg != null) {
             ErrorKind kind = LoginForms.classifyError(errorMsg);
             String newMessage = errorMsg;
-            // The cases match on the declaration position of ErrorKind constants, not on names, so
-            // reordering that enum changes which kinds get the browser hint added to their
-            // message.
-            switch (kind.ordinal()) {
-                case 2:
+            // A captcha or SMS check gets the browser hint added to its message.
+            switch (kind) {
+                case CAPTCHA:
                     newMessage = TextConcat.concat("教务系统要求验证码（", errorMsg, "），请先在浏览器打开 jxfw.gdut.edu.cn 完成登录后再回来重试");
                     break;
-                case 3:
+                case SMS:
                     newMessage = TextConcat.concat("教务系统要求短信验证（", errorMsg, "），请先在浏览器打开 jxfw.gdut.edu.cn 完成验证后再回来重试");
                     break;
                 default:

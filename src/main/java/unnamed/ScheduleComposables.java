@@ -206,12 +206,10 @@ public abstract class ScheduleComposables {
                     timeText = DateFormatter.formatTime(eventEntry.startTime);
                 }
                 EventKind eventKind = calendarEvent.kind;
-                // The badge depends on the enum ordinal. Only ordinals 1 and 2 get a badge, so
-                // reordering EventKind changes which entries are badged.
-                int ordinal = eventKind.ordinal();
-                if (ordinal == 1) {
+                // Only exams and countdowns get a badge.
+                if (eventKind == EventKind.EXAM) {
                     badge = Strings.groupedString(composer, 973603142, R.string.kind_exam, composer, false);
-                } else if (ordinal == 2) {
+                } else if (eventKind == EventKind.COUNTDOWN) {
                     badge = Strings.groupedString(composer, 973605643, R.string.kind_countdown, composer, false);
                 } else {
                     composer.startReplaceGroup(117070233);
